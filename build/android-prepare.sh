@@ -83,6 +83,13 @@ unpack() {
       rm -rf "$dest"
       extract "$aar" "$dest"
       fix_res "$dest/res"
+      # an AAR still built on android.support (group.artifact named in $SUPPORT_TO_ANDROIDX): its class
+      # references are renamed to AndroidX (build/SupportToAndroidx.java, on $ASM_CP), as jetifier would
+      for name in ${SUPPORT_TO_ANDROIDX:-}; do
+        case "$(aar_name "$aar")" in
+          "$name".*) java -cp "${ASM_CP:?}" "$(dirname "$0")/SupportToAndroidx.java" "$dest/classes.jar" >&2 ;;
+        esac
+      done
       for jar in "$dest/classes.jar" "$dest"/libs/*.jar; do
         [ -f "$jar" ] && extract "$jar" "$out"
       done

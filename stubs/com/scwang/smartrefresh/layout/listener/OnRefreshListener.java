@@ -1,0 +1,17 @@
+/* Stand-in for SmartRefreshLayout 1.x (not served): a thin layer over the served 2.x kernel.
+   A 1.x listener is a 2.x listener that is handed the 1.x layout. */
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener extends com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+
+    @Override
+    default void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        onRefresh((RefreshLayout) refreshLayout);
+    }
+}
