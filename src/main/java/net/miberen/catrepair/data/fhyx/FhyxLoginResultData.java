@@ -1,0 +1,56 @@
+package net.miberen.catrepair.data.fhyx;
+
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+
+import net.miberen.catrepair.gson.ErrorHandleAdapterFactory;
+
+/**
+ * Reply of the partner-account login; data.status 1 carries the partner token.
+ */
+public class FhyxLoginResultData {
+    @SerializedName("code")
+    private int code;
+    @SerializedName("data")
+    @JsonAdapter(ErrorHandleAdapterFactory.class)
+    private DataDTO data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        @SerializedName("status")
+        private int status;
+        @SerializedName("msg")
+        private String msg;
+        @SerializedName("data")
+        @JsonAdapter(ErrorHandleAdapterFactory.class)
+        private DataInnearDTO data;
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public DataInnearDTO getData() {
+            return data;
+        }
+
+        public static class DataInnearDTO {
+            @SerializedName("token")
+            private String token;
+
+            public String getToken() {
+                return token;
+            }
+        }
+    }
+}
