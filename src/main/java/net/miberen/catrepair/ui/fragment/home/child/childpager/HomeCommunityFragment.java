@@ -692,7 +692,7 @@ public class HomeCommunityFragment extends SupportFragment {
             if (DataHelper.getInstance().isRestrictedChannel(getContext())){
                 try {
                     for (int i=0;i<d.getData().getThreadList().size();i++){
-                        String tid=d.getData().getThreadList().get(i).getTopic();
+                        List<TopicData> tid=d.getData().getThreadList().get(i).getTopic();
                         if (!DataHelper.getInstance().isFilteredTopic(tid)){
                             newList.add(d.getData().getThreadList().get(i));
                         }
