@@ -1,0 +1,29 @@
+package net.miberen.catrepair.event;
+
+/**
+ * Posted after a post (dynamic or article) was liked or unliked, so the feeds showing it update
+ * its count.
+ */
+public class DynamicArticleLikeStatusEcent {
+    private final String id;
+    private final boolean liked;
+    private final int likeCount;
+
+    public DynamicArticleLikeStatusEcent(String id, boolean liked, int likeCount) {
+        this.id = id;
+        this.liked = liked;
+        this.likeCount = likeCount;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public int getLikeCount() {
+        return likeCount;
+    }
+}
