@@ -171,7 +171,7 @@ public class AccountAndSecurityActivity extends AppCompatActivity {
 
     Private_popWindow.OnItemClickListener onItemClickListener = new Private_popWindow.OnItemClickListener() {
         @Override
-        public void onItemClick(int pos) {
+        public void OnClick(int pos) {
             // Position 0 does nothing. Any other position records the accepted protocol and calls
             // initThird before opening login.
             if (pos == 0) {

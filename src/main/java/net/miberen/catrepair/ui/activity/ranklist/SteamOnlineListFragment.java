@@ -363,7 +363,7 @@ public class SteamOnlineListFragment extends Fragment  {
         if(!DataHelper.getInstance().getProtocol()){
             Private_popWindow.OnItemClickListener itemClickListener=new Private_popWindow.OnItemClickListener() {
                 @Override
-                public void onItemClick(int item) {
+                public void OnClick(int item) {
                     if(item!=0){
                         DataHelper.getInstance().saveProtocol(true);
                         App MyApp = ApplicationUtil.getUILApplication(getActivity());

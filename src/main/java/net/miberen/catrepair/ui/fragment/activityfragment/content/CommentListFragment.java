@@ -1339,7 +1339,7 @@ public class CommentListFragment extends SupportFragment {
         if (!DataHelper.getInstance().getProtocol()) {
             Private_popWindow.OnItemClickListener listener = new Private_popWindow.OnItemClickListener() {
                 @Override
-                public void itemClick(int position) {
+                public void OnClick(int position) {
                     if (position != 0) {
                         DataHelper.getInstance().saveProtocol(true);
                         App uilApplication = ApplicationUtil.getUILApplication(getActivity());

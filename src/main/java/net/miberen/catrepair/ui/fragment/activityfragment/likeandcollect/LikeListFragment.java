@@ -470,7 +470,7 @@ public class LikeListFragment extends Fragment {
         if(!DataHelper.getInstance().getProtocol()) {
             Private_popWindow.OnItemClickListener listener = new Private_popWindow.OnItemClickListener() {
                 @Override
-                public void onItemClick(int result) {
+                public void OnClick(int result) {
                     if (result != 0) {
                         DataHelper.getInstance().saveProtocol(true);
                         App app = ApplicationUtil.getUILApplication(getActivity());

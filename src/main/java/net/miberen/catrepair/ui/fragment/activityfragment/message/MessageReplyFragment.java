@@ -516,7 +516,7 @@ public class MessageReplyFragment extends SupportFragment {
         if (!DataHelper.getInstance().getProtocol()) {
             Private_popWindow.OnItemClickListener onItemClickListener=new Private_popWindow.OnItemClickListener() {
                 @Override
-                public void onItemClick(int position) {
+                public void OnClick(int position) {
                     // Any choice other than position 0 counts as accepting the protocol. It is
                     // saved so the popup is not shown again, then third-party init runs and login
                     // opens.

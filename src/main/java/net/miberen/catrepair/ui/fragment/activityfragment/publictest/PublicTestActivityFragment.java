@@ -251,7 +251,7 @@ public class PublicTestActivityFragment extends Fragment {
             Private_popWindow.OnItemClickListener listener = new Private_popWindow.OnItemClickListener() {
 
                 @Override
-                public void onClick(int position) {
+                public void OnClick(int position) {
                     if (position == 0) {
 
                     } else {

@@ -577,7 +577,7 @@ public class SearchAllFragment extends SupportFragment {
             // 实例化popwindow
             Private_popWindow.OnItemClickListener listener = new Private_popWindow.OnItemClickListener() {
                 @Override
-                public void itemClick(int position) {
+                public void OnClick(int position) {
                     if (position == 0) {
                         //否，直接返回
                     } else {

@@ -4130,7 +4130,7 @@ public class ContentInnerFragment extends SupportFragment{
         if (!DataHelper.getInstance().getProtocol()) {
             Private_popWindow.OnItemClickListener itemClickListener = new Private_popWindow.OnItemClickListener() {
                 @Override
-                public void onItemClick(int position) {
+                public void OnClick(int position) {
                     if (position != 0) {
                         DataHelper.getInstance().saveProtocol(true);
                         App uilApplication = ApplicationUtil.getUILApplication(getActivity());

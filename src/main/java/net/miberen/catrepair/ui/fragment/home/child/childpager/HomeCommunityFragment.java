@@ -378,7 +378,7 @@ public class HomeCommunityFragment extends SupportFragment {
                 if (!DataHelper.getInstance().getProtocol()){
                     Private_popWindow.OnItemClickListener mOnItemClickListener= new Private_popWindow.OnItemClickListener() {
                         @Override
-                        public void getPopupWindowConfig(int choice) {
+                        public void OnClick(int choice) {
                             // A non-zero choice counts as acceptance. It is saved, third-party
                             // init runs, and the share then continues. Choice 0 drops the share.
                             if(choice != 0){
@@ -873,7 +873,7 @@ public class HomeCommunityFragment extends SupportFragment {
         if (!DataHelper.getInstance().getProtocol()){
             Private_popWindow.OnItemClickListener mOnItemClickListener= new Private_popWindow.OnItemClickListener() {
                 @Override
-                public void getPopupWindowConfig(int choice) {
+                public void OnClick(int choice) {
                     if(choice != 0){
                         DataHelper.getInstance().saveProtocol(true);
                         App application= ApplicationUtil.getUILApplication(getActivity());

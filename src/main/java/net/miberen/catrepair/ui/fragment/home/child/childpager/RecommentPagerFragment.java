@@ -511,7 +511,7 @@ public class RecommentPagerFragment extends SupportFragment {
         if (!DataHelper.getInstance().getProtocol()) {
             Private_popWindow.OnItemClickListener onItemClickListener = new Private_popWindow.OnItemClickListener() {
                 @Override
-                public void onItemClick(int on) {
+                public void OnClick(int on) {
                     if (on != 0) {
                         DataHelper.getInstance().saveProtocol(true);
                         //初始化第三方sdk
