@@ -658,6 +658,19 @@ public class GameDetailSelectGoodsNewDialog extends Dialog {
         boolean onConfirm(String plat, GameCommodity commodity, int quantity);
     }
 
+    /**
+     * 立即购买回调：平台、所选商品和数量原样交给 onClickBuy。
+     */
+    public interface OnClickBuyListener extends OnConfirmCallback {
+
+        boolean onClickBuy(String tag, GameCommodity select, int count);
+
+        @Override
+        default boolean onConfirm(String plat, GameCommodity commodity, int quantity) {
+            return onClickBuy(plat, commodity, quantity);
+        }
+    }
+
     private TextView inflateOption(ViewGroup container, String text, View.OnClickListener listener) {
         ItemGameDetailSelectGoodsOptionBinding binding = ItemGameDetailSelectGoodsOptionBinding.inflate(getLayoutInflater(), container, true);
         binding.getRoot().setText(text);
