@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import net.miberen.catrepair.R;
 
@@ -23,7 +24,7 @@ public class HorizontalScrollViewAdapter_xs_tag{
      * Copies the given list, so later changes to the caller's list are not seen here; datas must
      * not be null, because addAll(null) throws.
      */
-    public HorizontalScrollViewAdapter_xs_tag(Context context, ArrayList<String> datas)
+    public HorizontalScrollViewAdapter_xs_tag(Context context, List<String> datas)
     {
         this.mContext = context;
         mInflater = LayoutInflater.from(context);
