@@ -17,7 +17,7 @@ if [ -n "${SRC_MAIN:-}" ]; then
   : "${JAVA_SRC:?}"
   rm -rf "$SRC_MAIN"; mkdir -p "$SRC_MAIN"
   excludes=$(mktemp)
-  if [ -f "${EXCLUDES:-}" ]; then grep -v '^[[:space:]]*\(#\|$\)' "$EXCLUDES" | sort -u > "$excludes"; fi
+  if [ -f "${EXCLUDES:-}" ]; then { grep -v '^[[:space:]]*\(#\|$\)' "$EXCLUDES" || true; } | sort -u > "$excludes"; fi
   (cd "$JAVA_SRC" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort) \
     | comm -23 - "$excludes" | while IFS= read -r f; do
       mkdir -p "$SRC_MAIN/$(dirname "$f")"

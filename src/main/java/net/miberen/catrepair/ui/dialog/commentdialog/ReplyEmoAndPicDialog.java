@@ -45,8 +45,8 @@ public class ReplyEmoAndPicDialog {
             mContext=context;
         }
 
-        public ReplyEmoAndPicDialog build(){
-            return new ReplyEmoAndPicDialog();
+        public Builder build(){
+            return this;
         }
         /**
          * Must run before ShowDialog, which uses dialog without a null check. SetHint,

@@ -1390,7 +1390,7 @@ public class CommentListFragment extends SupportFragment {
         shareDialog.setShareMsg("猫修app 让游戏更简单","游戏打卡","","","","");
         shareDialog.setType(6);
         shareDialog.shareMsg();
-        String shotScreenBitmap = ScreenShotUtils.shotScreenBitmap(binding.svAll, getActivity(), 1, "");
+        Bitmap shotScreenBitmap = ScreenShotUtils.shotScreenBitmap(binding.svAll, getActivity(), 1, "");
         shareDialog.setImgPath(shotScreenBitmap);
         shareDialog.setClickListener(new ShareImgContentDialog.ClickListener() {
 
