@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 
@@ -37,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppLauncher {
 
     public static void main(String[] args) {
+        Backend.start();
         Result result = JUnitCore.runClasses(AppLauncher.class);
         for (Failure f : result.getFailures()) {
             System.err.println(f.getTrace());
@@ -47,20 +49,36 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Device.setUp(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         long seconds = Long.getLong("app.seconds", 3);
         for (int screen = 0; intent != null && screen < 5; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            for (long t = 0; t < seconds * 10; t++) {  // let timers and worker threads post their results
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
-            }
+            run(seconds);
             System.out.println("Screen " + screen + ": " + type.getName() + " in " + app.getClass().getName());
             dump(activity.getWindow().getDecorView(), "  ");
             File png = Screens.capture(activity, screen + "-" + type.getSimpleName());
             System.out.println("Screenshot: " + png.getAbsolutePath());
+            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            if (popup != null && popup.isShowing()) {
+                // the first start asks to accept the privacy terms: the user agrees
+                View content = popup.getContentView();
+                System.out.println("Popup over it:");
+                dump(content, "  ");
+                content.findViewById(R.id.agree).performClick();
+                System.out.println("Tapped " + ((TextView) content.findViewById(R.id.agree)).getText());
+                run(seconds);
+            }
             intent = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    /** Lets timers and worker threads post their results for the given time. */
+    private static void run(long seconds) throws InterruptedException {
+        for (long t = 0; t < seconds * 10; t++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
         }
     }
 
