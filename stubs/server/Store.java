@@ -134,6 +134,11 @@ public final class Store {
         return code;
     }
 
+    /** The code last sent to this phone or e-mail for this purpose, as its owner reads it; null if none. */
+    public String inbox(String to, String type) {
+        return codes.get(type + ":" + to);
+    }
+
     /** True once for the code last sent to this phone or e-mail for this purpose. */
     public boolean takeCode(String to, String type, String code) {
         String key = type + ":" + to;

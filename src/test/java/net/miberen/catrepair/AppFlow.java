@@ -1,0 +1,138 @@
+package net.miberen.catrepair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.miberen.catrepair.database.DataHelper;
+import net.miberen.catrepair.ui.activity.AppLoginActivity;
+import net.miberen.catrepair.ui.activity.LoadActivity;
+import net.miberen.catrepair.ui.dialog.LoginCodeDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Drives the app as its user does, for the job tests: the start from LoadActivity, the activities it
+ * opens, the looper and the replies of the backend stand-in (which answer on OkHttp's threads).
+ */
+public final class AppFlow {
+    private AppFlow() {}
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The program's start: LoadActivity, the privacy popup agreed to, on to MainActivity. */
+    public static MainActivity start() {
+        Device.setUp(app());
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        open(LoadActivity.class, launch);
+        run(200);
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            popup.getContentView().findViewById(R.id.agree).performClick();
+        }
+        run(1500);
+        return follow(MainActivity.class);
+    }
+
+    /** Builds an activity through its whole start (create, start, resume, visible). */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(app(), type));
+    }
+
+    /** The next activity the app started, which must be of the given type, built and shown. */
+    public static <T extends Activity> T follow(Class<T> type) {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("no activity was started; expected " + type.getSimpleName(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** Lets the main looper and the network threads run for about the given time. */
+    public static void run(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pause(10);
+        }
+    }
+
+    /** Runs until the condition holds (the backend's reply arrived and was shown), at most 10 s. */
+    public static void until(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            pause(10);
+        }
+    }
+
+    /** Taps a view, as a finger would, and lets the looper run the click. */
+    public static void tap(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(EditText field, String text) {
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The SMS code the backend stand-in sent to this phone for this purpose ("1" login), as its owner reads it. */
+    public static String smsCode(String phone, String type) {
+        try {
+            Class<?> server = ClassLoader.getSystemClassLoader().loadClass("server.BackendServer");
+            Object store = server.getMethod("store").invoke(null);
+            return (String) store.getClass().getMethod("inbox", String.class, String.class).invoke(store, phone, type);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in with phone and SMS code through the app's login screen; returns the token the app keeps. */
+    public static String logIn(String phone) {
+        Device.setUp(app());
+        AppLoginActivity login = open(AppLoginActivity.class);
+        run(300);
+        EditText phoneField = login.findViewById(R.id.ed_inputPhoneNum);
+        type(phoneField, phone);
+        tap(login.findViewById(R.id.rl_agree));
+        tap(login.findViewById(R.id.tv_login));
+        until("the SMS code", () -> smsCode(phone, "1") != null && latestDialog() instanceof LoginCodeDialog);
+        EditText codeField = latestDialog().findViewById(R.id.aciv_verificode_phone);
+        type(codeField, smsCode(phone, "1"));
+        until("the login reply", () -> !DataHelper.getInstance().getUserinfo().getToken().isEmpty());
+        return DataHelper.getInstance().getUserinfo().getToken();
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
