@@ -77,7 +77,15 @@ public final class BackendServer {
         UploadApi.routes();
         StatsApi.routes();
         MessageApi.routes();
+        PublicTestApi.routes();
         AiApi.routes();
+        PointsApi.routes();
+        ShopApi.routes();
+        GameApi.routes();
+        PostApi.routes();
+        HomeApi.routes();
+        SearchApi.routes();
+        WebApi.routes();
 
         SSLContext ssl = makeCertificate(hosts(new File(dir, "hosts")), work);
         try {

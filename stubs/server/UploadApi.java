@@ -26,10 +26,13 @@ final class UploadApi {
         BackendServer.route(Store.FILE_HOST, "/*", UploadApi::file);
     }
 
-    /** Takes a user token or an upload token from /api/GetFileToken. */
+    /**
+     * Takes a user token, an upload token from /api/GetFileToken, or none (the post editors send the
+     * picture token of each image, which nothing fills in); an unknown token is refused.
+     */
     static Reply image(Request req) {
         Store store = BackendServer.store();
-        if (req.user() == null && !store.isUploadToken(req.token())) {
+        if (!req.token().isEmpty() && req.user() == null && !store.isUploadToken(req.token())) {
             return status(false, null, "请先登录");
         }
         Request.Part part = req.files.get("file");

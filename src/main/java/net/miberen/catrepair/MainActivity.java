@@ -300,9 +300,7 @@ public class MainActivity extends SupportActivity implements
             public void onTabSelected(int position, int prePosition) {
                 readCloudSetting();
                 getMyInfo();
-                if (2 != position) {
-                    showHideFragment(mFragments[position], mFragments[prePosition]);
-                }
+                showHideFragment(mFragments[position], mFragments[prePosition]);
                 if (0 == position) {
                     TDAnlyticsUtil.getInstance().sendTDAnlyticsData("home_page_click", "首页");
                 } else if (1 == position) {

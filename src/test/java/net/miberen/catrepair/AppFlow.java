@@ -13,8 +13,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.miberen.catrepair.database.DataHelper;
@@ -25,6 +28,7 @@ import net.miberen.catrepair.ui.dialog.LoginCodeDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Drives the app as its user does, for the job tests: the start from LoadActivity, the activities it
@@ -92,13 +96,49 @@ public final class AppFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types into a field, which takes the focus as a tapped field does (screens read getCurrentFocus()). */
     public static void type(EditText field, String text) {
+        field.requestFocus();
+        if (field.getContext() instanceof Activity) {
+            shadowOf((Activity) field.getContext()).setCurrentFocus(field);
+        }
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The latest shown dialog of this type, once one shows (others, such as the start's welcome dialogs, may come between). */
+    public static <T extends Dialog> T dialog(Class<T> type) {
+        until("a " + type.getSimpleName(), () -> showing(type) != null);
+        return showing(type);
+    }
+
+    private static <T extends Dialog> T showing(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                return type.cast(shown.get(i));
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast, plain or in the app's own view (GlobalToast, R.id.toast_text); null if none. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView text = toast.getView().findViewById(R.id.toast_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Runs until the latest toast shows this text. */
+    public static void toast(String text) {
+        until("the toast \"" + text + "\"", () -> text.equals(toast()));
     }
 
     /** The SMS code the backend stand-in sent to this phone for this purpose ("1" login), as its owner reads it. */
@@ -112,16 +152,23 @@ public final class AppFlow {
         }
     }
 
-    /** Logs in with phone and SMS code through the app's login screen; returns the token the app keeps. */
+    /**
+     * Logs in with phone and SMS code through the app's login screen; returns the token the app keeps.
+     * Runs after start(): the login screen reports to MainActivity's handler. A user logged in before
+     * is logged out first, as the settings screen does.
+     */
     public static String logIn(String phone) {
-        Device.setUp(app());
+        DataHelper.getInstance().getUserinfo().ClearUser();
+        DataHelper.getInstance().getUserinfo().SaveUserInfo();
+        Dialog before = latestDialog();
         AppLoginActivity login = open(AppLoginActivity.class);
         run(300);
         EditText phoneField = login.findViewById(R.id.ed_inputPhoneNum);
         type(phoneField, phone);
         tap(login.findViewById(R.id.rl_agree));
         tap(login.findViewById(R.id.tv_login));
-        until("the SMS code", () -> smsCode(phone, "1") != null && latestDialog() instanceof LoginCodeDialog);
+        until("the SMS code", () -> smsCode(phone, "1") != null
+                && latestDialog() instanceof LoginCodeDialog && latestDialog() != before);
         EditText codeField = latestDialog().findViewById(R.id.aciv_verificode_phone);
         type(codeField, smsCode(phone, "1"));
         until("the login reply", () -> !DataHelper.getInstance().getUserinfo().getToken().isEmpty());

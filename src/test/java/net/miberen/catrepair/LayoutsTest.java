@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 public class LayoutsTest {
 
     private static final String PACKAGE = "net.miberen.catrepair.databinding";
-    /** The binding sources name every binding, compiled or not. */
+    /** The binding sources name every binding. */
     private static final File SOURCES = new File("src/main/java/net/miberen/catrepair/databinding");
     private static final File LAYOUTS = new File("src/main/res/layout");
 
@@ -55,23 +55,14 @@ public class LayoutsTest {
         int height = app.getResources().getDisplayMetrics().heightPixels;
 
         List<String> failures = new ArrayList<>();
-        List<String> notCompiled = new ArrayList<>();
         int inflated = 0;
         for (String file : files) {
             if (!file.endsWith("Binding.java")) {
                 continue;
             }
             String name = file.substring(0, file.length() - ".java".length());
-            Class<?> type;
             try {
-                type = Class.forName(PACKAGE + "." + name);
-            } catch (ClassNotFoundException e) {
-                // NOT COMPILED YET: the binding is still left out of the build (build/excludes.txt),
-                // because a view class it names isn't written yet. Skipped by name only.
-                notCompiled.add(name);
-                continue;
-            }
-            try {
+                Class<?> type = Class.forName(PACKAGE + "." + name);
                 Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
                 ViewBinding binding = (ViewBinding) inflate.invoke(null, inflater, parent, false);
                 View root = binding.getRoot();
@@ -90,8 +81,7 @@ public class LayoutsTest {
             }
         }
 
-        System.out.println("LayoutsTest: " + inflated + " layouts inflated, " + failures.size() + " failed, "
-                + notCompiled.size() + " bindings not compiled yet (skipped): " + notCompiled);
+        System.out.println("LayoutsTest: " + inflated + " layouts inflated, " + failures.size() + " failed");
         assertTrue(failures.size() + " of " + (inflated + failures.size()) + " bindings failed:\n"
                 + String.join("\n", failures), failures.isEmpty());
     }
@@ -109,7 +99,6 @@ public class LayoutsTest {
         FrameLayout parent = new FrameLayout(context);
 
         List<String> failures = new ArrayList<>();
-        List<String> waiting = new ArrayList<>();
         for (String file : layouts) {
             String layout = file.substring(0, file.length() - ".xml".length());
             if (new File(SOURCES, bindingName(layout) + ".java").exists()) {
@@ -119,19 +108,9 @@ public class LayoutsTest {
                 int id = R.layout.class.getField(layout).getInt(null);
                 assertNotNull(inflater.inflate(id, parent, false));
             } catch (Exception | LinkageError e) {
-                Throwable root = e;
-                while (root.getCause() != null && root.getCause() != root) {
-                    root = root.getCause();
-                }
-                if (root instanceof ClassNotFoundException) {
-                    // NOT COMPILED YET: a view class the layout names isn't in the build.
-                    waiting.add(layout + " (" + root.getMessage() + ")");
-                } else {
-                    failures.add(layout + ": " + describe(e));
-                }
+                failures.add(layout + ": " + describe(e));
             }
         }
-        System.out.println("LayoutsTest: layouts without a binding waiting for view classes: " + waiting);
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 

@@ -26,7 +26,8 @@ public class HotUpdateActivity extends AppCompatActivity {
                 finish();
             }
         });
-        PatchUpdate.getInstance().checkUpdate(getApplication(), "http://192.168.2.15:8080/main/get?name=%2config_catrepair.txt");
+        // 补丁配置服务器的地址取自设置 catrepair.patchServer，默认为局域网地址
+        PatchUpdate.getInstance().checkUpdate(getApplication(), System.getProperty("catrepair.patchServer", "http://192.168.2.15:8080") + "/main/get?name=%2config_catrepair.txt");
     }
 
     @Override

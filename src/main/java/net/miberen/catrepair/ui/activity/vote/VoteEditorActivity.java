@@ -459,16 +459,19 @@ public class VoteEditorActivity extends AppCompatActivity {
                 String maxnum = binding.tvSelectMax.getText().toString();
                 if (maxnum == null || "".equals(maxnum)) {
                     GlobalToast.showToastShort("请输入多选上限");
+                    return;
                 } else {
                     // 0 is the fallback passed for text that does not parse as a number.
                     num = NumberParseUtil.parseInt(maxnum, 0);
                     if(voteType == 1){
                         if(num>inputList.size()){
                             GlobalToast.showToastShort("多选上限不能超过投票选项数量");
+                            return;
                         }
                     }else if(voteType == 2){
                         if(num>inputList_img.size()){
                             GlobalToast.showToastShort("多选上限不能超过投票选项数量");
+                            return;
                         }
                     }
 

@@ -335,13 +335,14 @@ public class SaleSoonInnerFragment extends Fragment implements SaleSoonListAdapt
         int temp = 0;
 
         for (int i = 0,pos_size = saleSoonJsonData.getData().size(); i <pos_size ; i++) {
-            temp = (int) (currentTime - saleSoonJsonData.getData().get(i).getTimestamp());
+            temp = (int) Math.abs(currentTime - saleSoonJsonData.getData().get(i).getTimestamp());
 
             if (i==0){
                 minM = temp;
                 minPos = 0;
             }else{
                 if (minM>temp){
+                    minM = temp;
                     minPos = i;
                 }
             }

@@ -3,6 +3,8 @@ package net.miberen.catrepair.ui.fragment.settings;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.base.BaseMainFragment;
 import net.miberen.catrepair.ui.fragment.settings.child.AvatarFragment;
@@ -39,6 +41,18 @@ public class MyMainFragment extends BaseMainFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
 
+    }
+
+    /**
+     * MainActivity hands permission results to its fragments; this passes them on to the page
+     * (the camera permission of its scan icon).
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (avatarFragment != null) {
+            avatarFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     /**

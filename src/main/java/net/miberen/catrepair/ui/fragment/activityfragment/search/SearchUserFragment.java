@@ -250,11 +250,11 @@ public class SearchUserFragment extends SupportFragment {
                     if(adapter!=null){
                         adapter.notifyItemChanged(actposition);
                     }
-                    // Reports the new state to the host with 2 as the first argument. The cast
-                    // needs the host activity to be a SearchActivity.
+                    // Reports the new state to the host with 1, so the 综合 page mirrors it. The
+                    // cast needs the host activity to be a SearchActivity.
                     SearchActivity activity = (SearchActivity) getActivity();
                     if( activity != null){
-                        activity.updateUser(2,bFocus,actposition);
+                        activity.updateUser(1,bFocus,actposition);
                     }
                 }
                 Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();

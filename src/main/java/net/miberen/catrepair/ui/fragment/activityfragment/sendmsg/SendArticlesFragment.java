@@ -2621,7 +2621,7 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
             }
             votedata = new VoteSetData();
             votedata.setTitle(dataDT.getTitle());
-            votedata.setCid(dataDT.getId());
+            votedata.setCid(dataDT.getCid());
             votedata.setSid(dataDT.getSid());
             votedata.setFtime(dataDT.getFtime());
             votedata.setNum(dataDT.getNum());

@@ -49,7 +49,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The home tab's pager under a header with search, sign-in and the message icon. Page 1 (推荐)
  * opens first; push links pick a page through FragmentSelectedEvent (1 推荐, 2 广场, 3 社区). When
- * the stored home tab data names a title and a URL, an activity web page is added last.
+ * the stored home tab data names a title and a URL, an activity web page is added last. Every page
+ * is made at once, so each hears the TabSelectedEvent of the start (资讯 loads its list only then).
  */
 public class ViewPagerHomeFragment extends SimpleFragment {
     private HomeFragmentMainPagerBinding binding;
@@ -103,6 +104,7 @@ public class ViewPagerHomeFragment extends SimpleFragment {
             titles.add(tabData.getTaptitle());
         }
 
+        binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setAdapter(new HomePagerFragmentAdapter(getChildFragmentManager(), fragments, titles));
         binding.tab.setupWithViewPager(binding.viewPager);
         binding.viewPager.setCurrentItem(1);

@@ -1131,6 +1131,11 @@ public class RecommentNewPagerFragment extends SupportFragment {
     }
 
     private void maybeShowRecommendAtTop() {
+        // 引导待显示时先看引导：广告比列表后到时，由广告这边显示引导
+        if (mNeedShowGuide && !mGuideHandled) {
+            checkAndShowGuide();
+            return;
+        }
         // Anchoring runs only when no guide is pending or showing, a round is armed, the first
         // page has loaded and the ad has resolved. Whichever of the list reply or the ad reply
         // arrives last is the one that triggers the scroll.

@@ -1,0 +1,76 @@
+package net.miberen.catrepair.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import net.miberen.catrepair.AppFlow;
+import net.miberen.catrepair.R;
+import net.miberen.catrepair.ui.activity.AboutUsActivity;
+import net.miberen.catrepair.ui.activity.GeneralActivity;
+import net.miberen.catrepair.ui.dialog.CustomUpdateDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs B15 and B16: clear the cache (GeneralActivity) and the version check of AboutUsActivity against the stored release. */
+@RunWith(RobolectricTestRunner.class)
+public class GeneralAndAboutTest {
+
+    @After
+    public void tearDown() {
+        AccountFlow.forget();
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theCacheIsMeasuredAndCleared() throws IOException {
+        AppFlow.start();
+        File cache = new File(AppFlow.app().getCacheDir(), "pictures");
+        cache.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(cache, "cat.jpg"))) {
+            out.write(new byte[3 * 1024 * 1024]);
+        }
+        GeneralActivity page = AppFlow.open(GeneralActivity.class);
+        String size = text(page, R.id.tv_cacheNum);
+        assertEquals("MB", size.substring(size.length() - 2));
+        AppFlow.tap(page.findViewById(R.id.rl_clearData));
+        AccountFlow.toast("清理缓存：" + size);
+        assertEquals("暂无缓存", text(page, R.id.tv_cacheNum));
+        assertFalse(new File(cache, "cat.jpg").exists());
+        AppFlow.tap(page.findViewById(R.id.rl_clearData));
+        AccountFlow.toast("暂无缓存");
+    }
+
+    @Test
+    public void aNewerReleaseIsOfferedAndTheSameOneIsNot() {
+        AppFlow.start();
+        AccountFlow.set("release", "version", "\"69\"");
+        try {
+            AboutUsActivity page = AppFlow.open(AboutUsActivity.class);
+            assertEquals("Version 1.6.8", text(page, R.id.tv_verNum));
+            AppFlow.until("the release check", () -> "点击更新到最新版本".equals(text(page, R.id.tv_user_sex)));
+            AppFlow.tap(page.findViewById(R.id.iv_line_ver));
+            AccountFlow.dialog(CustomUpdateDialog.class);
+        } finally {
+            AccountFlow.set("release", "version", "\"68\"");
+        }
+        AboutUsActivity page = AppFlow.open(AboutUsActivity.class);
+        AppFlow.run(1000);
+        assertEquals("已是最新版本", text(page, R.id.tv_user_sex));
+        AppFlow.tap(page.findViewById(R.id.iv_line_ver));
+        AppFlow.until("the toast", () -> "已是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,52 @@
+package net.miberen.catrepair.account;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.android.material.tabs.TabLayout;
+
+import net.miberen.catrepair.AppFlow;
+import net.miberen.catrepair.R;
+import net.miberen.catrepair.database.DataHelper;
+import net.miberen.catrepair.ui.activity.LikeAndCollectActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs U7-U9: the user's liked posts, collected posts and followed topics (LikeAndCollectActivity, from the 我的 tab). */
+@RunWith(RobolectricTestRunner.class)
+public class LikesAndCollectsTest {
+
+    @After
+    public void tearDown() {
+        AccountFlow.forget();
+    }
+
+    private static String title(String list, String id) {
+        return AccountFlow.find(list, "id", id).get("title").getAsString();
+    }
+
+    @Test
+    public void likedAndCollectedPostsAndFollowedTopicsAreListed() {
+        AccountFlow.logIn("13822000901");
+        String me = DataHelper.getInstance().getUserinfo().getUid();
+        AccountFlow.add("likes", "{\"uid\":" + me + ",\"kind\":\"thread\",\"id\":\"101\"}");
+        AccountFlow.add("collects", "{\"uid\":" + me + ",\"kind\":\"thread\",\"id\":\"102\"}");
+        AccountFlow.add("collects", "{\"uid\":" + me + ",\"kind\":\"thread\",\"id\":\"103\"}");
+        AccountFlow.add("collects", "{\"uid\":" + me + ",\"kind\":\"topic\",\"id\":\"11\"}");
+
+        LikeAndCollectActivity page = AppFlow.open(LikeAndCollectActivity.class);
+        AppFlow.until("the liked posts", () -> AccountFlow.shown(page, R.id.article_title).size() == 1);
+        assertEquals(title("posts", "101"), AccountFlow.shown(page, R.id.article_title).get(0));
+
+        TabLayout tabs = page.findViewById(R.id.tab);
+        tabs.getTabAt(1).select();
+        AppFlow.until("the collected posts", () -> AccountFlow.shown(page, R.id.article_title).size() == 2);
+        assertEquals(title("posts", "103"), AccountFlow.shown(page, R.id.article_title).get(0));
+        assertEquals(title("posts", "102"), AccountFlow.shown(page, R.id.article_title).get(1));
+
+        tabs.getTabAt(2).select();
+        AppFlow.until("the followed topics", () -> AccountFlow.shown(page, R.id.tv_title).contains(title("topics", "11")));
+    }
+}

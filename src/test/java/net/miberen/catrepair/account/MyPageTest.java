@@ -1,0 +1,91 @@
+package net.miberen.catrepair.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import net.miberen.catrepair.AppFlow;
+import net.miberen.catrepair.MainActivity;
+import net.miberen.catrepair.R;
+import net.miberen.catrepair.database.DataHelper;
+import net.miberen.catrepair.ui.activity.OtherPersonalHomepageActivity;
+import net.miberen.catrepair.ui.activity.PersonalSettingActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs U1, U2 and U5: the 我的 tab's own page, its entry to the profile, and someone else's page with its follow button. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPageTest {
+
+    @After
+    public void tearDown() {
+        AccountFlow.forget();
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theMyTabShowsTheUsersCountsAndOpensTheProfile() {
+        MainActivity main = AccountFlow.logIn("13822000801");
+        String me = DataHelper.getInstance().getUserinfo().getUid();
+        AccountFlow.add("users", "{\"userId\":2201,\"userName\":\"邻居猫22\",\"mobile\":\"\","
+                + "\"avatar\":\"https://img.storefront.example/pic/avatar-2201.png\",\"grade\":2}");
+        AccountFlow.add("follows", "{\"uid\":" + me + ",\"followUid\":2201}");
+        AccountFlow.add("follows", "{\"uid\":2201,\"followUid\":" + me + "}");
+        AccountFlow.add("follows", "{\"uid\":1,\"followUid\":" + me + "}");
+
+        AppFlow.tap(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4));
+        AppFlow.until("my page", () -> "玩家0801".equals(text(main, R.id.username)));
+        assertEquals("1", text(main, R.id.user_collect));
+        assertEquals("2", text(main, R.id.user_focus));
+        assertEquals("0", text(main, R.id.user_zan));
+
+        AppFlow.tap(main.findViewById(R.id.user_name));
+        AppFlow.follow(PersonalSettingActivity.class);
+    }
+
+    @Test
+    public void anotherUsersPageShowsTheirPostsAndIsFollowed() {
+        AccountFlow.logIn("13822000802");
+        String me = DataHelper.getInstance().getUserinfo().getUid();
+        Intent intent = new Intent(AppFlow.app(), OtherPersonalHomepageActivity.class).putExtra("arg_id", "1");
+        OtherPersonalHomepageActivity page = AppFlow.open(OtherPersonalHomepageActivity.class, intent);
+        AppFlow.until("the page", () -> "橘猫修理工".equals(text(page, R.id.username)));
+        int posts = 0;
+        for (JsonElement e : AccountFlow.findAll("posts", "uid", "1")) {
+            posts += e.getAsJsonObject().has("anonymity") && "1".equals(e.getAsJsonObject().get("anonymity").getAsString()) ? 0 : 1;
+        }
+        String newest = "";
+        long newestTime = -1;
+        for (JsonElement e : AccountFlow.findAll("posts", "uid", "1")) {
+            JsonObject post = e.getAsJsonObject();
+            if (post.has("addtime") && !post.get("title").getAsString().isEmpty() && post.get("addtime").getAsLong() > newestTime) {
+                newest = post.get("title").getAsString();
+                newestTime = post.get("addtime").getAsLong();
+            }
+        }
+        String newestTitle = newest;
+        AppFlow.until("their posts", () -> AccountFlow.shown(page, R.id.article_title).contains(newestTitle));
+        TabLayout tabs = page.findViewById(R.id.tab);
+        assertEquals("动态  " + posts, tabs.getTabAt(0).getText().toString());
+        assertEquals("关注", text(page, R.id.tv_attention));
+
+        AppFlow.tap(page.findViewById(R.id.tv_attention));
+        AppFlow.until("the follow", () -> "已关注".equals(text(page, R.id.tv_attention)));
+        assertNotNull(AccountFlow.find("follows", "uid", me));
+        assertEquals("1", AccountFlow.find("follows", "uid", me).get("followUid").getAsString());
+    }
+}

@@ -1,0 +1,58 @@
+package net.miberen.catrepair.games;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lorentzos.flingswipe.SwipeFlingAdapterView;
+
+import net.miberen.catrepair.AppFlow;
+import net.miberen.catrepair.R;
+import net.miberen.catrepair.ui.activity.ExploreGamesActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job E19: exploring games by swiping cards; a right swipe marks the game as wanted, and it is not offered again. */
+@RunWith(RobolectricTestRunner.class)
+public class ExploreTest {
+
+    @After
+    public void forgetTheApp() {
+        GameScreens.forget();
+    }
+
+    private static String shownName(ExploreGamesActivity explore) {
+        return ((TextView) explore.findViewById(R.id.tv_gameName)).getText().toString();
+    }
+
+    /** The user's want/played mark on a game (iswan), or null. */
+    private static String mark(String uid, String odayid) {
+        for (JsonElement e : GameStore.where("gameComments", "odayid", odayid)) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("uid").getAsString().equals(uid) && c.has("iswan")) {
+                return c.get("iswan").getAsString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void swipingRightMarksTheGameAsWanted() {
+        AppFlow.start();
+        String uid = GameScreens.logIn("13925000061");
+        ExploreGamesActivity explore = AppFlow.open(ExploreGamesActivity.class);
+        AppFlow.until("the first card", () -> "星海殖民者".equals(shownName(explore)));
+        ((SwipeFlingAdapterView) explore.findViewById(R.id.swipe_view)).swipeRight();
+        AppFlow.until("the mark", () -> "0".equals(mark(uid, "203")));
+        assertEquals("极光赛车", shownName(explore));
+        // a new round of cards leaves the wanted game out
+        ExploreGamesActivity again = AppFlow.open(ExploreGamesActivity.class);
+        AppFlow.until("the cards", () -> shownName(again).length() > 0);
+        assertEquals("极光赛车", shownName(again));
+    }
+}

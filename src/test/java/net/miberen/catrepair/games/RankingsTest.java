@@ -1,0 +1,105 @@
+package net.miberen.catrepair.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.miberen.catrepair.AppFlow;
+import net.miberen.catrepair.R;
+import net.miberen.catrepair.data.GamePaiHandData;
+import net.miberen.catrepair.data.ranklist.RankData;
+import net.miberen.catrepair.data.ranklist.SteamSellListData;
+import net.miberen.catrepair.ui.activity.ranklist.AppActivitySales;
+import net.miberen.catrepair.ui.activity.ranklist.RankListActivity;
+import net.miberen.catrepair.ui.activity.ranklist.RankListFragment;
+import net.miberen.catrepair.ui.activity.ranklist.RankSteamSellFragment;
+import net.miberen.catrepair.ui.activity.ranklist.SteamOnlineListFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs E15/G4 (the five ranking boards) and E16 (one Steam sales board, and copying its link). */
+@RunWith(RobolectricTestRunner.class)
+public class RankingsTest {
+
+    @After
+    public void forgetTheApp() {
+        GameScreens.forget();
+    }
+
+    private static RankListActivity openBoards(int tab) {
+        Intent intent = new Intent(AppFlow.app(), RankListActivity.class);
+        intent.putExtra("json", tab);
+        RankListActivity ranks = AppFlow.open(RankListActivity.class, intent);
+        AppFlow.run(300);
+        return ranks;
+    }
+
+    private static RecyclerView list(androidx.fragment.app.Fragment page) {
+        return page.getView().findViewById(R.id.recycler_game);
+    }
+
+    private static List<String> rankNames(RankListActivity ranks, int tid) {
+        List<String> names = new ArrayList<>();
+        for (RankListFragment page : GameScreens.all(ranks.getSupportFragmentManager(), RankListFragment.class)) {
+            if (page.getArguments().getInt("tid") == tid && page.getView() != null) {
+                for (Object item : GameScreens.items(list(page))) {
+                    names.add(((RankData) item).getName());
+                }
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void theBoardsRankTheStoresGames() {
+        AppFlow.start();
+        RankListActivity ranks = openBoards(0);
+        // Steam online: most players now first
+        SteamOnlineListFragment online = GameScreens.find(ranks, SteamOnlineListFragment.class);
+        AppFlow.until("the online board", () -> GameScreens.items(list(online)).size() == 6);
+        List<String> names = new ArrayList<>();
+        for (Object item : GameScreens.items(list(online))) {
+            names.add(((GamePaiHandData) item).getName());
+        }
+        assertEquals("[星海殖民者, 极光赛车, 像素地牢, 雾港侦探, 猫咪维修铺, 晴天农场]", names.toString());
+        // new games by popularity (out within the year), and the games still to come by anticipation
+        AppFlow.until("the new-game board", () -> !rankNames(ranks, 4).isEmpty());
+        assertEquals("[极光赛车, 雾港侦探]", rankNames(ranks, 4).toString());
+        AppFlow.until("the anticipation board", () -> !rankNames(ranks, 2).isEmpty());
+        assertEquals("[机械王国, 深海灯塔]", rankNames(ranks, 2).toString());
+    }
+
+    @Test
+    public void aSalesBoardOpensWithItsGamesAndItsLinkCopies() {
+        AppFlow.start();
+        RankListActivity ranks = openBoards(0);
+        RankSteamSellFragment sales = GameScreens.find(ranks, RankSteamSellFragment.class);
+        AppFlow.until("the sales boards", () -> GameScreens.items(list(sales)).size() == 2);
+        SteamSellListData newest = (SteamSellListData) GameScreens.items(list(sales)).get(0);
+        assertEquals("Steam周销量榜 第50周", newest.getTitle());
+        AppFlow.tap(GameScreens.row(list(sales), 0));
+        AppActivitySales board = AppFlow.follow(AppActivitySales.class);
+        RecyclerView pages = board.findViewById(R.id.recyclerView);
+        AppFlow.until("the board", () -> pages.getChildCount() > 0);
+        AppFlow.run(300);
+        assertEquals("星海殖民者", ((TextView) pages.getChildAt(0).findViewById(R.id.game_chs_name)).getText().toString());
+        AppFlow.tap(pages.getChildAt(0).findViewById(R.id.share));
+        AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.share_copyurl));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clip = (ClipboardManager) AppFlow.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://3g.gamesite.example/top/steam-week-50", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}

@@ -1,0 +1,88 @@
+package net.miberen.catrepair.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.miberen.catrepair.AppFlow;
+import net.miberen.catrepair.R;
+import net.miberen.catrepair.ui.activity.SteamInfoAchieveActivity;
+import net.miberen.catrepair.ui.activity.SteamInfoFriendsActivity;
+import net.miberen.catrepair.ui.activity.SteamInfoMyGamesActivity;
+import net.miberen.catrepair.ui.activity.SteamInfoMyWishsActivity;
+import net.miberen.catrepair.ui.activity.SteamPersonInfoActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs E8 (the Steam profile and unbinding), E10 (its games), E11 (wishes), E12 (friends), E13 (achievements). */
+@RunWith(RobolectricTestRunner.class)
+public class SteamTest {
+
+    @After
+    public void forgetTheApp() {
+        GameScreens.forget();
+    }
+
+    /** A user with a bound Steam account (two games, one wish, user 1 as a friend), logged in. */
+    private static String steamUser(String phone, String steamid) {
+        String uid = GameStore.user(phone, "\"steamid\": \"" + steamid + "\"");
+        GameStore.add("steam", "{\"uid\": " + uid + ", \"steamid\": \"" + steamid + "\", \"personaname\": \"Tester" + uid + "\","
+                + " \"avatarfull\": \"https://img.storefront.example/pic/steam-" + uid + ".png\", \"level\": 7, \"loccountrycode\": \"CN\","
+                + " \"timecreated\": \"1577836800\", \"gameage\": \"6\", \"games\": ["
+                + "{\"appid\": \"900002\", \"name\": \"Pixel Dungeon Run\", \"odayid\": \"202\", \"playtime_forever\": 720, \"playtime_2weeks\": 60, \"achievednum\": 25, \"sumnum\": 25, \"price\": \"48\"},"
+                + "{\"appid\": \"900006\", \"name\": \"Aurora Racers\", \"odayid\": \"206\", \"playtime_forever\": 3900, \"playtime_2weeks\": 0, \"achievednum\": 3, \"sumnum\": 40, \"price\": \"88\"}],"
+                + " \"wishlist\": [\"900008\"], \"friends\": [1]}");
+        AppFlow.start();
+        GameScreens.logIn(phone);
+        return uid;
+    }
+
+    private static int count(Activity screen, int id) {
+        RecyclerView list = screen.findViewById(id);
+        return list.getAdapter() == null ? 0 : GameScreens.items(list).isEmpty() ? list.getAdapter().getItemCount() : GameScreens.items(list).size();
+    }
+
+    @Test
+    public void theSteamPagesShowTheBoundAccount() {
+        steamUser("13925000041", "76561190000009041");
+        SteamPersonInfoActivity steam = AppFlow.open(SteamPersonInfoActivity.class);
+        AppFlow.until("the profile", () -> "Tester".equals(((TextView) steam.findViewById(R.id.username)).getText().toString().replaceAll("\\d", "")));
+        assertEquals("7级", ((TextView) steam.findViewById(R.id.tv_grade)).getText().toString());
+        assertEquals("游戏（2款）", ((TextView) steam.findViewById(R.id.tv_gameAll)).getText().toString());
+        // 12 + 65 hours played
+        assertEquals("77", ((TextView) steam.findViewById(R.id.tv_time)).getText().toString());
+
+        AppFlow.tap(steam.findViewById(R.id.tv_gameMore));
+        SteamInfoMyGamesActivity games = AppFlow.follow(SteamInfoMyGamesActivity.class);
+        AppFlow.until("the games", () -> count(games, R.id.brv_myGame) == 2);
+
+        SteamInfoMyWishsActivity wishes = AppFlow.open(SteamInfoMyWishsActivity.class);
+        AppFlow.until("the wishes", () -> count(wishes, R.id.rv_myWishs) == 1);
+        SteamInfoFriendsActivity friends = AppFlow.open(SteamInfoFriendsActivity.class);
+        AppFlow.until("the friends", () -> count(friends, R.id.rv_mxFriends) == 1);
+        SteamInfoAchieveActivity achievements = AppFlow.open(SteamInfoAchieveActivity.class);
+        AppFlow.until("the achievements", () -> count(achievements, R.id.brv_achieve) == 2);
+    }
+
+    @Test
+    public void unbindingAsksFirstThenClearsTheAccount() {
+        String uid = steamUser("13925000042", "76561190000009042");
+        SteamPersonInfoActivity steam = AppFlow.open(SteamPersonInfoActivity.class);
+        AppFlow.until("the profile", () -> ((TextView) steam.findViewById(R.id.username)).getText().length() > 0);
+        AppFlow.tap(steam.findViewById(R.id.iv_threepoint));
+        assertEquals("是否解除steam绑定？", ((TextView) AppFlow.latestDialog().findViewById(R.id.message)).getText().toString());
+        AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
+        AppFlow.until("the unbinding", steam::isFinishing);
+        assertEquals(1, shadowOf(steam).getResultCode());
+        assertEquals("", GameStore.userRecord(uid).get("steamid").getAsString());
+        assertTrue(GameStore.where("steam", "uid", uid).isEmpty());
+    }
+}

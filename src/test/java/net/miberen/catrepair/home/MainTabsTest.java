@@ -1,0 +1,117 @@
+package net.miberen.catrepair.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+
+import net.miberen.catrepair.AppFlow;
+import net.miberen.catrepair.MainActivity;
+import net.miberen.catrepair.R;
+import net.miberen.catrepair.ui.activity.AppLoginActivity;
+import net.miberen.catrepair.ui.activity.aichat.AIGLRoleListActivity;
+import net.miberen.catrepair.ui.fragment.catrepair.CatRepairFragment;
+import net.miberen.catrepair.ui.fragment.catrepair.CatRepairPagerFragment;
+import net.miberen.catrepair.ui.fragment.game.GameMainFragment;
+import net.miberen.catrepair.ui.fragment.game.child.GameChildFragment;
+import net.miberen.catrepair.ui.fragment.home.HomeMainFragment;
+import net.miberen.catrepair.ui.fragment.home.child.ViewPagerHomeFragment;
+import net.miberen.catrepair.ui.fragment.settings.MyMainFragment;
+import net.miberen.catrepair.ui.fragment.settings.child.AvatarFragment;
+import net.miberen.catrepair.ui.fragment.square.SquareMainFragment;
+import net.miberen.catrepair.ui.fragment.square.child.MessageCenterFragment;
+import net.miberen.catrepair.view.BottomBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** Jobs A1-A8, S9, S11: the start, the five tabs of the bottom bar, the AI button and the back key. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MainTabsTest {
+
+    /** Each tab's root fragment and the screen it puts in itself, in the order of the bottom bar. */
+    private static final Class<?>[][] TABS = {
+            {HomeMainFragment.class, ViewPagerHomeFragment.class},
+            {GameMainFragment.class, GameChildFragment.class},
+            {SquareMainFragment.class, MessageCenterFragment.class},
+            {CatRepairFragment.class, CatRepairPagerFragment.class},
+            {MyMainFragment.class, AvatarFragment.class},
+    };
+
+    /** Before the test's application is made (it is made lazily), and after the test. */
+    @Before
+    @After
+    public void forget() {
+        HomeFlow.forget();
+    }
+
+    @Test
+    public void firstLaunchOpensMessagesTabAndLaterLaunchesHome() {
+        assertShown(AppFlow.start(), 2);
+        assertShown(AppFlow.start(), 0);
+    }
+
+    @Test
+    public void eachTabShowsItsOwnRootScreenAlone() {
+        MainActivity main = AppFlow.start();
+        BottomBar bar = main.findViewById(R.id.bottomBar);
+        for (int tab : new int[]{0, 2, 3, 1, 4, 0}) {
+            AppFlow.tap(bar.getChildAt(tab));
+            AppFlow.run(300);
+            assertShown(main, tab);
+        }
+    }
+
+    @Test
+    public void messagesTabTappedAgainAsksLoggedOutUserToLogIn() {
+        MainActivity main = AppFlow.start();
+        HomeFlow.started(() -> AppFlow.tap(((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(2)), AppLoginActivity.class);
+    }
+
+    @Test
+    public void aiButtonOpensLoginThenTheAssistantOnceLoggedIn() {
+        MainActivity main = AppFlow.start();
+        HomeFlow.started(() -> AppFlow.tap(main.findViewById(R.id.rl_sendMsg)), AppLoginActivity.class);
+        AppFlow.logIn("13900002101");
+        HomeFlow.started(() -> AppFlow.tap(main.findViewById(R.id.rl_sendMsg)), AIGLRoleListActivity.class);
+    }
+
+    @Test
+    public void backKeyAsksForASecondPress() {
+        MainActivity main = AppFlow.start();
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        AppFlow.run(100);
+        assertEquals("再按一次退出程序", HomeFlow.toast());
+        assertFalse(main.isFinishing());
+    }
+
+    /** The tab's root fragment shows, with its own screen in it, and the other four are hidden. */
+    static void assertShown(MainActivity main, int tab) {
+        for (int i = 0; i < TABS.length; i++) {
+            Fragment root = null;
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f.getClass() == TABS[i][0]) {
+                    root = f;
+                }
+            }
+            assertNotNull(TABS[i][0].getSimpleName() + " is not there", root);
+            assertEquals(TABS[i][0].getSimpleName() + " shown", i == tab, !root.isHidden());
+            if (i == tab) {
+                boolean hasScreen = false;
+                for (Fragment child : root.getChildFragmentManager().getFragments()) {
+                    hasScreen |= child.getClass() == TABS[i][1] && child.getView() != null;
+                }
+                assertTrue(TABS[i][1].getSimpleName() + " is not in " + TABS[i][0].getSimpleName(), hasScreen);
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package net.miberen.catrepair.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.miberen.catrepair.AppFlow;
+import net.miberen.catrepair.Device;
+import net.miberen.catrepair.R;
+import net.miberen.catrepair.ui.activity.AppContentActivity;
+import net.miberen.catrepair.ui.activity.TopicAllActivity;
+import net.miberen.catrepair.ui.activity.TopicInnerActivity;
+import net.miberen.catrepair.ui.fragment.activityfragment.topic.TopicDynamicListFragment;
+import net.miberen.catrepair.ui.fragment.activityfragment.topic.TopicRecommendFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs F2, F3, C1 and C3: the topic square, its search, and a topic's page with its posts and collect button. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicsTest {
+
+    @After
+    public void tearDown() {
+        Ui.forgetApp();
+    }
+
+    @Test
+    public void topicSquareListsTopicsByKindAndSearchesThem() {
+        Device.setUp(AppFlow.app());
+        TopicAllActivity square = AppFlow.open(TopicAllActivity.class);
+        TopicRecommendFragment first = fragment(square, TopicRecommendFragment.class);
+        AppFlow.until("the topics", () -> first.getView() != null && Ui.text(first.getView(), "像素风专区") != null);
+        Ui.tap(first.getView(), "像素风专区");
+        Intent topic = shadowOf(AppFlow.app()).getNextStartedActivity();
+        assertEquals(TopicInnerActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("12", topic.getStringExtra("arg_id"));
+
+        EditText box = square.findViewById(R.id.et_search);
+        enter(box, "");
+        AppFlow.until("the empty-box toast", () -> "输入框为空，请输入".equals(Ui.toast()));
+        enter(box, "策略");
+        RecyclerView result = square.findViewById(R.id.rv_result);
+        AppFlow.until("the search result", () -> Ui.text(result, "策略游戏研究所") != null);
+        assertEquals(1, result.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void topicPageShowsItsPostsAndCollectsForTheUser() {
+        AppFlow.start();
+        AppFlow.logIn("13900000294");
+        Intent intent = new Intent(AppFlow.app(), TopicInnerActivity.class);
+        intent.putExtra("arg_id", "13");
+        TopicInnerActivity page = AppFlow.open(TopicInnerActivity.class, intent);
+        TextView collect = page.findViewById(R.id.tv_collect_activity);
+        AppFlow.until("the topic", () -> "策略游戏研究所".contentEquals(((TextView) page.findViewById(R.id.tv_title_activity)).getText()));
+        TopicDynamicListFragment posts = fragment(page, TopicDynamicListFragment.class);
+        AppFlow.until("the topic's posts", () -> posts.getView() != null && Ui.text(posts.getView(), "星海殖民者开局思路") != null);
+
+        assertEquals("收藏", collect.getText().toString());
+        AppFlow.tap(collect);
+        AppFlow.until("the collect reply", () -> "已收藏".contentEquals(collect.getText()));
+        assertTrue(Ui.stored("topics").contains("\"id\":\"13\""));
+
+        Ui.tap(posts.getView(), "星海殖民者开局思路");
+        Intent post = shadowOf(AppFlow.app()).getNextStartedActivity();
+        assertEquals(AppContentActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("103", post.getStringExtra("json"));
+    }
+
+    private static void enter(EditText box, String text) {
+        // the user taps the box first (Robolectric's getCurrentFocus() answers only what it is told)
+        box.requestFocus();
+        shadowOf((Activity) box.getContext()).setCurrentFocus(box);
+        AppFlow.type(box, text);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        AppFlow.run(100);
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        AppFlow.until("the " + type.getSimpleName(), () -> find(activity, type) != null);
+        return find(activity, type);
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,48 @@
+package net.miberen.catrepair.posting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import net.miberen.catrepair.AppFlow;
+import net.miberen.catrepair.R;
+import net.miberen.catrepair.ui.activity.AppContentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job C5: vote in a post's poll, once. */
+@RunWith(RobolectricTestRunner.class)
+public class PostVoteTest {
+
+    @Test
+    public void aVoteIsCountedOnceAndShown() {
+        AppFlow.start();
+        AppFlow.logIn("13900230031");
+        AppContentActivity post = Posts.open("102", "1");
+        AppFlow.until("the poll", () -> Posts.page(post) != null
+                && Posts.text(Posts.page(post), "你找到隐藏房间了吗？（单选）") != null);
+        View page = Posts.page(post);
+        TextView send = page.findViewById(R.id.tv_voteSend);
+        assertEquals("投票", send.getText().toString());
+        AppFlow.tap(send);
+        AppFlow.until("the check", () -> "请先选择选项".equals(Posts.toast()));
+
+        RecyclerView options = page.findViewById(R.id.rv_voteList);
+        AppFlow.tap(options.getChildAt(1));
+        AppFlow.tap(send);
+        AppFlow.until("the vote counted", () -> "已投票".equals(send.getText().toString()));
+        assertEquals("投票成功", Posts.toast());
+        String me = Posts.userId("13900230031");
+        JsonObject vote = Posts.find("votes", "id", "1").get(0).getAsJsonObject();
+        assertTrue(vote.getAsJsonArray("ballots").toString().contains("{\"uid\":" + me + ",\"tids\":[\"2\"]}"));
+        AppFlow.until("the shares", () -> Posts.containing(options, "1人 / 50%") != null);
+    }
+}

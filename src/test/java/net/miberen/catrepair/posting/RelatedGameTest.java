@@ -1,0 +1,59 @@
+package net.miberen.catrepair.posting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+
+import net.miberen.catrepair.AppFlow;
+import net.miberen.catrepair.R;
+import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
+import net.miberen.catrepair.ui.activity.sendmsg.RelevanceGameActivity;
+import net.miberen.catrepair.ui.fragment.activityfragment.sendmsg.SendDynamicFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job C12: link a game to a post from the hot games of the game picker. */
+@RunWith(RobolectricTestRunner.class)
+public class RelatedGameTest {
+
+    @Test
+    public void aHotGameIsLinkedToThePost() {
+        AppFlow.start();
+        AppFlow.logIn("13900230071");
+        SendMsgNewActivity editor = Composer.open();
+        View page = Composer.dynamic(editor);
+        Composer.write(page, R.id.dynamic_content, "星海殖民者的外交系统很有意思");
+        Composer.pickTopic(Composer.page(editor, SendDynamicFragment.class), page.findViewById(R.id.cl_dynamic_topic), "今天玩什么");
+        AppFlow.tap(page.findViewById(R.id.cl_dynamic_game));
+        RelevanceGameActivity games = Posts.beforeReplies(() -> AppFlow.follow(RelevanceGameActivity.class));
+        ((ViewPager) games.findViewById(R.id.viewPager)).setCurrentItem(1);
+        AppFlow.until("the hot games", () -> Posts.text(games.findViewById(R.id.viewPager), "星海殖民者") != null);
+        View item = Posts.text(games.findViewById(R.id.viewPager), "星海殖民者");
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        AppFlow.tap(item);
+        ShadowActivity shadow = shadowOf(games);
+        assertEquals(101, shadow.getResultCode());
+        ShadowActivity.IntentForResult call = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(call.intent, shadow.getResultCode(), shadow.getResultIntent());
+        AppFlow.run(200);
+        assertEquals("星海殖民者", ((TextView) page.findViewById(R.id.tv_gameName)).getText().toString());
+
+        AppFlow.tap(Composer.headerSend(editor));
+        AppFlow.until("the post published", editor::isFinishing);
+        JsonObject post = Posts.find("posts", "uid", Posts.userId("13900230071")).get(0).getAsJsonObject();
+        assertEquals("203", post.get("forumid").getAsString());
+        assertEquals("星海殖民者", post.get("forumname").getAsString());
+    }
+}

@@ -1,0 +1,69 @@
+package net.miberen.catrepair.posting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import net.miberen.catrepair.AppFlow;
+import net.miberen.catrepair.R;
+import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
+import net.miberen.catrepair.ui.fragment.activityfragment.sendmsg.SendDynamicFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs P23, P29, P30: pick topics for a post, make a new one, at most five. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicPickerTest {
+
+    /** Makes a topic in the add-topic sheet, with its checks; returns the new topic's id. */
+    private static String makeTopic(SendDynamicFragment fragment, View row, String name) {
+        View sheet = Composer.addTopicSheet(fragment, row);
+        AppFlow.run(300);
+        AppFlow.tap(sheet.findViewById(R.id.tv_submit));
+        AppFlow.until("the name check", () -> "请输入话题名称".equals(Posts.toast()));
+        AppFlow.type((EditText) sheet.findViewById(R.id.ed_input), name);
+        AppFlow.tap(sheet.findViewById(R.id.tv_submit));
+        AppFlow.until("the kind check", () -> "请选择话题类型".equals(Posts.toast()));
+        RecyclerView kinds = sheet.findViewById(R.id.rv_topicType);
+        AppFlow.tap(kinds.getChildAt(0));
+        AppFlow.tap(sheet.findViewById(R.id.tv_submit));
+        AppFlow.until("the topic made", () -> Posts.find("topics", "title", name).size() == 1);
+        AppFlow.run(300);
+        return Posts.find("topics", "title", name).get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    @Test
+    public void newTopicsAreMadeAndAtMostFiveTaken() {
+        AppFlow.start();
+        AppFlow.logIn("13900230101");
+        SendMsgNewActivity editor = Composer.open();
+        View page = Composer.dynamic(editor);
+        SendDynamicFragment fragment = Composer.page(editor, SendDynamicFragment.class);
+        View row = page.findViewById(R.id.cl_dynamic_topic);
+        Composer.write(page, R.id.dynamic_content, "五个话题一起上");
+        Composer.pickTopic(fragment, row, "今天玩什么");
+        Composer.pickTopic(fragment, row, "像素风专区");
+        Composer.pickTopic(fragment, row, "策略游戏研究所");
+        String first = makeTopic(fragment, row, "猫咪维修心得");
+        String second = makeTopic(fragment, row, "周末游戏局");
+        RecyclerView chips = page.findViewById(R.id.rv_topicList);
+        assertEquals(5, chips.getAdapter().getItemCount());
+        assertTrue(Posts.text(chips, "周末游戏局") != null);
+
+        AppFlow.tap(row);
+        AppFlow.until("the limit", () -> "最多添加五个话题".equals(Posts.toast()));
+
+        AppFlow.tap(Composer.headerSend(editor));
+        AppFlow.until("the post published", editor::isFinishing);
+        JsonObject post = Posts.find("posts", "uid", Posts.userId("13900230101")).get(0).getAsJsonObject();
+        assertEquals("11,12,13," + first + "," + second, post.get("topicid").getAsString());
+    }
+}

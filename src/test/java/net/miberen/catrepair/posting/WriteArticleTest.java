@@ -1,0 +1,116 @@
+package net.miberen.catrepair.posting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import net.miberen.catrepair.AppFlow;
+import net.miberen.catrepair.R;
+import net.miberen.catrepair.ui.activity.AppContentActivity;
+import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
+import net.miberen.catrepair.ui.fragment.activityfragment.sendmsg.SendArticlesFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs C8 and C9: write an article (文章) with its cover, and a game clock-in (打卡), then open it. */
+@RunWith(RobolectricTestRunner.class)
+public class WriteArticleTest {
+
+    @After
+    public void tearDown() {
+        Posts.forget();
+    }
+
+    private static SendMsgNewActivity editorOnTab(String phone, int tab) {
+        AppFlow.start();
+        AppFlow.logIn(phone);
+        SendMsgNewActivity editor = Composer.open();
+        ((TabLayout) editor.findViewById(R.id.tab)).getTabAt(tab).select();
+        AppFlow.run(300);
+        return editor;
+    }
+
+    @Test
+    public void anArticleNeedsTitleAndCoverAndIsPublished() {
+        SendMsgNewActivity editor = editorOnTab("13900230081", 1);
+        shadowOf(AppFlow.app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        View page = Composer.article(editor);
+        Composer.write(page, R.id.article_content, "先铺两座矿，再造防御塔。");
+        AppFlow.tap(Composer.headerSend(editor));
+        AppFlow.until("the title check", () -> "请添加标题！".equals(Posts.toast()));
+        AppFlow.type((EditText) page.findViewById(R.id.article_title), "星海殖民者新手攻略");
+        AppFlow.tap(Composer.headerSend(editor));
+        AppFlow.until("the cover check", () -> "请添加导图！".equals(Posts.toast()));
+        AppFlow.tap(page.findViewById(R.id.rlv_articlePic));
+        Posts.pick(editor, Posts.picture("cover.png", 0x2255aa));
+        Composer.pickTopic(Composer.page(editor, SendArticlesFragment.class), page.findViewById(R.id.cl_articles_topic), "策略游戏研究所");
+        AppFlow.tap(Composer.headerSend(editor));
+        AppFlow.until("the article published", editor::isFinishing);
+        JsonObject post = Posts.find("posts", "uid", Posts.userId("13900230081")).get(0).getAsJsonObject();
+        assertEquals("2", post.get("type").getAsString());
+        assertEquals("星海殖民者新手攻略", post.get("title").getAsString());
+        assertEquals("<p>先铺两座矿，再造防御塔。</p>", post.get("content").getAsString());
+        assertEquals("13", post.get("topicid").getAsString());
+        assertTrue(post.getAsJsonArray("pics").get(0).getAsString().startsWith("https://img.storefront.example/upload/"));
+
+        AppContentActivity article = Posts.open(post.get("id").getAsString(), "2");
+        AppFlow.until("the article", () -> Posts.page(article) != null
+                && Posts.text(Posts.page(article), "星海殖民者新手攻略") != null);
+    }
+
+    @Test
+    public void aGameClockInIsCheckedPublishedAndShown() {
+        SendMsgNewActivity editor = editorOnTab("13900230082", 2);
+        View page = Composer.clockIn(editor);
+        EditText time = page.findViewById(R.id.ed_clockIn_gameTime);
+        AppFlow.type(time, "12");
+        AppFlow.tap(Composer.headerSend(editor));
+        AppFlow.until("the name check", () -> "请输入游戏名称！".equals(Posts.toast()));
+        AppFlow.type(time, "");
+        AppFlow.type((EditText) page.findViewById(R.id.ed_clockIn_gameName), "星海");
+        RecyclerView suggestions = page.findViewById(R.id.rv_gamelist);
+        AppFlow.until("the suggestions", () -> Posts.text(suggestions, "星海殖民者") != null);
+        View item = Posts.text(suggestions, "星海殖民者");
+        while (item.getParent() != suggestions) {
+            item = (View) item.getParent();
+        }
+        AppFlow.tap(item);
+        AppFlow.tap(Composer.headerSend(editor));
+        AppFlow.until("the time check", () -> "请输入游戏时长！".equals(Posts.toast()));
+        AppFlow.type(time, "12");
+        AppFlow.tap(page.findViewById(R.id.tv_readyFinish));
+        ((SeekBar) page.findViewById(R.id.user_score_value)).setProgress(8);
+        AppFlow.type((EditText) page.findViewById(R.id.ed_clockIn_evaluate), "外交胜利，很过瘾");
+        AppFlow.tap(Composer.headerSend(editor));
+        AppFlow.until("the clock-in published", editor::isFinishing);
+
+        JsonObject post = Posts.find("posts", "uid", Posts.userId("13900230082")).get(0).getAsJsonObject();
+        assertEquals("792", post.get("topicid").getAsString());
+        assertEquals("203", post.get("forumid").getAsString());
+        assertEquals("星海殖民者", post.get("gname").getAsString());
+        assertEquals("12", post.get("playtime").getAsString());
+        assertEquals("2", post.get("playstatus").getAsString());
+        assertEquals("8", post.get("playstar").getAsString());
+
+        AppContentActivity shown = Posts.open(post.get("id").getAsString(), "1");
+        AppFlow.until("the clock-in", () -> Posts.page(shown) != null
+                && Posts.text(Posts.page(shown), "游戏：星海殖民者") != null);
+        View card = Posts.page(shown);
+        assertEquals("已通关", ((TextView) card.findViewById(R.id.tv_clockIn_gameStatus)).getText().toString());
+        assertEquals("时长：12小时", ((TextView) card.findViewById(R.id.tv_playTime)).getText().toString());
+        assertEquals("外交胜利，很过瘾", ((TextView) card.findViewById(R.id.tv_clockIn_evaluate)).getText().toString());
+    }
+}
