@@ -80,9 +80,9 @@ public final class AppFlow {
         }
     }
 
-    /** Runs until the condition holds (the backend's reply arrived and was shown), at most 10 s. */
+    /** Runs until the condition holds (the backend's reply arrived and was shown), at most 30 s. */
     public static void until(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -49,7 +49,6 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Device.setUp(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         long seconds = Long.getLong("app.seconds", 3);
         for (int screen = 0; intent != null && screen < 5; screen++) {
@@ -60,6 +59,19 @@ public class AppLauncher {
             dump(activity.getWindow().getDecorView(), "  ");
             File png = Screens.capture(activity, screen + "-" + type.getSimpleName());
             System.out.println("Screenshot: " + png.getAbsolutePath());
+            if (activity instanceof MainActivity) {
+                // a first start opens on the message tab: the user goes to the home tab and confirms its guide
+                ((ViewGroup) activity.findViewById(R.id.bottomBar)).getChildAt(0).performClick();
+                run(seconds);
+                View guide = activity.findViewById(R.id.btn_guide_confirm);
+                if (guide != null) {
+                    guide.performClick();
+                    run(1);
+                }
+                System.out.println("Screen " + screen + ", home tab:");
+                dump(activity.getWindow().getDecorView(), "  ");
+                System.out.println("Screenshot: " + Screens.capture(activity, screen + "-MainActivity-home").getAbsolutePath());
+            }
             PopupWindow popup = shadowOf(app).getLatestPopupWindow();
             if (popup != null && popup.isShowing()) {
                 // the first start asks to accept the privacy terms: the user agrees

@@ -58,7 +58,7 @@ final class AccountFlow {
         return main;
     }
 
-    /** Forgets the app's DataHelper, a static singleton that would outlive the test's application. Call it after each test. */
+    /** Forgets the app's DataHelper, so that the next start reads the stored user again, as a new process would. */
     static void forget() {
         ReflectionHelpers.setStaticField(DataHelper.class, "_dataHelper", null);
     }

@@ -21,7 +21,6 @@ import net.miberen.catrepair.ui.dialog.CustomDialog;
 import net.miberen.catrepair.ui.dialog.CustomDoubleButtomDialog;
 import net.miberen.catrepair.view.PhoneCodeDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs B8-B10: account and security, the partner-shop binding, and deleting the account with its SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
-
-    @After
-    public void tearDown() {
-        AccountFlow.forget();
-    }
 
     private static String text(Object view) {
         return ((TextView) view).getText().toString();

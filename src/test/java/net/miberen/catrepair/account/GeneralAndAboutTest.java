@@ -16,7 +16,6 @@ import net.miberen.catrepair.ui.activity.AboutUsActivity;
 import net.miberen.catrepair.ui.activity.GeneralActivity;
 import net.miberen.catrepair.ui.dialog.CustomUpdateDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs B15 and B16: clear the cache (GeneralActivity) and the version check of AboutUsActivity against the stored release. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralAndAboutTest {
-
-    @After
-    public void tearDown() {
-        AccountFlow.forget();
-    }
 
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();

@@ -9,7 +9,6 @@ import net.miberen.catrepair.R;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.InviteNewUsersActvitiy;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Invite codes (InviteNewUsersActvitiy, from settings and the 我的 tab): each user's own code, redeemed once and counted. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
-
-    @After
-    public void tearDown() {
-        AccountFlow.forget();
-    }
 
     private static String text(InviteNewUsersActvitiy page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();

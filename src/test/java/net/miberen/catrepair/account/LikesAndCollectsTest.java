@@ -9,7 +9,6 @@ import net.miberen.catrepair.R;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.LikeAndCollectActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs U7-U9: the user's liked posts, collected posts and followed topics (LikeAndCollectActivity, from the 我的 tab). */
 @RunWith(RobolectricTestRunner.class)
 public class LikesAndCollectsTest {
-
-    @After
-    public void tearDown() {
-        AccountFlow.forget();
-    }
 
     private static String title(String list, String id) {
         return AccountFlow.find(list, "id", id).get("title").getAsString();

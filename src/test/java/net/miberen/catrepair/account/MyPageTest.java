@@ -19,7 +19,6 @@ import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.OtherPersonalHomepageActivity;
 import net.miberen.catrepair.ui.activity.PersonalSettingActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs U1, U2 and U5: the 我的 tab's own page, its entry to the profile, and someone else's page with its follow button. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
-
-    @After
-    public void tearDown() {
-        AccountFlow.forget();
-    }
 
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();

@@ -17,7 +17,6 @@ import net.miberen.catrepair.ui.activity.PersonalInfoDownloadActivity;
 import net.miberen.catrepair.ui.dialog.CustomDialog;
 import net.miberen.catrepair.view.PhoneCodeDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job B11: ask for a personal-data export (PersonalInfoDownloadActivity), checked by the SMS code sent to the user's phone. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoDownloadTest {
-
-    @After
-    public void tearDown() {
-        AccountFlow.forget();
-    }
 
     @Test
     public void theExportIsRequestedWithTheCode() {

@@ -18,7 +18,6 @@ import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
 import net.miberen.catrepair.ui.dialog.LoginCodeDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
-
-    @After
-    public void tearDown() {
-        AccountFlow.forget();
-    }
 
     @Test
     public void phoneAndSmsCodeLogIn() {

@@ -20,7 +20,6 @@ import net.miberen.catrepair.ui.activity.BlackListActivity;
 import net.miberen.catrepair.ui.activity.NotificationSettingsActivity;
 import net.miberen.catrepair.ui.activity.PrivateMessageSettingsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Jobs B12-B14: notification settings, the private-message switch and the blacklist, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySettingsTest {
-
-    @After
-    public void tearDown() {
-        AccountFlow.forget();
-    }
 
     private static String uid() {
         return DataHelper.getInstance().getUserinfo().getUid();

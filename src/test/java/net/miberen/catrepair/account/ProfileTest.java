@@ -30,7 +30,6 @@ import net.miberen.catrepair.ui.activity.PersonalSettingActivity;
 import net.miberen.catrepair.ui.dialog.commentdialog.SaltedFishBottomSheetDialog;
 import net.miberen.catrepair.ui.dialog.wheelview.WheelView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job B7: edit the profile on PersonalSettingActivity (name, sex, birthday, intro, avatar), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-
-    @After
-    public void tearDown() {
-        AccountFlow.forget();
-    }
 
     private static PersonalSettingActivity openWithMyInfo(String phone) {
         AccountFlow.logIn(phone);

@@ -29,7 +29,6 @@ import net.miberen.catrepair.ui.activity.PersonalSettingActivity;
 import net.miberen.catrepair.ui.activity.PrivateMessageSettingsActivity;
 import net.miberen.catrepair.ui.dialog.CustomDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,11 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs B5 and B6: the settings menu (AppSettingsActivity, from the 我的 tab's gear) and log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    @After
-    public void tearDown() {
-        AccountFlow.forget();
-    }
 
     @Test
     public void fromTheMyTabToSettingsThenLogOut() {

@@ -16,7 +16,6 @@ import net.miberen.catrepair.ui.activity.aichat.AIGLChatDetailActivity;
 import net.miberen.catrepair.ui.dialog.CustomDoubleButtomDialog;
 import net.miberen.catrepair.view.ShareDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job I6: the AI chat's detail (AIGLChatDetailActivity), opened from the chat's header: pin, clear, share. */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatDetailTest {
-
-    @After
-    public void tearDown() {
-        AiFlow.forget();
-    }
 
     @Test
     public void pinAndUnpinFromTheDetail() {

@@ -16,7 +16,6 @@ import net.miberen.catrepair.R;
 import net.miberen.catrepair.ui.activity.aichat.AIGLActivity;
 import net.miberen.catrepair.ui.activity.aichat.AIGLRoleListActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job I1: the AI chat list (AIGLRoleListActivity), reached from the main screen's AI button. */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatListTest {
-
-    @After
-    public void tearDown() {
-        AiFlow.forget();
-    }
 
     @Test
     public void fromTheMainScreenTheListShowsTheChatsAndOpensOne() {

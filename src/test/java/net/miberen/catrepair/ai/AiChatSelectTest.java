@@ -18,7 +18,6 @@ import net.miberen.catrepair.R;
 import net.miberen.catrepair.data.ai.AIDialogueMessage;
 import net.miberen.catrepair.ui.activity.aichat.AIGLChatSelectActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatSelectTest {
-
-    @After
-    public void tearDown() {
-        AiFlow.forget();
-    }
 
     @Test
     public void thePickedRowsGoBackWithTheShareTarget() {

@@ -22,15 +22,12 @@ import java.util.Map;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
-import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.aichat.AIGLActivity;
 import net.miberen.catrepair.ui.dialog.commentdialog.SaltedFishBottomSheetDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What the AI job tests share: the chat screen opened as the chat list opens it, a question asked
@@ -191,17 +188,6 @@ final class AiFlow {
 
     static void toast(String text) {
         AppFlow.until("the toast \"" + text + "\"", () -> text.equals(toast()));
-    }
-
-    /**
-     * Forgets the app's static singletons that outlive each test's application: DataHelper (the
-     * next start would run as if the privacy terms were agreed, before the device is set up) and
-     * EventBus's default bus (which would still hold the last test's screens).
-     */
-    static void forget() {
-        OPEN.clear();
-        ReflectionHelpers.setStaticField(DataHelper.class, "_dataHelper", null);
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     private static Class<?> server() throws ClassNotFoundException {

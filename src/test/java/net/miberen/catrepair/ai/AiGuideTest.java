@@ -31,7 +31,6 @@ public class AiGuideTest {
         if (before != null) {
             AiFlow.setConfig("153", "aiguideclose", before);
         }
-        AiFlow.forget();
     }
 
     @Test

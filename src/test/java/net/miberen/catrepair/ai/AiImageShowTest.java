@@ -16,7 +16,6 @@ import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.activity.aichat.AIGLImageShowActivity;
 import net.miberen.catrepair.ui.dialog.CustomPermissionDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 public class AiImageShowTest {
 
     private static final String PICTURE = "https://img.storefront.example/pic/ai-draw-test.png?w=512&h=512";
-
-    @After
-    public void tearDown() {
-        AiFlow.forget();
-    }
 
     @Test
     public void thePictureIsPostedInTheApp() {

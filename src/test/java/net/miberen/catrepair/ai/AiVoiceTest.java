@@ -25,7 +25,6 @@ import net.miberen.catrepair.R;
 import net.miberen.catrepair.ui.activity.aichat.AIGLActivity;
 import net.miberen.catrepair.ui.dialog.CustomPermissionDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +39,6 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiVoiceTest {
-
-    @After
-    public void tearDown() {
-        AiFlow.forget();
-    }
 
     @Test
     public void holdToTalkSendsTheRecordingToTheSpeechService() {
@@ -100,8 +94,10 @@ public class AiVoiceTest {
             AppFlow.tap(chat.findViewById(R.id.iv_microphone));
             BottomSheetDialog listening = (BottomSheetDialog) AppFlow.latestDialog();
             assertTrue(listening.isShowing());
-            AppFlow.run(300);
+            // the app takes the room's level from its first reading, then waits for a louder voice
+            AppFlow.until("the room's level", () -> ReflectionHelpers.<Integer>getField(chat, "baseVoiceValue") != 0);
             Microphone.level = 3000;
+            AppFlow.until("the voice heard", () -> ReflectionHelpers.<Integer>getField(chat, "awakenRunStatus") == 1);
             AppFlow.run(800);
             Microphone.level = 0;
             AppFlow.until("the words heard sent", () -> {

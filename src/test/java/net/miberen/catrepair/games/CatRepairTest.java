@@ -27,7 +27,6 @@ import net.miberen.catrepair.ui.fragment.activityfragment.tools.ToolsFragment;
 import net.miberen.catrepair.ui.fragment.activityfragment.catrepair.OldCatAndMasterFragment;
 import net.miberen.catrepair.ui.fragment.catrepair.CatRepairPagerFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,11 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 public class CatRepairTest {
 
     private View page;
-
-    @After
-    public void forgetTheApp() {
-        GameScreens.forget();
-    }
 
     private static int count(RecyclerView list) {
         RecyclerView.Adapter<?> adapter = list.getAdapter();

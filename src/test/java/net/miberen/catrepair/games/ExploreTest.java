@@ -12,7 +12,6 @@ import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ui.activity.ExploreGamesActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job E19: exploring games by swiping cards; a right swipe marks the game as wanted, and it is not offered again. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreTest {
-
-    @After
-    public void forgetTheApp() {
-        GameScreens.forget();
-    }
 
     private static String shownName(ExploreGamesActivity explore) {
         return ((TextView) explore.findViewById(R.id.tv_gameName)).getText().toString();

@@ -32,7 +32,6 @@ import net.miberen.catrepair.ui.activity.gamelist.GameListActivity;
 import net.miberen.catrepair.ui.activity.gamelist.GameListEditActivity;
 import net.miberen.catrepair.ui.activity.gamelist.GameListSearchActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 /** Game lists (游戏单): G8 and GameListActivity (the lists and their likes), creating one, adding games, making it private, deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameListTest {
-
-    @After
-    public void forgetTheApp() {
-        GameScreens.forget();
-    }
 
     private static JsonObject storedList(String uid, String name) {
         for (JsonElement e : GameStore.where("gameLists", "uid", uid)) {

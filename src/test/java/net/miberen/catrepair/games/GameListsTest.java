@@ -25,7 +25,6 @@ import net.miberen.catrepair.ui.activity.SaleSoonInnerActivity;
 import net.miberen.catrepair.ui.activity.SteamDisCountsActivity;
 import net.miberen.catrepair.ui.fragment.salesoon.SaleSoonInnerFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,11 +36,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameListsTest {
-
-    @After
-    public void forgetTheApp() {
-        GameScreens.forget();
-    }
 
     private static List<String> titles(List<?> items) {
         List<String> names = new ArrayList<>();

@@ -26,7 +26,6 @@ import net.miberen.catrepair.ui.fragment.activityfragment.xs.child.childpager.XS
 import net.miberen.catrepair.ui.fragment.activityfragment.xs.child.childpager.XsFragment;
 import net.miberen.catrepair.data.ThreadInfoData;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 public class GamePageTest {
 
     private View page;
-
-    @After
-    public void forgetTheApp() {
-        GameScreens.forget();
-    }
 
     /** Opens a game's page as the lists do (AppXsActivity, "json" = the game's id) and waits for it. */
     private AppXsActivity open(String odayid) {

@@ -22,7 +22,6 @@ import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.view.BottomBar;
 
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Reaching the game area's screens as the user does, for the game tests. */
 final class GameScreens {
@@ -44,16 +43,6 @@ final class GameScreens {
             }
         }
         return null;
-    }
-
-    /**
-     * Forgets the app's DataHelper, a static singleton that outlives each test's application (the next
-     * test's start would find the privacy terms agreed before the device is set up). Run after each test.
-     */
-    static void forget() {
-        // replies still on their way would make a new one from this test's application
-        AppFlow.run(500);
-        ReflectionHelpers.setStaticField(DataHelper.class, "_dataHelper", null);
     }
 
     /** Logs in through the app's login screen (after the start) and returns the user's id. */

@@ -27,7 +27,6 @@ import net.miberen.catrepair.ui.activity.aichat.AIGLActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.games.FilterDialogFragment;
 import net.miberen.catrepair.ui.fragment.game.child.GameChildFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +38,6 @@ public class GameTabTest {
     private static final String PHONE = "13925000001";
 
     private View tab;
-
-    @After
-    public void forgetTheApp() {
-        GameScreens.forget();
-    }
 
     private GameChildFragment openTab() {
         MainActivity main = AppFlow.start();

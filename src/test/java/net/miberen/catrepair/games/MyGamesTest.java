@@ -13,7 +13,6 @@ import net.miberen.catrepair.ui.activity.MyGamesActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.mygames.GameClockInFragment;
 import net.miberen.catrepair.ui.fragment.activityfragment.mygames.GameListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs E21/G27 (my games: followed, want, playing, played) and G28 (the daily clock-in summary, one clock-in a game a day). */
 @RunWith(RobolectricTestRunner.class)
 public class MyGamesTest {
-
-    @After
-    public void forgetTheApp() {
-        GameScreens.forget();
-    }
 
     private static String text(android.view.View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();

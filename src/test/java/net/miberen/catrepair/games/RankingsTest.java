@@ -24,7 +24,6 @@ import net.miberen.catrepair.ui.activity.ranklist.RankListFragment;
 import net.miberen.catrepair.ui.activity.ranklist.RankSteamSellFragment;
 import net.miberen.catrepair.ui.activity.ranklist.SteamOnlineListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs E15/G4 (the five ranking boards) and E16 (one Steam sales board, and copying its link). */
 @RunWith(RobolectricTestRunner.class)
 public class RankingsTest {
-
-    @After
-    public void forgetTheApp() {
-        GameScreens.forget();
-    }
 
     private static RankListActivity openBoards(int tab) {
         Intent intent = new Intent(AppFlow.app(), RankListActivity.class);

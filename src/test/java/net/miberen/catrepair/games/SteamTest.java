@@ -17,7 +17,6 @@ import net.miberen.catrepair.ui.activity.SteamInfoMyGamesActivity;
 import net.miberen.catrepair.ui.activity.SteamInfoMyWishsActivity;
 import net.miberen.catrepair.ui.activity.SteamPersonInfoActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs E8 (the Steam profile and unbinding), E10 (its games), E11 (wishes), E12 (friends), E13 (achievements). */
 @RunWith(RobolectricTestRunner.class)
 public class SteamTest {
-
-    @After
-    public void forgetTheApp() {
-        GameScreens.forget();
-    }
 
     /** A user with a bound Steam account (two games, one wish, user 1 as a friend), logged in. */
     private static String steamUser(String phone, String steamid) {

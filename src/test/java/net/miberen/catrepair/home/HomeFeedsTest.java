@@ -40,25 +40,14 @@ import net.miberen.catrepair.ui.activity.taskcenter.TaskCenterActivity;
 import net.miberen.catrepair.view.BottomBar;
 import net.miberen.catrepair.view.ShareDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs H1-H13, H15: the pages of the home tab list and page the stored posts; a feed item's taps; the activity page. */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeFeedsTest {
-
-    /** Before the test's application is made (it is made lazily), and after the test. */
-    @Before
-    @After
-    public void forget() {
-        HomeFlow.forget();
-    }
 
     @Test
     public void recommendedFeedShowsHottestFirstAndPagesOnToTheLastPost() {
@@ -212,7 +201,10 @@ public class HomeFeedsTest {
         HomeFlow.started(() -> AppFlow.tap(row.findViewById(R.id.text_ding)), AppLoginActivity.class);
         HomeFlow.started(() -> AppFlow.tap(page.getView().findViewById(R.id.iv_sendMsgNew)), AppLoginActivity.class);
 
+        List<ThreadInfoData> loggedOut = ReflectionHelpers.<BaseByRecyclerViewAdapter<ThreadInfoData, ?>>getField(page, "adapter").getData();
         AppFlow.logIn("13900002102");
+        AppFlow.until("the feed reloaded for the user", () -> loggedOut
+                != ReflectionHelpers.<BaseByRecyclerViewAdapter<ThreadInfoData, ?>>getField(page, "adapter").getData());
         TextView like = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.text_ding);
         int before = Integer.parseInt(like.getText().toString());
         AppFlow.tap(like);

@@ -16,24 +16,14 @@ import androidx.viewpager.widget.ViewPager;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
-import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.view.BottomBar;
 
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The home tests' steps: the home tab and its pages, the first-visit guide, toasts. */
 final class HomeFlow {
     private HomeFlow() {}
-
-    /**
-     * Forgets the app's DataHelper, a static singleton that would outlive the test's application (the
-     * next application would start as if the privacy terms were agreed, before the device is set up).
-     */
-    static void forget() {
-        ReflectionHelpers.setStaticField(DataHelper.class, "_dataHelper", null);
-    }
 
     /** Taps the 首页 tab, lets the feed load and dismisses the first-visit guide over it. */
     static void openHome(MainActivity main) {

@@ -26,16 +26,12 @@ import net.miberen.catrepair.ui.fragment.square.SquareMainFragment;
 import net.miberen.catrepair.ui.fragment.square.child.MessageCenterFragment;
 import net.miberen.catrepair.view.BottomBar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Jobs A1-A8, S9, S11: the start, the five tabs of the bottom bar, the AI button and the back key. */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainTabsTest {
 
     /** Each tab's root fragment and the screen it puts in itself, in the order of the bottom bar. */
@@ -46,13 +42,6 @@ public class MainTabsTest {
             {CatRepairFragment.class, CatRepairPagerFragment.class},
             {MyMainFragment.class, AvatarFragment.class},
     };
-
-    /** Before the test's application is made (it is made lazily), and after the test. */
-    @Before
-    @After
-    public void forget() {
-        HomeFlow.forget();
-    }
 
     @Test
     public void firstLaunchOpensMessagesTabAndLaterLaunchesHome() {

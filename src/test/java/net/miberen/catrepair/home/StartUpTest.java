@@ -26,24 +26,13 @@ import net.miberen.catrepair.ui.dialog.signdialog.SignOldUserDialog;
 import net.miberen.catrepair.ui.activity.prizeexchange.PrizeExchangeActivity;
 import net.miberen.catrepair.view.BottomBar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Jobs S3, S6-S8, S10: the privacy terms, what MainActivity asks the backend at start, the sign-in popups and the push links. */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartUpTest {
-
-    /** Before the test's application is made (it is made lazily), and after the test. */
-    @Before
-    @After
-    public void forget() {
-        HomeFlow.forget();
-    }
 
     @Test
     public void decliningThePrivacyTermsStillStartsAndAsksAgainNextTime() {

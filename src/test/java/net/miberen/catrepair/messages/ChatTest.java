@@ -24,7 +24,6 @@ import net.miberen.catrepair.data.chat.ChatDetailsData;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.ChatActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private static final String PHONE = "13924000001";
-
-    @After
-    public void forgetTheApp() {
-        Login.forget();
-    }
 
     private static ChatActivity openChat(String uid) {
         Intent intent = new Intent(AppFlow.app(), ChatActivity.class);

@@ -18,7 +18,6 @@ import net.miberen.catrepair.ui.activity.ChatActivity;
 import net.miberen.catrepair.ui.activity.OtherPersonalHomepageActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.attentionandfans.FansListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h1600dp")
 public class FollowsTest {
     private static final String PHONE = "13924000004";
-
-    @After
-    public void forgetTheApp() {
-        Login.forget();
-    }
 
     private static AttentionAndFansActivity openLists(String type) {
         Intent intent = new Intent(AppFlow.app(), AttentionAndFansActivity.class);

@@ -23,7 +23,6 @@ import net.miberen.catrepair.ui.activity.StrangerMessageActivity;
 import net.miberen.catrepair.ui.activity.SystemNotificationActivity;
 import net.miberen.catrepair.ui.fragment.catrepair.CatRepairPagerFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +37,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h1600dp")
 public class MessageCenterTest {
     private static final String PHONE = "13924000002";
-
-    @After
-    public void forgetTheApp() {
-        Login.forget();
-    }
 
     /** A post of the user, liked by user 2; user 3 follows the user; user 2 (not followed) wrote. */
     private static String seedLikeFollowAndLetter(String me) {

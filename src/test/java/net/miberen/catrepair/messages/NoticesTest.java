@@ -17,7 +17,6 @@ import net.miberen.catrepair.ui.activity.MessageLikeAndReplyActivity;
 import net.miberen.catrepair.ui.activity.NewAttentionActivity;
 import net.miberen.catrepair.ui.activity.OtherPersonalHomepageActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h1600dp")
 public class NoticesTest {
     private static final String PHONE = "13924000003";
-
-    @After
-    public void forgetTheApp() {
-        Login.forget();
-    }
 
     /** A post of the user's, as the stand-in stores one; returns its id. */
     static String postOf(String uid, String title) {

@@ -9,7 +9,6 @@ import net.miberen.catrepair.R;
 import net.miberen.catrepair.ui.activity.AppSettingsActivity;
 import net.miberen.catrepair.ui.activity.FeedbackActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job B17: send feedback from the settings, with the checks of its two fields. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
-
-    @After
-    public void tearDown() {
-        Ui.forgetApp();
-    }
 
     @Test
     public void feedbackNeedsBothFieldsAndIsStored() {

@@ -14,7 +14,6 @@ import net.miberen.catrepair.R;
 import net.miberen.catrepair.ui.activity.HistoryActivity;
 import net.miberen.catrepair.ui.activity.TopicInnerActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job F7: the browsing history lists what was opened (here a topic page), reopens it, and clears. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
-
-    @After
-    public void tearDown() {
-        Ui.forgetApp();
-    }
 
     @Test
     public void visitedTopicIsListedReopenedAndCleared() {

@@ -7,7 +7,6 @@ import net.miberen.catrepair.Device;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ui.activity.InviteCodeInputActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,11 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job K5: the invite-code page (nothing opens it) closes with its skip and back buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeInputTest {
-
-    @After
-    public void tearDown() {
-        Ui.forgetApp();
-    }
 
     @Test
     public void skipAndBackClose() {

@@ -35,7 +35,6 @@ public class PatchEntriesTest {
     @After
     public void tearDown() {
         System.clearProperty("catrepair.patchServer");
-        Ui.forgetApp();
     }
 
     @Test

@@ -21,7 +21,6 @@ import net.miberen.catrepair.camera.CaptureResultActivity;
 import net.miberen.catrepair.ui.dialog.CustomPermissionDialog;
 import net.miberen.catrepair.ui.activity.NewHtmlWebActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +32,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
-
-    @After
-    public void tearDown() {
-        Ui.forgetApp();
-    }
 
     @Test
     public void scanAsksForTheCameraAndRoutesWhatWasScanned() {

@@ -32,7 +32,6 @@ import net.miberen.catrepair.ui.fragment.activityfragment.search.SearchGameFragm
 import net.miberen.catrepair.ui.fragment.activityfragment.search.SearchTopicFragment;
 import net.miberen.catrepair.ui.fragment.activityfragment.search.SearchUserFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs F1 and C6-C10: search from the home tab, its hot lists, suggestions, history and result tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-
-    @After
-    public void tearDown() {
-        Ui.forgetApp();
-    }
 
     @Test
     public void searchFromTheHomeTabShowsWhatMatches() {

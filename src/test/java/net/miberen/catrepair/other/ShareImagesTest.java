@@ -18,7 +18,6 @@ import net.miberen.catrepair.ui.activity.gamelist.GameListEditActivity;
 import net.miberen.catrepair.view.ShareImgContentDialog;
 import net.miberen.catrepair.view.ShareImgDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +29,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareImagesTest {
-
-    @After
-    public void tearDown() {
-        Ui.forgetApp();
-    }
 
     @Test
     public void commentCardIsSharedAsFarAsWeChat() {

@@ -24,7 +24,6 @@ import net.miberen.catrepair.ui.activity.TopicInnerActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.topic.TopicDynamicListFragment;
 import net.miberen.catrepair.ui.fragment.activityfragment.topic.TopicRecommendFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs F2, F3, C1 and C3: the topic square, its search, and a topic's page with its posts and collect button. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
-
-    @After
-    public void tearDown() {
-        Ui.forgetApp();
-    }
 
     @Test
     public void topicSquareListsTopicsByKindAndSearchesThem() {

@@ -14,23 +14,12 @@ import java.util.List;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
-import net.miberen.catrepair.database.DataHelper;
 
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** What the screens of this area show: the text of the latest toast (GlobalToast draws its own view), texts in a view tree. */
 final class Ui {
     private Ui() {}
-
-    /**
-     * Drops DataHelper's singleton after a test: it keeps the first test's Application and its
-     * preferences (privacy agreed, token), which Robolectric does not reset, and the next test's
-     * App.onCreate would read them before its device is set up.
-     */
-    static void forgetApp() {
-        ReflectionHelpers.setStaticField(DataHelper.class, "_dataHelper", null);
-    }
 
     /** A list of the backend stand-in's store, as JSON text (the server runs in the system class loader). */
     static String stored(String list) {

@@ -29,7 +29,6 @@ import net.miberen.catrepair.ui.fragment.home.child.childpager.ActivityWebFragme
 import net.miberen.catrepair.util.UtilURL;
 import net.miberen.catrepair.view.ShareDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +43,6 @@ public class WebPagesTest {
     public void setUp() {
         // as on a phone: an address no app handles is refused, not recorded as started
         shadowOf(AppFlow.app()).checkActivities(true);
-    }
-
-    @After
-    public void tearDown() {
-        Ui.forgetApp();
     }
 
     @Test

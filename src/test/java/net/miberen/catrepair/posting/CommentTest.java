@@ -28,7 +28,6 @@ import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.content.CommentListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +38,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
-
-    @After
-    public void tearDown() {
-        Posts.forget();
-    }
 
     private static AppContentActivity openAs(String phone, String postId) {
         AppFlow.start();

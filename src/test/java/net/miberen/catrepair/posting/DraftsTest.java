@@ -18,7 +18,6 @@ import net.miberen.catrepair.ui.activity.DraftsListActivity;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.sendmsg.SendDynamicFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job C10: save a draft on leaving the editor, find it in the drafts box, reopen and publish it, delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftsTest {
-
-    @After
-    public void tearDown() {
-        Posts.forget();
-    }
 
     @Test
     public void aDraftIsSavedReopenedAndPublished() {

@@ -12,7 +12,6 @@ import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs C1/C2 and P7: read a post with its comments; follow the author, like and collect the post; tip points. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
-
-    @After
-    public void tearDown() {
-        Posts.forget();
-    }
 
     @Test
     public void readsPostWithItsCommentsAndReplies() {

@@ -20,7 +20,6 @@ import net.miberen.catrepair.R;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostMenuTest {
-
-    @After
-    public void tearDown() {
-        Posts.forget();
-    }
 
     private static AppContentActivity openAs(String phone, String postId, String author) {
         AppFlow.start();

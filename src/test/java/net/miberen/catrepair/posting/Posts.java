@@ -29,13 +29,11 @@ import com.google.gson.JsonParser;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.Backend;
 import net.miberen.catrepair.R;
-import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.content.ContentFragment;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * For the posting job tests: a post opened as the feeds open it, what a screen shows, the latest
@@ -236,15 +234,6 @@ final class Posts {
             }
         }
         return found;
-    }
-
-    /**
-     * Forgets the app's DataHelper, a static singleton that outlives each test's application (the
-     * next test's application would start as if the privacy terms were agreed, before the device is
-     * set up). Each test class with several tests calls it after each.
-     */
-    static void forget() {
-        ReflectionHelpers.setStaticField(DataHelper.class, "_dataHelper", null);
     }
 
     /** A small real PNG in the app's files dir, as a picture the user picks. */

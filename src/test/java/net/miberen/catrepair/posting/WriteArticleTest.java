@@ -20,7 +20,6 @@ import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.sendmsg.SendArticlesFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs C8 and C9: write an article (文章) with its cover, and a game clock-in (打卡), then open it. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteArticleTest {
-
-    @After
-    public void tearDown() {
-        Posts.forget();
-    }
 
     private static SendMsgNewActivity editorOnTab(String phone, int tab) {
         AppFlow.start();

@@ -14,7 +14,6 @@ import net.miberen.catrepair.R;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.sendmsg.SendDynamicFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job C7: write a post (动态) with topics and pictures, publish it openly or anonymously. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteDynamicTest {
-
-    @After
-    public void tearDown() {
-        Posts.forget();
-    }
 
     private static SendMsgNewActivity editorAs(String phone) {
         AppFlow.start();

@@ -24,7 +24,6 @@ import net.miberen.catrepair.ui.activity.publictest.PublicTestPlanActivity;
 import net.miberen.catrepair.ui.activity.publictest.PublicTestRuleActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.publictest.MyPublicTestFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +37,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h1600dp")
 public class MyPublicTestsTest {
     private static final String PHONE = "13927000011";
-
-    @After
-    public void forgetTheApp() {
-        Login.forget();
-    }
 
     /** The user's application to test 301, as the detail screen makes it. */
     private static void applied(String me) {

@@ -30,7 +30,6 @@ import net.miberen.catrepair.ui.activity.publictest.PublicTestPlanActivity;
 import net.miberen.catrepair.ui.activity.publictest.PublicTestRuleActivity;
 import net.miberen.catrepair.ui.fragment.game.child.GameChildFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,11 +43,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h1600dp")
 public class PublicTestTest {
     private static final String PHONE = "13927000001";
-
-    @After
-    public void forgetTheApp() {
-        Login.forget();
-    }
 
     static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {

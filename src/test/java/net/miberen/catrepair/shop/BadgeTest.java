@@ -18,7 +18,6 @@ import net.miberen.catrepair.ui.activity.BadgeActivity;
 import net.miberen.catrepair.ui.activity.BadgeDetailActivity;
 import net.miberen.catrepair.ui.activity.BadgeMoreActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BadgeTest {
     private static final String OWNER = "13800000002";
-
-    @After
-    public void forget() {
-        Seen.forget();
-    }
 
     private static BadgeActivity openBadges(Intent intent) {
         BadgeActivity badges = AppFlow.open(BadgeActivity.class, intent);

@@ -23,7 +23,6 @@ import net.miberen.catrepair.ui.fragment.game.child.GameChildFragment;
 import net.miberen.catrepair.ui.fragment.settings.child.AvatarFragment;
 import net.miberen.catrepair.view.BottomBar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntryTest {
-
-    @After
-    public void forget() {
-        Seen.forget();
-    }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {

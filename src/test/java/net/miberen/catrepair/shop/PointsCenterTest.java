@@ -31,7 +31,6 @@ import net.miberen.catrepair.ui.dialog.scorelotterydialog.SocreLotterydialog;
 import net.miberen.catrepair.ui.dialog.signdialog.SignOldUserDialog;
 import net.miberen.catrepair.ui.dialog.signdialog.SignRuleDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,11 +45,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PointsCenterTest {
     private static final String RICH = "13800000003";
-
-    @After
-    public void forget() {
-        Seen.forget();
-    }
 
     private static PrizeExchangeActivity openCenter(String phone) {
         AppFlow.start();

@@ -20,10 +20,8 @@ import java.util.List;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.Backend;
-import net.miberen.catrepair.database.DataHelper;
 
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * For the shop, points and sign-in job tests: what a screen shows (its visible text views and the
@@ -99,15 +97,6 @@ final class Seen {
             }
         }
         return null;
-    }
-
-    /**
-     * Forgets the app's DataHelper, a static singleton that outlives each test's application (and
-     * would start the next one as if its privacy terms were agreed, before the device is set up).
-     * Called after each test.
-     */
-    static void forget() {
-        ReflectionHelpers.setStaticField(DataHelper.class, "_dataHelper", null);
     }
 
     private static Object store() throws ReflectiveOperationException {

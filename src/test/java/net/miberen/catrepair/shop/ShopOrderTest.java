@@ -32,7 +32,6 @@ import net.miberen.catrepair.store.ui.WebActivity_Transparent;
 import net.miberen.catrepair.ui.activity.fhyx.FhyxAccountbindingActivity;
 import net.miberen.catrepair.ui.activity.onsale.GameOnSaleActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,11 +47,6 @@ import org.robolectric.shadows.ShadowActivity;
 public class ShopOrderTest {
     /** The seeded user with a paid order and a closed one. */
     private static final String BUYER = "13800000001";
-
-    @After
-    public void forget() {
-        Seen.forget();
-    }
 
     /** Binds the partner-shop account of the user's phone (FhyxAccountbindingActivity) with its SMS code. */
     private static FhyxAccountbindingActivity bindShop(Intent intent, String phone) {

@@ -28,7 +28,6 @@ import net.miberen.catrepair.ui.dialog.signdialog.SignNewUserDialog;
 import net.miberen.catrepair.ui.dialog.signdialog.SignRecordsDialog;
 import net.miberen.catrepair.ui.dialog.signdialog.SignResultDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,11 +41,6 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterTest {
-
-    @After
-    public void forget() {
-        Seen.forget();
-    }
 
     private static TaskCenterActivity openSigned() {
         TaskCenterActivity center = AppFlow.open(TaskCenterActivity.class);
