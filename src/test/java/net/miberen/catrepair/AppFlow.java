@@ -11,14 +11,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
@@ -27,8 +30,10 @@ import net.miberen.catrepair.ui.dialog.LoginCodeDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Drives the app as its user does, for the job tests: the start from LoadActivity, the activities it
@@ -126,14 +131,32 @@ public final class AppFlow {
         return null;
     }
 
-    /** The text of the latest toast, plain or in the app's own view (GlobalToast, R.id.toast_text); null if none. */
+    /**
+     * The text of the latest toast: a plain toast's text, or the text of a toast with its own view
+     * (GlobalToast's R.id.toast_text, else the view's first TextView); "" if none.
+     */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
+        return toast == null ? "" : textOf(toast);
+    }
+
+    /** The texts of every toast shown so far in this test, each read as toast() reads the latest. */
+    public static List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(app()).getShownToasts()) {
+            texts.add(textOf(toast));
+        }
+        return texts;
+    }
+
+    private static String textOf(Toast toast) {
+        if (toast.getView() == null) {
+            String text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+            return text == null ? "" : text;
         }
         TextView text = toast.getView().findViewById(R.id.toast_text);
-        return text == null ? null : text.getText().toString();
+        text = text != null ? text : find(toast.getView(), shown -> true);
+        return text == null ? "" : text.getText().toString();
     }
 
     /** Runs until the latest toast shows this text. */
@@ -143,13 +166,7 @@ public final class AppFlow {
 
     /** The SMS code the backend stand-in sent to this phone for this purpose ("1" login), as its owner reads it. */
     public static String smsCode(String phone, String type) {
-        try {
-            Class<?> server = ClassLoader.getSystemClassLoader().loadClass("server.BackendServer");
-            Object store = server.getMethod("store").invoke(null);
-            return (String) store.getClass().getMethod("inbox", String.class, String.class).invoke(store, phone, type);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (String) ServerStore.call("inbox", phone, type);
     }
 
     /**
@@ -173,6 +190,36 @@ public final class AppFlow {
         type(codeField, smsCode(phone, "1"));
         until("the login reply", () -> !DataHelper.getInstance().getUserinfo().getToken().isEmpty());
         return DataHelper.getInstance().getUserinfo().getToken();
+    }
+
+    /** The first shown TextView under root (it and the views between visible) whose text is the given one, or null. */
+    public static TextView text(View root, String text) {
+        return find(root, shown -> shown.equals(text));
+    }
+
+    /** The first shown TextView under root (it and the views between visible) whose text holds the given part, or null. */
+    public static TextView containing(View root, String part) {
+        return find(root, shown -> shown.contains(part));
+    }
+
+    /** The first TextView under root whose text matches, in a tree walk that leaves out what is not visible. */
+    private static TextView find(View root, Predicate<String> matches) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && matches.test(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), matches);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void pause(long millis) {

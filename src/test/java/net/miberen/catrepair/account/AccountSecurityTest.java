@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.AccountAndSecurityActivity;
 import net.miberen.catrepair.ui.activity.UnsubscribeAccountActivity;
@@ -40,15 +41,15 @@ public class AccountSecurityTest {
         AppFlow.tap(security.findViewById(R.id.set_unsubscribe));
         UnsubscribeAccountActivity page = AppFlow.follow(UnsubscribeAccountActivity.class);
         AppFlow.tap(page.findViewById(R.id.tv_send));
-        AccountFlow.toast("请先阅读并同意游戏注销协议");
+        AppFlow.toast("请先阅读并同意游戏注销协议");
         AppFlow.tap(page.findViewById(R.id.tv_agreement));
         AppFlow.tap(page.findViewById(R.id.tv_send));
-        Dialog confirm = AccountFlow.dialog(CustomDialog.class);
+        Dialog confirm = AppFlow.dialog(CustomDialog.class);
         assertEquals("注销后，原账号将再也无法登陆", text(confirm.findViewById(R.id.message)));
         AppFlow.tap(confirm.findViewById(R.id.positiveButton));
-        PhoneCodeDialog codeDialog = AccountFlow.dialog(PhoneCodeDialog.class);
+        PhoneCodeDialog codeDialog = AppFlow.dialog(PhoneCodeDialog.class);
         AppFlow.tap(codeDialog.findViewById(R.id.tv_send));
-        AccountFlow.toast("验证码已发送");
+        AppFlow.toast("验证码已发送");
         return codeDialog;
     }
 
@@ -59,21 +60,21 @@ public class AccountSecurityTest {
         AppFlow.type(codeDialog.findViewById(R.id.ed_inputCode), AppFlow.smsCode("13822000401", "3"));
         AppFlow.tap(codeDialog.findViewById(R.id.tv_sure));
         AppFlow.until("the deletion", () -> DataHelper.getInstance().getUserinfo().getToken().isEmpty());
-        assertNull(AccountFlow.find("users", "mobile", "13822000401"));
-        assertTrue(AccountFlow.find("users", "userId", uid).get("destroyed").getAsBoolean());
+        assertNull(ServerStore.first("users", "mobile", "13822000401"));
+        assertTrue(ServerStore.first("users", "userId", uid).get("destroyed").getAsBoolean());
     }
 
     @Test
     public void aWrongCodeKeepsTheAccount() {
         PhoneCodeDialog codeDialog = askToDelete("13822000402");
         AppFlow.tap(codeDialog.findViewById(R.id.tv_sure));
-        AccountFlow.toast("请输入验证码");
+        AppFlow.toast("请输入验证码");
         String code = AppFlow.smsCode("13822000402", "3");
         AppFlow.type(codeDialog.findViewById(R.id.ed_inputCode), String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
         AppFlow.tap(codeDialog.findViewById(R.id.tv_sure));
         AppFlow.run(1500);
         assertFalse(DataHelper.getInstance().getUserinfo().getToken().isEmpty());
-        assertNotNull(AccountFlow.find("users", "mobile", "13822000402"));
+        assertNotNull(ServerStore.first("users", "mobile", "13822000402"));
     }
 
     @Test
@@ -86,20 +87,20 @@ public class AccountSecurityTest {
         FhyxAccountbindingActivity bind = AppFlow.follow(FhyxAccountbindingActivity.class);
         assertEquals("13822000403", text(bind.findViewById(R.id.tv_inputPhoneNum)));
         AppFlow.tap(bind.findViewById(R.id.tv_inputNum));
-        AccountFlow.toast("验证码已发送");
+        AppFlow.toast("验证码已发送");
         AppFlow.type(bind.findViewById(R.id.ed_code), AppFlow.smsCode("13822000403", "shop"));
         AppFlow.tap(bind.findViewById(R.id.tv_login));
         AppFlow.until("the binding", bind::isFinishing);
         assertEquals(100, shadowOf(bind).getResultCode());
         String shopToken = DataHelper.getInstance().getUserinfo().getFhyxToken();
-        assertEquals(AccountFlow.find("users", "mobile", "13822000403").get("fhyxToken").getAsString(), shopToken);
+        assertEquals(ServerStore.first("users", "mobile", "13822000403").get("fhyxToken").getAsString(), shopToken);
 
         shadowOf(security).receiveResult(bindIntent, 100, null);
         assertEquals("解绑凤凰商城", text(security.findViewById(R.id.tv_bindFhyx)));
         AppFlow.tap(security.findViewById(R.id.ll_bindFhyx));
-        AppFlow.tap(AccountFlow.dialog(CustomDoubleButtomDialog.class).findViewById(R.id.positiveButton));
-        AccountFlow.toast("解绑成功");
+        AppFlow.tap(AppFlow.dialog(CustomDoubleButtomDialog.class).findViewById(R.id.positiveButton));
+        AppFlow.toast("解绑成功");
         assertEquals("绑定凤凰商城", text(security.findViewById(R.id.tv_bindFhyx)));
-        assertFalse(AccountFlow.find("users", "mobile", "13822000403").has("fhyxToken"));
+        assertFalse(ServerStore.first("users", "mobile", "13822000403").has("fhyxToken"));
     }
 }

@@ -12,6 +12,7 @@ import java.io.IOException;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AboutUsActivity;
 import net.miberen.catrepair.ui.activity.GeneralActivity;
 import net.miberen.catrepair.ui.dialog.CustomUpdateDialog;
@@ -19,7 +20,6 @@ import net.miberen.catrepair.ui.dialog.CustomUpdateDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs B15 and B16: clear the cache (GeneralActivity) and the version check of AboutUsActivity against the stored release. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,30 +41,30 @@ public class GeneralAndAboutTest {
         String size = text(page, R.id.tv_cacheNum);
         assertEquals("MB", size.substring(size.length() - 2));
         AppFlow.tap(page.findViewById(R.id.rl_clearData));
-        AccountFlow.toast("清理缓存：" + size);
+        AppFlow.toast("清理缓存：" + size);
         assertEquals("暂无缓存", text(page, R.id.tv_cacheNum));
         assertFalse(new File(cache, "cat.jpg").exists());
         AppFlow.tap(page.findViewById(R.id.rl_clearData));
-        AccountFlow.toast("暂无缓存");
+        AppFlow.toast("暂无缓存");
     }
 
     @Test
     public void aNewerReleaseIsOfferedAndTheSameOneIsNot() {
         AppFlow.start();
-        AccountFlow.set("release", "version", "\"69\"");
+        ServerStore.set("release", "version", "\"69\"");
         try {
             AboutUsActivity page = AppFlow.open(AboutUsActivity.class);
             assertEquals("Version 1.6.8", text(page, R.id.tv_verNum));
             AppFlow.until("the release check", () -> "点击更新到最新版本".equals(text(page, R.id.tv_user_sex)));
             AppFlow.tap(page.findViewById(R.id.iv_line_ver));
-            AccountFlow.dialog(CustomUpdateDialog.class);
+            AppFlow.dialog(CustomUpdateDialog.class);
         } finally {
-            AccountFlow.set("release", "version", "\"68\"");
+            ServerStore.set("release", "version", "\"68\"");
         }
         AboutUsActivity page = AppFlow.open(AboutUsActivity.class);
         AppFlow.run(1000);
         assertEquals("已是最新版本", text(page, R.id.tv_user_sex));
         AppFlow.tap(page.findViewById(R.id.iv_line_ver));
-        AppFlow.until("the toast", () -> "已是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
+        AppFlow.until("the toast", () -> "已是最新版本！".equals(AppFlow.toast()));
     }
 }

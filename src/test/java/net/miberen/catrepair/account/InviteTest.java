@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.InviteNewUsersActvitiy;
 
@@ -33,7 +34,7 @@ public class InviteTest {
     private static void redeem(InviteNewUsersActvitiy page, String code, String toast) {
         AppFlow.type(page.findViewById(R.id.ed_inputCode), code);
         AppFlow.tap(page.findViewById(R.id.tv_code_sure));
-        AccountFlow.toast(toast);
+        AppFlow.toast(toast);
     }
 
     @Test
@@ -46,7 +47,7 @@ public class InviteTest {
         InviteNewUsersActvitiy friend = open("13822000702");
         redeem(friend, code, "邀请码填写成功");
         assertEquals("", text(friend, R.id.ed_inputCode));
-        assertEquals(inviterId, AccountFlow.find("users", "mobile", "13822000702").get("invitedBy").getAsString());
+        assertEquals(inviterId, ServerStore.first("users", "mobile", "13822000702").get("invitedBy").getAsString());
         redeem(friend, code, "您已填写过邀请码");
 
         InviteNewUsersActvitiy again = open("13822000701");
@@ -58,7 +59,7 @@ public class InviteTest {
     public void emptyUnknownAndOwnCodesAreRefused() {
         InviteNewUsersActvitiy page = open("13822000703");
         AppFlow.tap(page.findViewById(R.id.tv_code_sure));
-        AccountFlow.toast("请先输入邀请码");
+        AppFlow.toast("请先输入邀请码");
         redeem(page, "ZZ99ZZ", "邀请码不存在");
         redeem(page, text(page, R.id.tv_invit_code), "不能填写自己的邀请码");
     }

@@ -6,6 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.LikeAndCollectActivity;
 
@@ -18,17 +19,17 @@ import org.robolectric.RobolectricTestRunner;
 public class LikesAndCollectsTest {
 
     private static String title(String list, String id) {
-        return AccountFlow.find(list, "id", id).get("title").getAsString();
+        return ServerStore.first(list, "id", id).get("title").getAsString();
     }
 
     @Test
     public void likedAndCollectedPostsAndFollowedTopicsAreListed() {
         AccountFlow.logIn("13822000901");
         String me = DataHelper.getInstance().getUserinfo().getUid();
-        AccountFlow.add("likes", "{\"uid\":" + me + ",\"kind\":\"thread\",\"id\":\"101\"}");
-        AccountFlow.add("collects", "{\"uid\":" + me + ",\"kind\":\"thread\",\"id\":\"102\"}");
-        AccountFlow.add("collects", "{\"uid\":" + me + ",\"kind\":\"thread\",\"id\":\"103\"}");
-        AccountFlow.add("collects", "{\"uid\":" + me + ",\"kind\":\"topic\",\"id\":\"11\"}");
+        ServerStore.add("likes", "{\"uid\":" + me + ",\"kind\":\"thread\",\"id\":\"101\"}");
+        ServerStore.add("collects", "{\"uid\":" + me + ",\"kind\":\"thread\",\"id\":\"102\"}");
+        ServerStore.add("collects", "{\"uid\":" + me + ",\"kind\":\"thread\",\"id\":\"103\"}");
+        ServerStore.add("collects", "{\"uid\":" + me + ",\"kind\":\"topic\",\"id\":\"11\"}");
 
         LikeAndCollectActivity page = AppFlow.open(LikeAndCollectActivity.class);
         AppFlow.until("the liked posts", () -> AccountFlow.shown(page, R.id.article_title).size() == 1);

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.OtherPersonalHomepageActivity;
 import net.miberen.catrepair.ui.activity.PersonalSettingActivity;
@@ -35,11 +36,11 @@ public class MyPageTest {
     public void theMyTabShowsTheUsersCountsAndOpensTheProfile() {
         MainActivity main = AccountFlow.logIn("13822000801");
         String me = DataHelper.getInstance().getUserinfo().getUid();
-        AccountFlow.add("users", "{\"userId\":2201,\"userName\":\"邻居猫22\",\"mobile\":\"\","
+        ServerStore.add("users", "{\"userId\":2201,\"userName\":\"邻居猫22\",\"mobile\":\"\","
                 + "\"avatar\":\"https://img.storefront.example/pic/avatar-2201.png\",\"grade\":2}");
-        AccountFlow.add("follows", "{\"uid\":" + me + ",\"followUid\":2201}");
-        AccountFlow.add("follows", "{\"uid\":2201,\"followUid\":" + me + "}");
-        AccountFlow.add("follows", "{\"uid\":1,\"followUid\":" + me + "}");
+        ServerStore.add("follows", "{\"uid\":" + me + ",\"followUid\":2201}");
+        ServerStore.add("follows", "{\"uid\":2201,\"followUid\":" + me + "}");
+        ServerStore.add("follows", "{\"uid\":1,\"followUid\":" + me + "}");
 
         AppFlow.tap(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4));
         AppFlow.until("my page", () -> "玩家0801".equals(text(main, R.id.username)));
@@ -59,12 +60,12 @@ public class MyPageTest {
         OtherPersonalHomepageActivity page = AppFlow.open(OtherPersonalHomepageActivity.class, intent);
         AppFlow.until("the page", () -> "橘猫修理工".equals(text(page, R.id.username)));
         int posts = 0;
-        for (JsonElement e : AccountFlow.findAll("posts", "uid", "1")) {
+        for (JsonElement e : ServerStore.find("posts", "uid", "1")) {
             posts += e.getAsJsonObject().has("anonymity") && "1".equals(e.getAsJsonObject().get("anonymity").getAsString()) ? 0 : 1;
         }
         String newest = "";
         long newestTime = -1;
-        for (JsonElement e : AccountFlow.findAll("posts", "uid", "1")) {
+        for (JsonElement e : ServerStore.find("posts", "uid", "1")) {
             JsonObject post = e.getAsJsonObject();
             if (post.has("addtime") && !post.get("title").getAsString().isEmpty() && post.get("addtime").getAsLong() > newestTime) {
                 newest = post.get("title").getAsString();
@@ -79,7 +80,7 @@ public class MyPageTest {
 
         AppFlow.tap(page.findViewById(R.id.tv_attention));
         AppFlow.until("the follow", () -> "已关注".equals(text(page, R.id.tv_attention)));
-        assertNotNull(AccountFlow.find("follows", "uid", me));
-        assertEquals("1", AccountFlow.find("follows", "uid", me).get("followUid").getAsString());
+        assertNotNull(ServerStore.first("follows", "uid", me));
+        assertEquals("1", ServerStore.first("follows", "uid", me).get("followUid").getAsString());
     }
 }

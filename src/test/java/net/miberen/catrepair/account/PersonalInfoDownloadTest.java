@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.PersonalInfoDownloadActivity;
 import net.miberen.catrepair.ui.dialog.CustomDialog;
@@ -31,25 +32,25 @@ public class PersonalInfoDownloadTest {
         PersonalInfoDownloadActivity page = AppFlow.open(PersonalInfoDownloadActivity.class);
         TextView send = page.findViewById(R.id.tv_send);
         AppFlow.tap(send);
-        AccountFlow.toast("请输入邮箱地址");
+        AppFlow.toast("请输入邮箱地址");
         AppFlow.type(page.findViewById(R.id.ed_email), "cat22.mail.example");
         AppFlow.tap(send);
-        AccountFlow.toast("请输入正确的邮箱格式");
+        AppFlow.toast("请输入正确的邮箱格式");
 
         AppFlow.type(page.findViewById(R.id.ed_email), "cat22@mail.example");
         AppFlow.tap(send);
-        Dialog confirm = AccountFlow.dialog(CustomDialog.class);
+        Dialog confirm = AppFlow.dialog(CustomDialog.class);
         assertTrue(((TextView) confirm.findViewById(R.id.message)).getText().toString().contains("cat22@mail.example"));
         AppFlow.tap(confirm.findViewById(R.id.positiveButton));
-        PhoneCodeDialog codeDialog = AccountFlow.dialog(PhoneCodeDialog.class);
+        PhoneCodeDialog codeDialog = AppFlow.dialog(PhoneCodeDialog.class);
         AppFlow.tap(codeDialog.findViewById(R.id.tv_send));
-        AccountFlow.toast("验证码已发送");
+        AppFlow.toast("验证码已发送");
         AppFlow.type(codeDialog.findViewById(R.id.ed_inputCode), AppFlow.smsCode("13822000501", "4"));
         AppFlow.tap(codeDialog.findViewById(R.id.tv_sure));
-        AccountFlow.toast("申请已提交，下载链接将发送至cat22@mail.example");
+        AppFlow.toast("申请已提交，下载链接将发送至cat22@mail.example");
         assertEquals("已申请", send.getText().toString());
         assertFalse(send.isClickable());
-        JsonObject export = AccountFlow.find("dataExports", "uid", DataHelper.getInstance().getUserinfo().getUid());
+        JsonObject export = ServerStore.first("dataExports", "uid", DataHelper.getInstance().getUserinfo().getUid());
         assertNotNull(export);
         assertEquals("cat22@mail.example", export.get("email").getAsString());
     }
@@ -60,14 +61,14 @@ public class PersonalInfoDownloadTest {
         PersonalInfoDownloadActivity page = AppFlow.open(PersonalInfoDownloadActivity.class);
         AppFlow.type(page.findViewById(R.id.ed_email), "cat22b@mail.example");
         AppFlow.tap(page.findViewById(R.id.tv_send));
-        AppFlow.tap(AccountFlow.dialog(CustomDialog.class).findViewById(R.id.positiveButton));
-        PhoneCodeDialog codeDialog = AccountFlow.dialog(PhoneCodeDialog.class);
+        AppFlow.tap(AppFlow.dialog(CustomDialog.class).findViewById(R.id.positiveButton));
+        PhoneCodeDialog codeDialog = AppFlow.dialog(PhoneCodeDialog.class);
         AppFlow.tap(codeDialog.findViewById(R.id.tv_send));
-        AccountFlow.toast("验证码已发送");
+        AppFlow.toast("验证码已发送");
         String code = AppFlow.smsCode("13822000502", "4");
         AppFlow.type(codeDialog.findViewById(R.id.ed_inputCode), String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
         AppFlow.tap(codeDialog.findViewById(R.id.tv_sure));
-        AccountFlow.toast("验证码错误");
+        AppFlow.toast("验证码错误");
         assertTrue(((TextView) page.findViewById(R.id.tv_send)).isClickable());
     }
 }

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
 import net.miberen.catrepair.ui.dialog.LoginCodeDialog;
@@ -41,7 +42,7 @@ public class PhoneLoginTest {
     @Test
     public void aNewPhoneMakesANewUser() {
         AccountFlow.logIn("13822000101");
-        JsonObject user = AccountFlow.find("users", "mobile", "13822000101");
+        JsonObject user = ServerStore.first("users", "mobile", "13822000101");
         assertNotNull(user);
         assertEquals(user.get("userId").getAsString(), DataHelper.getInstance().getUserinfo().getUid());
         assertEquals("玩家0101", DataHelper.getInstance().getUserinfo().getUsername());
@@ -54,16 +55,16 @@ public class PhoneLoginTest {
         AppFlow.run(300);
         AppFlow.type(login.findViewById(R.id.ed_inputPhoneNum), "13822000102");
         AppFlow.tap(login.findViewById(R.id.tv_login));
-        AccountFlow.toast("请先阅读 并同意猫修条款内容");
+        AppFlow.toast("请先阅读 并同意猫修条款内容");
 
         AppFlow.tap(login.findViewById(R.id.rl_agree));
         AppFlow.tap(login.findViewById(R.id.tv_login));
-        EditText codeField = AccountFlow.dialog(LoginCodeDialog.class).findViewById(R.id.aciv_verificode_phone);
+        EditText codeField = AppFlow.dialog(LoginCodeDialog.class).findViewById(R.id.aciv_verificode_phone);
         AppFlow.until("the SMS code", () -> AppFlow.smsCode("13822000102", "1") != null);
         String code = AppFlow.smsCode("13822000102", "1");
         String wrong = String.format("%06d", (Integer.parseInt(code) + 1) % 1000000);
         AppFlow.type(codeField, wrong);
-        AccountFlow.toast("登录出错了");
+        AppFlow.toast("登录出错了");
         assertTrue(DataHelper.getInstance().getUserinfo().getToken().isEmpty());
         assertFalse(login.isFinishing());
     }
@@ -76,13 +77,13 @@ public class PhoneLoginTest {
         assertEquals(View.GONE, login.findViewById(R.id.view_bgWhite).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.tv_emailLogin).getVisibility());
         AppFlow.tap(login.findViewById(R.id.tv_oauth));
-        AccountFlow.toast("请检查网络");
+        AppFlow.toast("请检查网络");
         assertFalse(login.isFinishing());
     }
 
     @Test
     public void anEmailCodeLogsInFromAbroad() {
-        AccountFlow.set("region", "overseas", "true");
+        ServerStore.set("region", "overseas", "true");
         try {
             AppFlow.start();
             AppLoginActivity login = AppFlow.open(AppLoginActivity.class);
@@ -92,16 +93,16 @@ public class PhoneLoginTest {
             AppFlow.type(login.findViewById(R.id.ed_inputPhoneNum), "cat22@mail.example");
             AppFlow.tap(login.findViewById(R.id.rl_agree));
             AppFlow.tap(login.findViewById(R.id.tv_login));
-            EditText codeField = AccountFlow.dialog(LoginCodeDialog.class).findViewById(R.id.aciv_verificode_phone);
+            EditText codeField = AppFlow.dialog(LoginCodeDialog.class).findViewById(R.id.aciv_verificode_phone);
             AppFlow.until("the e-mailed code", () -> AppFlow.smsCode("cat22@mail.example", "1") != null);
             AppFlow.type(codeField, AppFlow.smsCode("cat22@mail.example", "1"));
             AppFlow.until("the login reply", () -> !DataHelper.getInstance().getUserinfo().getToken().isEmpty());
-            JsonObject user = AccountFlow.find("users", "email", "cat22@mail.example");
+            JsonObject user = ServerStore.first("users", "email", "cat22@mail.example");
             assertNotNull(user);
             assertEquals(user.get("userId").getAsString(), DataHelper.getInstance().getUserinfo().getUid());
             assertTrue(login.isFinishing());
         } finally {
-            AccountFlow.set("region", "overseas", "false");
+            ServerStore.set("region", "overseas", "false");
         }
     }
 
@@ -111,7 +112,7 @@ public class PhoneLoginTest {
         AppLoginActivity login = AppFlow.open(AppLoginActivity.class);
         AppFlow.run(300);
         AppFlow.tap(login.findViewById(R.id.cl_loginBywechat));
-        AccountFlow.toast("请先阅读 并同意猫修条款内容");
+        AppFlow.toast("请先阅读 并同意猫修条款内容");
         AppFlow.tap(login.findViewById(R.id.rl_agree));
         AppFlow.tap(login.findViewById(R.id.cl_loginByqq));
         AppFlow.run(300);

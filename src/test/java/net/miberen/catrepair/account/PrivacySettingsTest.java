@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.BlackListActivity;
 import net.miberen.catrepair.ui.activity.NotificationSettingsActivity;
@@ -62,8 +63,8 @@ public class PrivacySettingsTest {
         ActivityController<NotificationSettingsActivity> screen =
                 Robolectric.buildActivity(NotificationSettingsActivity.class).setup();
         NotificationSettingsActivity page = screen.get();
-        AccountFlow.toast("保存成功");
-        assertEquals("1", AccountFlow.find("users", "userId", uid()).get("msginform").getAsString());
+        AppFlow.toast("保存成功");
+        assertEquals("1", ServerStore.first("users", "userId", uid()).get("msginform").getAsString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.civ_open).getVisibility());
 
         NotificationManager nm = (NotificationManager) AppFlow.app().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -85,13 +86,13 @@ public class PrivacySettingsTest {
         assertEquals(View.VISIBLE, open.getVisibility());
 
         AppFlow.tap(page.findViewById(R.id.cl_open));
-        AccountFlow.toast("保存成功");
-        assertEquals(2, AccountFlow.find("users", "userId", uid()).get("personal").getAsInt());
+        AppFlow.toast("保存成功");
+        assertEquals(2, ServerStore.first("users", "userId", uid()).get("personal").getAsInt());
         AppFlow.run(500);
         assertEquals(View.GONE, open.getVisibility());
 
         AppFlow.tap(page.findViewById(R.id.cl_open));
-        AppFlow.until("the switch back on", () -> AccountFlow.find("users", "userId", uid()).get("personal").getAsInt() == 1);
+        AppFlow.until("the switch back on", () -> ServerStore.first("users", "userId", uid()).get("personal").getAsInt() == 1);
         AppFlow.run(500);
         assertEquals(View.VISIBLE, open.getVisibility());
     }
@@ -99,8 +100,8 @@ public class PrivacySettingsTest {
     @Test
     public void blockedUsersAreListedAndRemoved() {
         AccountFlow.logIn("13822000603");
-        AccountFlow.add("blocks", "{\"uid\":" + uid() + ",\"blockUid\":2}");
-        AccountFlow.add("blocks", "{\"uid\":" + uid() + ",\"blockUid\":3}");
+        ServerStore.add("blocks", "{\"uid\":" + uid() + ",\"blockUid\":2}");
+        ServerStore.add("blocks", "{\"uid\":" + uid() + ",\"blockUid\":3}");
         PrivateMessageSettingsActivity settings = AppFlow.open(PrivateMessageSettingsActivity.class);
         AppFlow.tap(settings.findViewById(R.id.set_blackList));
         BlackListActivity page = AppFlow.follow(BlackListActivity.class);
@@ -110,7 +111,7 @@ public class PrivacySettingsTest {
         assertEquals("像素旅人", names(list).get(1));
 
         AppFlow.tap(rows(list).get(0).findViewById(R.id.tv_attention));
-        AccountFlow.toast("已移出黑名单");
+        AppFlow.toast("已移出黑名单");
         AppFlow.until("the reload", () -> names(list).size() == 1);
         assertEquals("像素旅人", names(list).get(0));
         AppFlow.tap(rows(list).get(0).findViewById(R.id.tv_attention));

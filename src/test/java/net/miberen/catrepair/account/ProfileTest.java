@@ -25,6 +25,7 @@ import java.util.Calendar;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.PersonalSettingActivity;
 import net.miberen.catrepair.ui.dialog.commentdialog.SaltedFishBottomSheetDialog;
@@ -69,14 +70,14 @@ public class ProfileTest {
         assertEquals("1999-01-01", text(page, R.id.tv_birthday));
 
         AppFlow.tap(page.findViewById(R.id.cl_introduction));
-        Dialog intro = AccountFlow.dialog(SaltedFishBottomSheetDialog.class);
+        Dialog intro = AppFlow.dialog(SaltedFishBottomSheetDialog.class);
         AppFlow.type(intro.findViewById(R.id.emojiEt), "只修橘猫");
         AppFlow.tap(intro.findViewById(R.id.edit_send));
         assertEquals("只修橘猫", text(page, R.id.et_intro));
 
         AppFlow.tap(page.findViewById(R.id.tv_change));
-        AccountFlow.toast("保存成功");
-        JsonObject user = AccountFlow.find("users", "mobile", "13822000301");
+        AppFlow.toast("保存成功");
+        JsonObject user = ServerStore.first("users", "mobile", "13822000301");
         assertEquals("修猫小能手", user.get("userName").getAsString());
         assertEquals("女", user.get("sex").getAsString());
         assertEquals("1999-01-01", user.get("birthday").getAsString());
@@ -90,16 +91,16 @@ public class ProfileTest {
     public void aLongIntroIsRefusedAndATakenNameIsNotSaved() {
         PersonalSettingActivity page = openWithMyInfo("13822000302");
         AppFlow.tap(page.findViewById(R.id.cl_introduction));
-        Dialog intro = AccountFlow.dialog(SaltedFishBottomSheetDialog.class);
+        Dialog intro = AppFlow.dialog(SaltedFishBottomSheetDialog.class);
         AppFlow.type(intro.findViewById(R.id.emojiEt), "一二三四五六七八九十一二三四五六七八九十一");
         AppFlow.tap(intro.findViewById(R.id.edit_send));
-        AccountFlow.toast("字数超过了20哦");
+        AppFlow.toast("字数超过了20哦");
         assertEquals("", text(page, R.id.et_intro));
 
         AppFlow.type(page.findViewById(R.id.et_name), "橘猫修理工");
         AppFlow.tap(page.findViewById(R.id.tv_change));
-        AccountFlow.toast("该昵称已被使用");
-        assertEquals("玩家0302", AccountFlow.find("users", "mobile", "13822000302").get("userName").getAsString());
+        AppFlow.toast("该昵称已被使用");
+        assertEquals("玩家0302", ServerStore.first("users", "mobile", "13822000302").get("userName").getAsString());
     }
 
     @Test
@@ -117,8 +118,8 @@ public class ProfileTest {
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(picture.getPath());
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
-        AccountFlow.toast("头像已更新");
-        String avatar = AccountFlow.find("users", "mobile", "13822000303").get("avatar").getAsString();
+        AppFlow.toast("头像已更新");
+        String avatar = ServerStore.first("users", "mobile", "13822000303").get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith("https://img.storefront.example/avatar/"));
         assertEquals(avatar, DataHelper.getInstance().getUserinfo().getImg());
     }

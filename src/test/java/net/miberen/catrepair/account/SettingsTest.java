@@ -48,7 +48,7 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.set_personinfoDownload).getVisibility());
 
         AppFlow.tap(settings.findViewById(R.id.esc_login));
-        Dialog dialog = AccountFlow.dialog(CustomDialog.class);
+        Dialog dialog = AppFlow.dialog(CustomDialog.class);
         assertEquals("确定退出当前账号吗？", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         AppFlow.tap(dialog.findViewById(R.id.positiveButton));
         assertTrue(DataHelper.getInstance().getUserinfo().getToken().isEmpty());

@@ -23,6 +23,7 @@ import java.time.Duration;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.aichat.AIGLActivity;
 import net.miberen.catrepair.ui.dialog.commentdialog.SaltedFishBottomSheetDialog;
 
@@ -59,7 +60,7 @@ public class AiAskTest {
         AppFlow.tap(chat.findViewById(R.id.tv_input));
         SaltedFishBottomSheetDialog sheet = (SaltedFishBottomSheetDialog) AppFlow.latestDialog();
         AppFlow.tap(sheet.findViewById(R.id.tv_send));
-        AiFlow.toast("请先输入内容");
+        AppFlow.toast("请先输入内容");
         assertTrue(sheet.isShowing());
 
         AppFlow.type((EditText) sheet.findViewById(R.id.ed_input), "怎么防守");
@@ -67,7 +68,7 @@ public class AiAskTest {
         // the request goes out 500 ms after the question shows; its stream is not read yet
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         AppFlow.tap(chat.findViewById(R.id.tv_input));
-        AiFlow.toast("正在回答，请稍后再试");
+        AppFlow.toast("正在回答，请稍后再试");
     }
 
     @Test
@@ -104,7 +105,7 @@ public class AiAskTest {
         BottomSheetDialog picker = (BottomSheetDialog) AppFlow.latestDialog();
         EditText search = picker.findViewById(R.id.et_search);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AiFlow.toast("请输入游戏名称");
+        AppFlow.toast("请输入游戏名称");
         AppFlow.type(search, "地牢");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView games = picker.findViewById(R.id.rv_list);
@@ -128,10 +129,10 @@ public class AiAskTest {
         String text = AiFlow.text(answer, R.id.tv_answer_text);
 
         AppFlow.tap(answer.findViewById(R.id.cl_like));
-        AiFlow.toast("感谢认可");
+        AppFlow.toast("感谢认可");
 
         AppFlow.tap(answer.findViewById(R.id.rl_copy_reply));
-        AiFlow.toast("复制成功");
+        AppFlow.toast("复制成功");
         ClipboardManager clipboard = (ClipboardManager) AppFlow.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text, clipboard.getText().toString());
 
@@ -140,19 +141,19 @@ public class AiAskTest {
         AppFlow.tap(actions.getContentView().findViewById(R.id.ll_suggest));
         BottomSheetDialog report = (BottomSheetDialog) AppFlow.latestDialog();
         AppFlow.tap(report.findViewById(R.id.tv_send));
-        AiFlow.toast("请选举反馈类型！");
+        AppFlow.toast("请选举反馈类型！");
         RecyclerView types = report.findViewById(R.id.recy_type);
         AppFlow.tap(types.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.checkBox));
         AppFlow.tap(report.findViewById(R.id.tv_send));
-        AiFlow.toast("请输入反馈/举报内容！");
+        AppFlow.toast("请输入反馈/举报内容！");
         AppFlow.type((EditText) report.findViewById(R.id.ed_input), "回答不完整");
         AppFlow.tap(report.findViewById(R.id.tv_send));
-        AiFlow.toast("感谢您的反馈");
+        AppFlow.toast("感谢您的反馈");
 
-        String uid = String.valueOf(AiFlow.userId("13800002805"));
+        String uid = ServerStore.userId("13800002805");
         JsonObject like = null;
         JsonObject reported = null;
-        for (JsonElement e : AiFlow.store("aiFeedback")) {
+        for (JsonElement e : ServerStore.list("aiFeedback")) {
             JsonObject f = e.getAsJsonObject();
             if (uid.equals(f.get("uid").getAsString())) {
                 if ("1".equals(f.get("feedback_type").getAsString())) {
@@ -188,7 +189,7 @@ public class AiAskTest {
     public void unreadGreetingShowsOnceAndIsMarkedRead() {
         AppFlow.start();
         AppFlow.logIn("13800002807");
-        AiFlow.addToStore("aiChats", "{\"uid\": " + AiFlow.userId("13800002807") + ", \"roleId\": \"2\", \"zding\": \"2\","
+        ServerStore.add("aiChats", "{\"uid\": " + ServerStore.userId("13800002807") + ", \"roleId\": \"2\", \"zding\": \"2\","
                 + " \"unread\": true, \"lasttime\": \"1717400000\", \"messages\": []}");
         AIGLActivity chat = AiFlow.openChat("2", "1");
         RecyclerView rows = AiFlow.rows(chat, "1");

@@ -35,11 +35,11 @@ public class AiChatDetailTest {
         assertEquals("置顶对话", pin.getText().toString());
 
         AppFlow.tap(detail.findViewById(R.id.cl_setTop));
-        AiFlow.toast("已置顶");
+        AppFlow.toast("已置顶");
         assertEquals("取消置顶", pin.getText().toString());
         assertEquals("1", AiFlow.chatOf("13800002841", "3").get("zding").getAsString());
         AppFlow.tap(detail.findViewById(R.id.cl_setTop));
-        AiFlow.toast("已取消");
+        AppFlow.toast("已取消");
         assertEquals("置顶对话", pin.getText().toString());
         assertEquals("2", AiFlow.chatOf("13800002841", "3").get("zding").getAsString());
     }
@@ -56,7 +56,7 @@ public class AiChatDetailTest {
         AppFlow.tap(detail.findViewById(R.id.cl_clearChat));
         CustomDoubleButtomDialog confirm = (CustomDoubleButtomDialog) AppFlow.latestDialog();
         AppFlow.tap(confirm.findViewById(R.id.positiveButton));
-        AiFlow.toast("已清除");
+        AppFlow.toast("已清除");
         assertEquals(greetings, rows.getAdapter().getItemCount());
         assertEquals("说说你的开局，或者问我怎么防守。", AiFlow.text(AiFlow.lastRow(rows), R.id.tv_welText));
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.aichat.AIGLActivity;
 import net.miberen.catrepair.ui.activity.aichat.AIGLRoleListActivity;
 
@@ -57,7 +58,7 @@ public class AiChatListTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.cl_shade).getVisibility());
         assertEquals("置顶", ((TextView) list.findViewById(R.id.tv_pinned)).getText().toString());
         AppFlow.tap(list.findViewById(R.id.ll_pinned));
-        AiFlow.toast("已置顶");
+        AppFlow.toast("已置顶");
         AppFlow.until("the pinned chat moved up", () -> "星海参谋".equals(AiFlow.text(AiFlow.row(rows, 1), R.id.tv_name)));
         assertEquals("1", AiFlow.chatOf("13800002812", "3").get("zding").getAsString());
 
@@ -65,7 +66,7 @@ public class AiChatListTest {
         AppFlow.run(100);
         assertEquals("取消置顶", ((TextView) list.findViewById(R.id.tv_pinned)).getText().toString());
         AppFlow.tap(list.findViewById(R.id.ll_pinned));
-        AiFlow.toast("已取消置顶");
+        AppFlow.toast("已取消置顶");
         AppFlow.until("the chat back in place", () -> "地牢向导".equals(AiFlow.text(AiFlow.row(rows, 1), R.id.tv_name)));
         assertEquals(View.GONE, list.findViewById(R.id.cl_shade).getVisibility());
     }
@@ -74,7 +75,7 @@ public class AiChatListTest {
     public void anUnreadGreetingShowsOnItsRow() {
         AppFlow.start();
         AppFlow.logIn("13800002813");
-        AiFlow.addToStore("aiChats", "{\"uid\": " + AiFlow.userId("13800002813") + ", \"roleId\": \"2\", \"zding\": \"2\","
+        ServerStore.add("aiChats", "{\"uid\": " + ServerStore.userId("13800002813") + ", \"roleId\": \"2\", \"zding\": \"2\","
                 + " \"unread\": true, \"lasttime\": \"1717400000\", \"messages\": []}");
         AIGLRoleListActivity list = AppFlow.open(AIGLRoleListActivity.class);
         View dungeon = AiFlow.row(rows(list), 1);

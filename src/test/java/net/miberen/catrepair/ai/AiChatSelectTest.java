@@ -44,7 +44,7 @@ public class AiChatSelectTest {
         AppFlow.tap(AiFlow.row(rows, 1));
         AppFlow.tap(AiFlow.row(rows, 2));
         AppFlow.tap(AiFlow.row(targets, 0));
-        AiFlow.toast("请先选中一个内容");
+        AppFlow.toast("请先选中一个内容");
 
         AppFlow.tap(AiFlow.row(rows, 2));
         View post = AiFlow.row(targets, 0);

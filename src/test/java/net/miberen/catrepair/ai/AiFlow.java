@@ -8,31 +8,27 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.aichat.AIGLActivity;
 import net.miberen.catrepair.ui.dialog.commentdialog.SaltedFishBottomSheetDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the AI job tests share: the chat screen opened as the chat list opens it, a question asked
- * through the input sheet, the rows as the user sees them, and the backend stand-in's store (read
- * as JSON through the system class loader, where the server runs).
+ * through the input sheet, the rows as the user sees them, and the user's chats in the backend
+ * stand-in's store.
  */
 final class AiFlow {
     private static final Map<Activity, ActivityController<? extends Activity>> OPEN = new HashMap<>();
@@ -104,93 +100,8 @@ final class AiFlow {
         return row.findViewById(R.id.rl_copy_reply).getVisibility() == View.VISIBLE;
     }
 
-    /** A list of the backend stand-in's store, as JSON. */
-    static JsonArray store(String list) {
-        try {
-            Object store = server().getMethod("store").invoke(null);
-            synchronized (store) {
-                Object items = store.getClass().getMethod("list", String.class).invoke(store, list);
-                return JsonParser.parseString(items.toString()).getAsJsonArray();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Adds an item (JSON text) to a list of the store. */
-    static void addToStore(String list, String json) {
-        try {
-            Object store = server().getMethod("store").invoke(null);
-            ClassLoader system = ClassLoader.getSystemClassLoader();
-            Class<?> element = system.loadClass("com.google.gson.JsonElement");
-            Object item = system.loadClass("com.google.gson.JsonParser").getMethod("parseString", String.class)
-                    .invoke(null, json);
-            synchronized (store) {
-                Object items = store.getClass().getMethod("list", String.class).invoke(store, list);
-                items.getClass().getMethod("add", element).invoke(items, item);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * Sets one field of a config record of the store (as /feedearn/getad?id=N serves it) and
-     * returns its old value.
-     */
-    static String setConfig(String id, String key, String value) {
-        try {
-            Object store = server().getMethod("store").invoke(null);
-            synchronized (store) {
-                Object table = store.getClass().getMethod("object", String.class).invoke(store, "adRecords");
-                Object records = table.getClass().getMethod("getAsJsonArray", String.class).invoke(table, id);
-                Object record = records.getClass().getMethod("get", int.class).invoke(records, 0);
-                Object old = record.getClass().getMethod("get", String.class).invoke(record, key);
-                record.getClass().getMethod("addProperty", String.class, String.class).invoke(record, key, value);
-                return old == null ? null : (String) old.getClass().getMethod("getAsString").invoke(old);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static int userId(String phone) {
-        for (JsonElement e : store("users")) {
-            JsonObject user = e.getAsJsonObject();
-            if (phone.equals(user.get("mobile").getAsString())) {
-                return user.get("userId").getAsInt();
-            }
-        }
-        throw new AssertionError("no user with phone " + phone);
-    }
-
     /** The user's chat with a role in the store, or null. */
     static JsonObject chatOf(String phone, String roleId) {
-        int uid = userId(phone);
-        for (JsonElement e : store("aiChats")) {
-            JsonObject chat = e.getAsJsonObject();
-            if (chat.get("uid").getAsInt() == uid && roleId.equals(chat.get("roleId").getAsString())) {
-                return chat;
-            }
-        }
-        return null;
-    }
-
-    /** The text of the latest toast (GlobalToast shows its own view); null if none. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView text = toast.getView().findViewById(R.id.toast_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    static void toast(String text) {
-        AppFlow.until("the toast \"" + text + "\"", () -> text.equals(toast()));
-    }
-
-    private static Class<?> server() throws ClassNotFoundException {
-        return ClassLoader.getSystemClassLoader().loadClass("server.BackendServer");
+        return ServerStore.first("aiChats", "uid", ServerStore.userId(phone), "roleId", roleId);
     }
 }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.dialog.ai.AIGLGuideDialog;
 
@@ -29,13 +30,13 @@ public class AiGuideTest {
     @After
     public void tearDown() {
         if (before != null) {
-            AiFlow.setConfig("153", "aiguideclose", before);
+            ServerStore.setRecord("adRecords", "153", "aiguideclose", before);
         }
     }
 
     @Test
     public void theGuideShowsOnceAndClosesWhenTapped() {
-        before = AiFlow.setConfig("153", "aiguideclose", "1");
+        before = ServerStore.setRecord("adRecords", "153", "aiguideclose", "1");
         AppFlow.start();
         Dialog guide = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {

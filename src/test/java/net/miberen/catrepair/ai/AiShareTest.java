@@ -47,7 +47,7 @@ public class AiShareTest {
     public void sharingToWeChatNeedsWeChat() {
         AIGLActivity chat = shareMode("13800002832");
         AppFlow.tap(target(chat, "微信"));
-        AiFlow.toast("您还没有安装微信");
+        AppFlow.toast("您还没有安装微信");
     }
 
     /** Asks a question and taps the answer's share action. */

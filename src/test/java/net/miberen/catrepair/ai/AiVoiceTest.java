@@ -22,6 +22,7 @@ import java.util.List;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.aichat.AIGLActivity;
 import net.miberen.catrepair.ui.dialog.CustomPermissionDialog;
 
@@ -133,7 +134,7 @@ public class AiVoiceTest {
     /** The recordings the voice-to-text stand-in received, oldest first. */
     private static List<JsonObject> asrCalls() {
         List<JsonObject> calls = new ArrayList<>();
-        for (JsonElement e : AiFlow.store("speechCalls")) {
+        for (JsonElement e : ServerStore.list("speechCalls")) {
             if (e.getAsJsonObject().get("url").getAsString().endsWith("/aiwav/asr")) {
                 calls.add(e.getAsJsonObject());
             }

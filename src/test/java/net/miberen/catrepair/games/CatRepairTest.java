@@ -16,6 +16,7 @@ import java.util.List;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
 import net.miberen.catrepair.ui.activity.CatRepairHopeActivity;
 import net.miberen.catrepair.ui.activity.NewHtmlWebActivity;
@@ -143,7 +144,7 @@ public class CatRepairTest {
     public void recentlyUsedTrainersListAndOpenTheWebTool() {
         String phone = "13925000033";
         String uid = GameStore.user(phone, "");
-        GameStore.add("recentUse", "{\"uid\": " + uid + ", \"modid\": \"802\", \"time\": \"1765200000\"}");
+        ServerStore.add("recentUse", "{\"uid\": " + uid + ", \"modid\": \"802\", \"time\": \"1765200000\"}");
         MainActivity main = AppFlow.start();
         GameScreens.logIn(phone);
         openTab(main);

@@ -10,6 +10,7 @@ import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.ExploreGamesActivity;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class ExploreTest {
 
     /** The user's want/played mark on a game (iswan), or null. */
     private static String mark(String uid, String odayid) {
-        for (JsonElement e : GameStore.where("gameComments", "odayid", odayid)) {
+        for (JsonElement e : ServerStore.find("gameComments", "odayid", odayid)) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("uid").getAsString().equals(uid) && c.has("iswan")) {
                 return c.get("iswan").getAsString();

@@ -26,6 +26,7 @@ import javax.imageio.ImageIO;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.data.gamelist.GameListListData;
 import net.miberen.catrepair.ui.activity.gamelist.CreateGameListActivity;
 import net.miberen.catrepair.ui.activity.gamelist.GameListActivity;
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class GameListTest {
 
     private static JsonObject storedList(String uid, String name) {
-        for (JsonElement e : GameStore.where("gameLists", "uid", uid)) {
+        for (JsonElement e : ServerStore.find("gameLists", "uid", uid)) {
             if (e.getAsJsonObject().get("glname").getAsString().equals(name)) {
                 return e.getAsJsonObject();
             }
@@ -71,11 +72,11 @@ public class GameListTest {
         RecyclerView rows = lists.findViewById(R.id.brv_list);
         AppFlow.until("the lists", () -> GameScreens.items(rows).size() >= 2);
         GameListListData.DataDTO first = (GameListListData.DataDTO) GameScreens.items(rows).get(0);
-        int before = GameStore.where("likes", "id", first.getId()).size();
+        int before = ServerStore.find("likes", "id", first.getId()).size();
         AppFlow.tap(GameScreens.row(rows, 0).findViewById(R.id.cl_zan));
-        AppFlow.until("the like", () -> GameStore.where("likes", "id", first.getId()).size() == before + 1);
+        AppFlow.until("the like", () -> ServerStore.find("likes", "id", first.getId()).size() == before + 1);
         boolean mine = false;
-        for (JsonElement e : GameStore.where("likes", "id", first.getId())) {
+        for (JsonElement e : ServerStore.find("likes", "id", first.getId())) {
             mine |= e.getAsJsonObject().get("uid").getAsString().equals(uid) && "gamelistZan".equals(e.getAsJsonObject().get("kind").getAsString());
         }
         assertTrue(mine);
@@ -87,7 +88,7 @@ public class GameListTest {
         String uid = GameScreens.logIn("13925000052");
         CreateGameListActivity create = AppFlow.open(CreateGameListActivity.class);
         AppFlow.tap(create.findViewById(R.id.tv_sure));
-        assertEquals("请先上传封面图片", GameScreens.toast());
+        assertEquals("请先上传封面图片", AppFlow.toast());
 
         shadowOf(AppFlow.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         AppFlow.tap(create.findViewById(R.id.image));
@@ -97,7 +98,7 @@ public class GameListTest {
         AppFlow.until("the cover upload", () -> create.findViewById(R.id.show_finish).getVisibility() == View.VISIBLE
                 && create.findViewById(R.id.fl_uploading_progress).getVisibility() == View.GONE);
         AppFlow.tap(create.findViewById(R.id.tv_sure));
-        assertEquals("请输入标题", GameScreens.toast());
+        assertEquals("请输入标题", AppFlow.toast());
 
         AppFlow.type((EditText) create.findViewById(R.id.et_title), "雨天解谜");
         AppFlow.type((EditText) create.findViewById(R.id.et_msg), "适合下雨天玩的解谜游戏");

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppSteamDatasInfoActivity;
 import net.miberen.catrepair.ui.activity.AppXsActivity;
 import net.miberen.catrepair.ui.activity.ImageVideoAllActivity;
@@ -55,7 +56,7 @@ public class GamePageTest {
     public void aGamePageShowsTheGameItsPlayTimeTrainerAndReviews() {
         String phone = "13925000011";
         String uid = GameStore.user(phone, "\"steamid\": \"76561190000009011\"");
-        GameStore.add("steam", "{\"uid\": " + uid + ", \"steamid\": \"76561190000009011\", \"personaname\": \"Tester\", \"games\": ["
+        ServerStore.add("steam", "{\"uid\": " + uid + ", \"steamid\": \"76561190000009011\", \"personaname\": \"Tester\", \"games\": ["
                 + "{\"appid\": \"900003\", \"name\": \"Star Sea Colonists\", \"odayid\": \"203\", \"playtime_forever\": 5400}],"
                 + " \"wishlist\": [], \"friends\": []}");
         AppFlow.start();
@@ -118,7 +119,7 @@ public class GamePageTest {
         assertTrue(((TextView) boost.findViewById(R.id.message)).getText().toString().contains("剩余加速次数2次"));
         AppFlow.tap(boost.findViewById(R.id.positiveButton));
         AppFlow.until("the request", () -> GameStore.collected(uid, "hopeChinese", "208"));
-        assertEquals("1", GameStore.userRecord(uid).get("reelnum").getAsString());
+        assertEquals("1", ServerStore.first("users", "userId", uid).get("reelnum").getAsString());
         AppFlow.until("the label", () -> "已求汉化".equals(text(R.id.text_un_cat_set)));
         // asking also follows the game
         assertTrue(GameStore.collected(uid, "game", "208"));

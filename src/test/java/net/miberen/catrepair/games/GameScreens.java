@@ -1,8 +1,6 @@
 package net.miberen.catrepair.games;
 
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,8 +18,6 @@ import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.view.BottomBar;
-
-import org.robolectric.shadows.ShadowToast;
 
 /** Reaching the game area's screens as the user does, for the game tests. */
 final class GameScreens {
@@ -56,20 +52,6 @@ final class GameScreens {
         BottomBar bar = main.findViewById(R.id.bottomBar);
         AppFlow.tap(bar.getChildAt(position));
         AppFlow.run(300);
-    }
-
-    /** The text of the latest toast, plain or in the app's own toast view (GlobalToast); "" if none. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        View text = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_text);
-        if (text instanceof TextView) {
-            return ((TextView) text).getText().toString();
-        }
-        String plain = ShadowToast.getTextOfLatestToast();
-        return plain == null ? "" : plain;
     }
 
     /** Every fragment of this type under the manager, searched through the child fragments. */

@@ -159,12 +159,12 @@ public class GameTabTest {
 
         String uid = GameScreens.logIn(PHONE);
         AppFlow.tap(row("星海殖民者").findViewById(R.id.img_set));
-        AppFlow.until("the follow reply", () -> "关注成功".equals(GameScreens.toast()));
+        AppFlow.until("the follow reply", () -> "关注成功".equals(AppFlow.toast()));
         assertTrue(GameStore.collected(uid, "game", "203"));
         assertTrue(found().get(0).collect);
         // tapping again takes it back
         AppFlow.tap(row("星海殖民者").findViewById(R.id.img_set));
-        AppFlow.until("the unfollow reply", () -> "已取消关注".equals(GameScreens.toast()));
+        AppFlow.until("the unfollow reply", () -> "已取消关注".equals(AppFlow.toast()));
         assertFalse(GameStore.collected(uid, "game", "203"));
         AppFlow.tap(tab.findViewById(R.id.iv_findGameIcon));
         assertEquals("1", GameScreens.startedWith(AIGLActivity.class, "chatId"));

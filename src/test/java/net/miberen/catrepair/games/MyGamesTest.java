@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.MyGamesActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.mygames.GameClockInFragment;
 import net.miberen.catrepair.ui.fragment.activityfragment.mygames.GameListFragment;
@@ -29,10 +30,10 @@ public class MyGamesTest {
     public void myGamesListTheFollowedAndMarkedGamesAndTheClockIns() {
         String phone = "13925000071";
         String uid = GameStore.user(phone, "");
-        GameStore.add("collects", "{\"uid\": " + uid + ", \"kind\": \"game\", \"id\": \"203\"}");
-        GameStore.add("collects", "{\"uid\": " + uid + ", \"kind\": \"game\", \"id\": \"201\"}");
-        GameStore.add("gameComments", "{\"id\": \"9" + uid + "1\", \"odayid\": \"205\", \"uid\": " + uid + ", \"rootid\": \"0\", \"content\": \"\", \"iswan\": \"0\", \"addtime\": \"1765000000\", \"ding\": 0}");
-        GameStore.add("gameComments", "{\"id\": \"9" + uid + "2\", \"odayid\": \"202\", \"uid\": " + uid + ", \"rootid\": \"0\", \"content\": \"好玩\", \"score\": \"8\", \"iswan\": \"2\", \"addtime\": \"1765000000\", \"ding\": 0}");
+        ServerStore.add("collects", "{\"uid\": " + uid + ", \"kind\": \"game\", \"id\": \"203\"}");
+        ServerStore.add("collects", "{\"uid\": " + uid + ", \"kind\": \"game\", \"id\": \"201\"}");
+        ServerStore.add("gameComments", "{\"id\": \"9" + uid + "1\", \"odayid\": \"205\", \"uid\": " + uid + ", \"rootid\": \"0\", \"content\": \"\", \"iswan\": \"0\", \"addtime\": \"1765000000\", \"ding\": 0}");
+        ServerStore.add("gameComments", "{\"id\": \"9" + uid + "2\", \"odayid\": \"202\", \"uid\": " + uid + ", \"rootid\": \"0\", \"content\": \"好玩\", \"score\": \"8\", \"iswan\": \"2\", \"addtime\": \"1765000000\", \"ding\": 0}");
         // clock-ins this month: 星海殖民者 twice the same day (counts once), then finished the next day
         long now = System.currentTimeMillis() / 1000;
         long today = now - now % 86400;
@@ -64,7 +65,7 @@ public class MyGamesTest {
     }
 
     private static void clockIn(String uid, String n, String odayid, String hours, String status, long time) {
-        GameStore.add("posts", "{\"id\": \"8" + uid + n + "\", \"type\": \"1\", \"uid\": " + uid + ", \"title\": \"\", \"content\": \"今日打卡\","
+        ServerStore.add("posts", "{\"id\": \"8" + uid + n + "\", \"type\": \"1\", \"uid\": " + uid + ", \"title\": \"\", \"content\": \"今日打卡\","
                 + " \"addtime\": \"" + time + "\", \"forumid\": \"" + odayid + "\", \"forumname\": \"\", \"topicid\": \"792\", \"pics\": [],"
                 + " \"ceil\": 0, \"replies\": 0, \"views\": 0, \"anonymity\": \"0\", \"gname\": \"\", \"playtime\": \"" + hours + "\","
                 + " \"playstatus\": \"" + status + "\"}");

@@ -27,7 +27,6 @@ import net.miberen.catrepair.ui.activity.ranklist.SteamOnlineListFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs E15/G4 (the five ranking boards) and E16 (one Steam sales board, and copying its link). */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +91,7 @@ public class RankingsTest {
         assertEquals("星海殖民者", ((TextView) pages.getChildAt(0).findViewById(R.id.game_chs_name)).getText().toString());
         AppFlow.tap(pages.getChildAt(0).findViewById(R.id.share));
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.share_copyurl));
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("复制成功", AppFlow.toast());
         ClipboardManager clip = (ClipboardManager) AppFlow.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://3g.gamesite.example/top/steam-week-50", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }

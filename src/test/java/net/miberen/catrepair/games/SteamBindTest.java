@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppWebActivity;
 
 import org.junit.Test;
@@ -77,7 +78,7 @@ public class SteamBindTest {
 
         assertTrue(web.isFinishing());
         assertEquals(1, shadowOf(web).getResultCode());
-        assertEquals("76561190000009081", GameStore.userRecord(uid).get("steamid").getAsString());
+        assertEquals("76561190000009081", ServerStore.first("users", "userId", uid).get("steamid").getAsString());
         // the WebView's proxy is taken back
         assertNull(System.getProperty("https.proxyHost"));
     }
@@ -90,7 +91,7 @@ public class SteamBindTest {
         AppWebActivity web = bind("76561190000000001");
         assertTrue(web.isFinishing());
         assertEquals(0, shadowOf(web).getResultCode());
-        assertEquals("该Steam账号已被其他用户绑定", GameScreens.toast());
-        assertFalse(GameStore.userRecord(uid).has("steamid") && !GameStore.userRecord(uid).get("steamid").getAsString().isEmpty());
+        assertEquals("该Steam账号已被其他用户绑定", AppFlow.toast());
+        assertFalse(ServerStore.first("users", "userId", uid).has("steamid") && !ServerStore.first("users", "userId", uid).get("steamid").getAsString().isEmpty());
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.SteamInfoAchieveActivity;
 import net.miberen.catrepair.ui.activity.SteamInfoFriendsActivity;
 import net.miberen.catrepair.ui.activity.SteamInfoMyGamesActivity;
@@ -28,7 +29,7 @@ public class SteamTest {
     /** A user with a bound Steam account (two games, one wish, user 1 as a friend), logged in. */
     private static String steamUser(String phone, String steamid) {
         String uid = GameStore.user(phone, "\"steamid\": \"" + steamid + "\"");
-        GameStore.add("steam", "{\"uid\": " + uid + ", \"steamid\": \"" + steamid + "\", \"personaname\": \"Tester" + uid + "\","
+        ServerStore.add("steam", "{\"uid\": " + uid + ", \"steamid\": \"" + steamid + "\", \"personaname\": \"Tester" + uid + "\","
                 + " \"avatarfull\": \"https://img.storefront.example/pic/steam-" + uid + ".png\", \"level\": 7, \"loccountrycode\": \"CN\","
                 + " \"timecreated\": \"1577836800\", \"gameage\": \"6\", \"games\": ["
                 + "{\"appid\": \"900002\", \"name\": \"Pixel Dungeon Run\", \"odayid\": \"202\", \"playtime_forever\": 720, \"playtime_2weeks\": 60, \"achievednum\": 25, \"sumnum\": 25, \"price\": \"48\"},"
@@ -76,7 +77,7 @@ public class SteamTest {
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
         AppFlow.until("the unbinding", steam::isFinishing);
         assertEquals(1, shadowOf(steam).getResultCode());
-        assertEquals("", GameStore.userRecord(uid).get("steamid").getAsString());
-        assertTrue(GameStore.where("steam", "uid", uid).isEmpty());
+        assertEquals("", ServerStore.first("users", "userId", uid).get("steamid").getAsString());
+        assertTrue(ServerStore.find("steam", "uid", uid).isEmpty());
     }
 }

@@ -30,6 +30,7 @@ import me.jingbin.library.adapter.BaseByRecyclerViewAdapter;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.data.ThreadInfoData;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
@@ -209,7 +210,7 @@ public class HomeFeedsTest {
         int before = Integer.parseInt(like.getText().toString());
         AppFlow.tap(like);
         assertEquals(String.valueOf(before + 1), like.getText().toString());
-        AppFlow.until("the like's reply", () -> "点赞成功".equals(HomeFlow.toast()));
+        AppFlow.until("the like's reply", () -> "点赞成功".equals(AppFlow.toast()));
         String uid = ServerStore.userId("13900002102");
         boolean stored = false;
         for (JsonElement e : ServerStore.list("likes")) {

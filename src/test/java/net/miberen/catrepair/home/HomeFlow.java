@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -19,9 +17,8 @@ import net.miberen.catrepair.R;
 import net.miberen.catrepair.view.BottomBar;
 
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowToast;
 
-/** The home tests' steps: the home tab and its pages, the first-visit guide, toasts. */
+/** The home tests' steps: the home tab and its pages, the first-visit guide. */
 final class HomeFlow {
     private HomeFlow() {}
 
@@ -48,16 +45,6 @@ final class HomeFlow {
     /** Runs until the list holds at least one row. */
     static void untilRows(String what, RecyclerView list) {
         AppFlow.until(what, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
-    }
-
-    /** The text of the latest toast, plain or in the app's own view (GlobalToast, R.id.toast_text); null if none. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView text = toast.getView().findViewById(R.id.toast_text);
-        return text == null ? null : text.getText().toString();
     }
 
     /** Runs the step and returns the activity intent of this type that it started (other starts, such as a link's VIEW, are passed over). */

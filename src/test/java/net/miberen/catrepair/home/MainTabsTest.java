@@ -79,7 +79,7 @@ public class MainTabsTest {
         MainActivity main = AppFlow.start();
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         AppFlow.run(100);
-        assertEquals("再按一次退出程序", HomeFlow.toast());
+        assertEquals("再按一次退出程序", AppFlow.toast());
         assertFalse(main.isFinishing());
     }
 

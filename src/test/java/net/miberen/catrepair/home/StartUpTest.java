@@ -16,6 +16,7 @@ import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.Device;
 import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
 import net.miberen.catrepair.ui.activity.LoadActivity;
@@ -74,11 +75,11 @@ public class StartUpTest {
 
         String version = ServerStore.object("release").get("version").getAsString();
         try {
-            ServerStore.set("release", "version", String.valueOf(Integer.parseInt(version) + 1));
+            ServerStore.set("release", "version", "\"" + (Integer.parseInt(version) + 1) + "\"");
             AppFlow.start();
             AppFlow.until("the update dialog", () -> openDialog(CustomUpdateDialog.class) != null);
         } finally {
-            ServerStore.set("release", "version", version);
+            ServerStore.set("release", "version", "\"" + version + "\"");
         }
     }
 

@@ -19,6 +19,7 @@ import java.util.List;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.adapter.ChatListAdapter;
 import net.miberen.catrepair.data.chat.ChatDetailsData;
 import net.miberen.catrepair.database.DataHelper;
@@ -53,18 +54,18 @@ public class ChatTest {
         AppFlow.tap(chat.findViewById(R.id.tv_send));
         AppFlow.until("the sent letter in the list",
                 () -> input.getText().length() == 0 && Shown.has(chat, "周末一起玩像素地牢？"));
-        assertEquals(1, StoreData.find("letters", "fromUid", me(), "toUid", "2", "content", "周末一起玩像素地牢？").size());
+        assertEquals(1, ServerStore.find("letters", "fromUid", me(), "toUid", "2", "content", "周末一起玩像素地牢？").size());
     }
 
     @Test
     public void thePeersLettersAreShownAndMarkedRead() {
         Login.as(PHONE);
-        StoreData.add("letters", "{\"id\": \"9101\", \"fromUid\": 4, \"toUid\": " + me()
+        ServerStore.add("letters", "{\"id\": \"9101\", \"fromUid\": 4, \"toUid\": " + me()
                 + ", \"content\": \"你的猫修好了吗\", \"addtime\": \"1717500000\", \"read\": false}");
         ChatActivity chat = openChat("4");
         AppFlow.until("the peer's letter", () -> Shown.has(chat, "你的猫修好了吗"));
         assertTrue(Shown.has(chat, "小鱼干"));
-        assertEquals("true", StoreData.find("letters", "id", "9101").get(0).getAsJsonObject().get("read").getAsString());
+        assertEquals("true", ServerStore.find("letters", "id", "9101").get(0).getAsJsonObject().get("read").getAsString());
     }
 
     /** The letters the conversation holds, oldest first. */
@@ -82,7 +83,7 @@ public class ChatTest {
     public void pullingShowsOlderLettersUntilThereAreNoMore() {
         String me = Login.as("13924000011");
         for (int i = 1; i <= 22; i++) {
-            StoreData.add("letters", "{\"id\": \"" + StoreData.nextId("letters", "id") + "\", \"fromUid\": 3, \"toUid\": " + me
+            ServerStore.add("letters", "{\"id\": \"" + ServerStore.nextId("letters", "id") + "\", \"fromUid\": 3, \"toUid\": " + me
                     + ", \"content\": \"第" + i + "条\", \"addtime\": \"" + (1717000000 + i * 60) + "\", \"read\": false}");
         }
         ChatActivity chat = openChat("3");
@@ -96,7 +97,7 @@ public class ChatTest {
 
         AppFlow.run(1000);
         pull.autoRefresh();
-        AppFlow.until("the end", () -> "没有更多数据了".equals(Shown.toast()));
+        AppFlow.until("the end", () -> "没有更多数据了".equals(AppFlow.toast()));
         assertEquals(22, letters(chat).size());
     }
 
@@ -104,11 +105,11 @@ public class ChatTest {
     public void anEmptyLetterIsNotSent() {
         Login.as(PHONE);
         ChatActivity chat = openChat("2");
-        int letters = StoreData.list("letters").size();
+        int letters = ServerStore.list("letters").size();
         AppFlow.tap(chat.findViewById(R.id.tv_send));
-        assertEquals("评论内容请为空哦", Shown.toast());
+        assertEquals("评论内容请为空哦", AppFlow.toast());
         AppFlow.run(300);
-        assertEquals(letters, StoreData.list("letters").size());
+        assertEquals(letters, ServerStore.list("letters").size());
     }
 
     @Test
@@ -117,8 +118,8 @@ public class ChatTest {
         ChatActivity chat = openChat("3");
         AppFlow.type(chat.findViewById(R.id.tv_input), "你好");
         AppFlow.tap(chat.findViewById(R.id.tv_send));
-        AppFlow.until("the refusal", () -> "对方只接收关注的人的私信".equals(Shown.toast()));
-        assertEquals(0, StoreData.find("letters", "fromUid", me(), "toUid", "3").size());
+        AppFlow.until("the refusal", () -> "对方只接收关注的人的私信".equals(AppFlow.toast()));
+        assertEquals(0, ServerStore.find("letters", "fromUid", me(), "toUid", "3").size());
     }
 
     @Test
@@ -129,20 +130,20 @@ public class ChatTest {
         AppFlow.run(400);
         PopupWindow popup = shadowOf(AppFlow.app()).getLatestPopupWindow();
         AppFlow.tap(popup.getContentView().findViewById(R.id.tv_pick_yxzp));
-        AppFlow.until("the report's reply", () -> Shown.toast().startsWith("举报成功"));
-        assertEquals(1, StoreData.find("reports", "uid", me(), "type", "1", "jtype", "1", "reid", "2").size());
+        AppFlow.until("the report's reply", () -> AppFlow.toast().startsWith("举报成功"));
+        assertEquals(1, ServerStore.find("reports", "uid", me(), "type", "1", "jtype", "1", "reid", "2").size());
     }
 
     @Test
     public void longPressCopiesALetter() {
         Login.as(PHONE);
-        StoreData.add("letters", "{\"id\": \"9102\", \"fromUid\": 2, \"toUid\": " + me()
+        ServerStore.add("letters", "{\"id\": \"9102\", \"fromUid\": 2, \"toUid\": " + me()
                 + ", \"content\": \"攻略链接发你了\", \"addtime\": \"1717600000\", \"read\": false}");
         ChatActivity chat = openChat("2");
         AppFlow.until("the letter", () -> Shown.has(chat, "攻略链接发你了"));
         Shown.need(chat, "攻略链接发你了").performLongClick();
         AppFlow.run(100);
-        assertEquals("复制成功", Shown.toast());
+        assertEquals("复制成功", AppFlow.toast());
         ClipboardManager clipboard = (ClipboardManager) AppFlow.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("攻略链接发你了", clipboard.getText().toString());
     }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AttentionAndFansActivity;
 import net.miberen.catrepair.ui.activity.ChatActivity;
 import net.miberen.catrepair.ui.activity.OtherPersonalHomepageActivity;
@@ -46,39 +47,39 @@ public class FollowsTest {
     }
 
     private static TextView button(View page, String name) {
-        return Shown.tapTarget(Shown.text(page, name)).findViewById(R.id.tv_attention);
+        return Shown.tapTarget(AppFlow.text(page, name)).findViewById(R.id.tv_attention);
     }
 
     @Test
     public void unfollowingFromMyFollowsRemovesTheRow() {
         String me = Login.as(PHONE);
-        StoreData.add("follows", "{\"uid\": " + me + ", \"followUid\": 2, \"addtime\": \"1717900000\"}");
-        StoreData.add("follows", "{\"uid\": " + me + ", \"followUid\": 4, \"addtime\": \"1717900100\"}");
-        StoreData.add("follows", "{\"uid\": 4, \"followUid\": " + me + ", \"addtime\": \"1717900200\"}");
+        ServerStore.add("follows", "{\"uid\": " + me + ", \"followUid\": 2, \"addtime\": \"1717900000\"}");
+        ServerStore.add("follows", "{\"uid\": " + me + ", \"followUid\": 4, \"addtime\": \"1717900100\"}");
+        ServerStore.add("follows", "{\"uid\": 4, \"followUid\": " + me + ", \"addtime\": \"1717900200\"}");
         AttentionAndFansActivity screen = openLists("1");
         View follows = page(screen, "1");
-        AppFlow.until("my follows", () -> Shown.text(follows, "像素旅人") != null && Shown.text(follows, "小鱼干") != null);
+        AppFlow.until("my follows", () -> AppFlow.text(follows, "像素旅人") != null && AppFlow.text(follows, "小鱼干") != null);
         assertEquals("已关注", button(follows, "像素旅人").getText().toString());
         assertEquals("互相关注", button(follows, "小鱼干").getText().toString());
 
         AppFlow.tap(button(follows, "像素旅人"));
-        AppFlow.until("the row gone", () -> Shown.text(follows, "像素旅人") == null);
-        assertEquals(0, StoreData.find("follows", "uid", me, "followUid", "2").size());
-        assertNotNull(Shown.text(follows, "小鱼干"));
+        AppFlow.until("the row gone", () -> AppFlow.text(follows, "像素旅人") == null);
+        assertEquals(0, ServerStore.find("follows", "uid", me, "followUid", "2").size());
+        assertNotNull(AppFlow.text(follows, "小鱼干"));
     }
 
     @Test
     public void followingAFanBackMakesItMutual() {
         String me = Login.as(PHONE);
-        StoreData.add("follows", "{\"uid\": 3, \"followUid\": " + me + ", \"addtime\": \"1717900300\"}");
+        ServerStore.add("follows", "{\"uid\": 3, \"followUid\": " + me + ", \"addtime\": \"1717900300\"}");
         AttentionAndFansActivity screen = openLists("2");
         View fans = page(screen, "2");
-        AppFlow.until("my fan", () -> Shown.text(fans, "夜航船长") != null);
+        AppFlow.until("my fan", () -> AppFlow.text(fans, "夜航船长") != null);
         assertEquals("关注", button(fans, "夜航船长").getText().toString());
 
         AppFlow.tap(button(fans, "夜航船长"));
         AppFlow.until("the follow", () -> "互相关注".equals(button(fans, "夜航船长").getText().toString()));
-        assertEquals(1, StoreData.find("follows", "uid", me, "followUid", "3").size());
+        assertEquals(1, ServerStore.find("follows", "uid", me, "followUid", "3").size());
     }
 
     @Test
@@ -101,8 +102,8 @@ public class FollowsTest {
 
         AppFlow.tap(follow);
         AppFlow.until("the follow", () -> "已关注".equals(follow.getText().toString()));
-        assertEquals("关注成功", Shown.toast());
-        assertEquals(1, StoreData.find("follows", "uid", me, "followUid", "4").size());
+        assertEquals("关注成功", AppFlow.toast());
+        assertEquals(1, ServerStore.find("follows", "uid", me, "followUid", "4").size());
 
         AppFlow.tap(profile.findViewById(R.id.tv_privateMsg));
         Intent chat = shadowOf(AppFlow.app()).getNextStartedActivity();

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.ChatActivity;
 import net.miberen.catrepair.ui.activity.MessageCenterActivity;
 import net.miberen.catrepair.ui.activity.MessageLikeAndReplyActivity;
@@ -40,13 +41,13 @@ public class MessageCenterTest {
 
     /** A post of the user, liked by user 2; user 3 follows the user; user 2 (not followed) wrote. */
     private static String seedLikeFollowAndLetter(String me) {
-        String post = StoreData.nextId("posts", "id");
-        StoreData.add("posts", "{\"id\": \"" + post + "\", \"type\": \"1\", \"uid\": " + me + ", \"title\": \"我的修猫日记\","
+        String post = ServerStore.nextId("posts", "id");
+        ServerStore.add("posts", "{\"id\": \"" + post + "\", \"type\": \"1\", \"uid\": " + me + ", \"title\": \"我的修猫日记\","
                 + " \"content\": \"今天修好了收音机。\", \"addtime\": \"1717700000\", \"forumid\": \"201\", \"forumname\": \"猫咪维修铺\","
                 + " \"topicid\": \"11\", \"pics\": [], \"ceil\": 0, \"replies\": 0, \"views\": 0, \"anonymity\": \"0\"}");
-        StoreData.add("likes", "{\"uid\": 2, \"kind\": \"thread\", \"id\": \"" + post + "\"}");
-        StoreData.add("follows", "{\"uid\": 3, \"followUid\": " + me + ", \"addtime\": \"1717700100\"}");
-        StoreData.add("letters", "{\"id\": \"" + StoreData.nextId("letters", "id") + "\", \"fromUid\": 2, \"toUid\": " + me
+        ServerStore.add("likes", "{\"uid\": 2, \"kind\": \"thread\", \"id\": \"" + post + "\"}");
+        ServerStore.add("follows", "{\"uid\": 3, \"followUid\": " + me + ", \"addtime\": \"1717700100\"}");
+        ServerStore.add("letters", "{\"id\": \"" + ServerStore.nextId("letters", "id") + "\", \"fromUid\": 2, \"toUid\": " + me
                 + ", \"content\": \"在吗？想问问收音机怎么修\", \"addtime\": \"1717700200\", \"read\": false}");
         return post;
     }
@@ -98,10 +99,10 @@ public class MessageCenterTest {
     @Test
     public void theCentreListsFollowedConversationsTheStrangersRowAndTheSystemRow() {
         String me = Login.as(PHONE);
-        StoreData.add("follows", "{\"uid\": " + me + ", \"followUid\": 4, \"addtime\": \"1717700300\"}");
-        StoreData.add("letters", "{\"id\": \"" + StoreData.nextId("letters", "id") + "\", \"fromUid\": 4, \"toUid\": " + me
+        ServerStore.add("follows", "{\"uid\": " + me + ", \"followUid\": 4, \"addtime\": \"1717700300\"}");
+        ServerStore.add("letters", "{\"id\": \"" + ServerStore.nextId("letters", "id") + "\", \"fromUid\": 4, \"toUid\": " + me
                 + ", \"content\": \"明天一起种萝卜\", \"addtime\": \"1717700400\", \"read\": false}");
-        StoreData.add("letters", "{\"id\": \"" + StoreData.nextId("letters", "id") + "\", \"fromUid\": 2, \"toUid\": " + me
+        ServerStore.add("letters", "{\"id\": \"" + ServerStore.nextId("letters", "id") + "\", \"fromUid\": 2, \"toUid\": " + me
                 + ", \"content\": \"想认识一下\", \"addtime\": \"1717700500\", \"read\": false}");
         MessageCenterActivity centre = AppFlow.open(MessageCenterActivity.class);
         AppFlow.until("the conversations", () -> Shown.has(centre, "明天一起种萝卜") && Shown.has(centre, "陌生人私信")

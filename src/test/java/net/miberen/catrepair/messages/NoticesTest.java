@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.MessageLikeAndReplyActivity;
 import net.miberen.catrepair.ui.activity.NewAttentionActivity;
@@ -33,8 +34,8 @@ public class NoticesTest {
 
     /** A post of the user's, as the stand-in stores one; returns its id. */
     static String postOf(String uid, String title) {
-        String id = StoreData.nextId("posts", "id");
-        StoreData.add("posts", "{\"id\": \"" + id + "\", \"type\": \"1\", \"uid\": " + uid + ", \"title\": \"" + title + "\","
+        String id = ServerStore.nextId("posts", "id");
+        ServerStore.add("posts", "{\"id\": \"" + id + "\", \"type\": \"1\", \"uid\": " + uid + ", \"title\": \"" + title + "\","
                 + " \"content\": \"" + title + "。\", \"addtime\": \"1717700000\", \"forumid\": \"201\", \"forumname\": \"猫咪维修铺\","
                 + " \"topicid\": \"11\", \"pics\": [], \"ceil\": 0, \"replies\": 0, \"views\": 0, \"anonymity\": \"0\"}");
         return id;
@@ -42,8 +43,8 @@ public class NoticesTest {
 
     /** A comment of a user on a post (a reply when root is not "0"); returns its id. */
     static String commentOf(String uid, String post, String root, String content) {
-        String id = StoreData.nextId("comments", "id");
-        StoreData.add("comments", "{\"id\": \"" + id + "\", \"threadid\": \"" + post + "\", \"rootid\": \"" + root + "\", \"uid\": "
+        String id = ServerStore.nextId("comments", "id");
+        ServerStore.add("comments", "{\"id\": \"" + id + "\", \"threadid\": \"" + post + "\", \"rootid\": \"" + root + "\", \"uid\": "
                 + uid + ", \"content\": \"" + content + "\", \"addtime\": \"1717800000\", \"ding\": 0, \"pics\": []}");
         return id;
     }
@@ -57,24 +58,24 @@ public class NoticesTest {
     @Test
     public void aNewFollowerIsListedAndFollowedBack() {
         String me = Login.as(PHONE);
-        StoreData.add("follows", "{\"uid\": 3, \"followUid\": " + me + ", \"addtime\": \"1717800100\"}");
+        ServerStore.add("follows", "{\"uid\": 3, \"followUid\": " + me + ", \"addtime\": \"1717800100\"}");
         NewAttentionActivity screen = AppFlow.open(NewAttentionActivity.class);
         AppFlow.until("the new follower", () -> Shown.has(screen, "夜航船长"));
         AppFlow.tap(Shown.need(screen, "关注"));
-        AppFlow.until("the follow's reply", () -> "关注成功".equals(Shown.toast()));
-        assertEquals(1, StoreData.find("follows", "uid", me, "followUid", "3").size());
+        AppFlow.until("the follow's reply", () -> "关注成功".equals(AppFlow.toast()));
+        assertEquals(1, ServerStore.find("follows", "uid", me, "followUid", "3").size());
         AppFlow.until("the button turned", () -> Shown.has(screen, "取关"));
 
         AppFlow.tap(Shown.need(screen, "取关"));
-        AppFlow.until("the unfollow's reply", () -> "已取消关注".equals(Shown.toast()));
-        assertEquals(0, StoreData.find("follows", "uid", me, "followUid", "3").size());
+        AppFlow.until("the unfollow's reply", () -> "已取消关注".equals(AppFlow.toast()));
+        assertEquals(0, ServerStore.find("follows", "uid", me, "followUid", "3").size());
     }
 
     @Test
     public void aLikeOfMyPostIsListedAndOpensThePost() {
         String me = Login.as(PHONE);
         String post = postOf(me, "收音机修好了");
-        StoreData.add("likes", "{\"uid\": 4, \"kind\": \"thread\", \"id\": \"" + post + "\"}");
+        ServerStore.add("likes", "{\"uid\": 4, \"kind\": \"thread\", \"id\": \"" + post + "\"}");
         MessageLikeAndReplyActivity screen = openNotices("1");
         AppFlow.until("the like", () -> Shown.has(screen, "小鱼干") && Shown.has(screen, "收音机修好了"));
         AppFlow.tap(Shown.row(screen, "收音机修好了"));
@@ -111,9 +112,9 @@ public class NoticesTest {
         EditText input = sheet.findViewById(R.id.emojiEt);
         AppFlow.type(input, "好的，谢谢！");
         AppFlow.tap(sheet.findViewById(R.id.edit_send));
-        AppFlow.until("the answer's reply", () -> "回复成功".equals(Shown.toast()));
-        assertEquals(1, StoreData.find("comments", "threadid", post, "uid", me, "content", "好的，谢谢！").size());
-        assertEquals(comment, StoreData.find("comments", "threadid", post, "uid", me).get(0).getAsJsonObject()
+        AppFlow.until("the answer's reply", () -> "回复成功".equals(AppFlow.toast()));
+        assertEquals(1, ServerStore.find("comments", "threadid", post, "uid", me, "content", "好的，谢谢！").size());
+        assertEquals(comment, ServerStore.find("comments", "threadid", post, "uid", me).get(0).getAsJsonObject()
                 .get("parentid").getAsString());
     }
 
@@ -125,8 +126,8 @@ public class NoticesTest {
         MessageLikeAndReplyActivity screen = openNotices("2");
         AppFlow.until("the reply", () -> Shown.has(screen, "试试星海殖民者"));
         AppFlow.tap(Shown.row(screen, "试试星海殖民者").findViewById(R.id.cl_like_dynamic));
-        AppFlow.until("the like's reply", () -> "点赞成功".equals(Shown.toast()));
-        assertEquals(1, StoreData.find("likes", "uid", me, "kind", "newsComment", "id", comment).size());
+        AppFlow.until("the like's reply", () -> "点赞成功".equals(AppFlow.toast()));
+        assertEquals(1, ServerStore.find("likes", "uid", me, "kind", "newsComment", "id", comment).size());
     }
 
     @Test
@@ -139,10 +140,10 @@ public class NoticesTest {
         View row = Shown.row(screen, "第三层我也找到了");
         AppFlow.tap(row.findViewById(R.id.iv_delete_dyanmic));
         Dialog confirm = AppFlow.latestDialog();
-        assertTrue(Shown.text(confirm.getWindow().getDecorView(), "确定删除此评论吗？") != null);
+        assertTrue(AppFlow.text(confirm.getWindow().getDecorView(), "确定删除此评论吗？") != null);
         AppFlow.tap(confirm.findViewById(R.id.positiveButton));
         AppFlow.until("the comment gone", () -> !Shown.has(screen, "第三层我也找到了"));
-        assertEquals(0, StoreData.find("comments", "id", comment).size());
+        assertEquals(0, ServerStore.find("comments", "id", comment).size());
         assertFalse(confirm.isShowing());
     }
 }

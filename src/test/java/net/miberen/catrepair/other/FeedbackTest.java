@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppSettingsActivity;
 import net.miberen.catrepair.ui.activity.FeedbackActivity;
 
@@ -26,15 +27,15 @@ public class FeedbackTest {
         FeedbackActivity feedback = AppFlow.follow(FeedbackActivity.class);
 
         AppFlow.tap(feedback.findViewById(R.id.tv_sure));
-        AppFlow.until("the QQ toast", () -> "请输入qq号码".equals(Ui.toast()));
+        AppFlow.until("the QQ toast", () -> "请输入qq号码".equals(AppFlow.toast()));
         AppFlow.type(feedback.findViewById(R.id.ed_qqNum), "123456789");
         AppFlow.tap(feedback.findViewById(R.id.tv_sure));
-        AppFlow.until("the text toast", () -> "请输入您的意见或建议".equals(Ui.toast()));
+        AppFlow.until("the text toast", () -> "请输入您的意见或建议".equals(AppFlow.toast()));
         EditText text = feedback.findViewById(R.id.ed_reasonMsg);
         AppFlow.type(text, "搜索能不能按评分排序？");
         AppFlow.tap(feedback.findViewById(R.id.tv_sure));
-        AppFlow.until("the thanks", () -> "感谢您的反馈".equals(Ui.toast()));
+        AppFlow.until("the thanks", () -> "感谢您的反馈".equals(AppFlow.toast()));
         assertTrue(feedback.isFinishing());
-        assertTrue(Ui.stored("feedbacks").contains("搜索能不能按评分排序？"));
+        assertTrue(ServerStore.list("feedbacks").toString().contains("搜索能不能按评分排序？"));
     }
 }

@@ -40,6 +40,6 @@ public class HistoryTest {
         AppFlow.tap(history.findViewById(R.id.iv_clear));
         Ui.tap(AppFlow.latestDialog().getWindow().getDecorView(), "确定");
         assertEquals(View.VISIBLE, history.findViewById(R.id.ll_empty).getVisibility());
-        assertNull(Ui.text(history.findViewById(R.id.bry_history), "像素风专区"));
+        assertNull(AppFlow.text(history.findViewById(R.id.bry_history), "像素风专区"));
     }
 }

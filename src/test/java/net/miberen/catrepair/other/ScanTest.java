@@ -42,7 +42,7 @@ public class ScanTest {
 
         AppFlow.tap(main.findViewById(R.id.iv_scan));
         CustomPermissionDialog ask = AppFlow.dialog(CustomPermissionDialog.class);
-        assertNotNull(Ui.text(ask.getWindow().getDecorView(), "为了扫描二维码,需要使用摄像头"));
+        assertNotNull(AppFlow.text(ask.getWindow().getDecorView(), "为了扫描二维码,需要使用摄像头"));
         Ui.tap(ask.getWindow().getDecorView(), "继续");
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(AppFlow.app()).getNextStartedActivity(); // the system's permission screen

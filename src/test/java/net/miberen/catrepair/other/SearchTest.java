@@ -52,9 +52,9 @@ public class SearchTest {
         SearchAllFragment all = page(search, SearchAllFragment.class);
         AppFlow.until("the results", () -> all.getView() != null && count(all.getView().findViewById(R.id.rv_gameList)) > 0);
         View page = all.getView();
-        assertNotNull(Ui.text(page, "像素地牢"));
-        assertNotNull(Ui.text(page, "像素旅人"));
-        assertNotNull(Ui.text(page, "像素地牢的隐藏房间"));
+        assertNotNull(AppFlow.text(page, "像素地牢"));
+        assertNotNull(AppFlow.text(page, "像素旅人"));
+        assertNotNull(AppFlow.text(page, "像素地牢的隐藏房间"));
         assertTrue(search.getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("search_history", "").startsWith("像素,"));
 
         // the AI entry (its picture comes with the start's config) needs a login first
@@ -91,24 +91,24 @@ public class SearchTest {
         AppFlow.until("the suggestions", () -> count(words) == 1);
         Ui.tap(words, "星海殖民者");
         SearchAllFragment all = page(search, SearchAllFragment.class);
-        AppFlow.until("the results", () -> all.getView() != null && Ui.text(all.getView(), "星海殖民者开局思路") != null);
+        AppFlow.until("the results", () -> all.getView() != null && AppFlow.text(all.getView(), "星海殖民者开局思路") != null);
     }
 
     @Test
     public void emptyBoxNoResultAndClearingHistoryGiveTheirToasts() {
         SearchActivity search = open();
         search(search, "");
-        AppFlow.until("the empty-box toast", () -> "输入框为空，请输入".equals(Ui.toast()));
+        AppFlow.until("the empty-box toast", () -> "输入框为空，请输入".equals(AppFlow.toast()));
 
         search(search, "没有这种游戏");
-        AppFlow.until("the no-result toast", () -> "未搜到相关内容".equals(Ui.toast()));
+        AppFlow.until("the no-result toast", () -> "未搜到相关内容".equals(AppFlow.toast()));
         assertEquals("", search.getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("search_history", ""));
 
         search(search, "农场");
         AppFlow.until("the history", () -> !search.getSharedPreferences("search_history", Context.MODE_PRIVATE)
                 .getString("search_history", "").isEmpty());
         AppFlow.tap(search.findViewById(R.id.img_his_delete));
-        AppFlow.until("the cleared toast", () -> "清空历史记录成功".equals(Ui.toast()));
+        AppFlow.until("the cleared toast", () -> "清空历史记录成功".equals(AppFlow.toast()));
         assertEquals("", search.getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("search_history", ""));
     }
 
@@ -120,10 +120,10 @@ public class SearchTest {
         search(search, "船长");
         SearchUserFragment users = page(search, SearchUserFragment.class);
         SearchAllFragment all = page(search, SearchAllFragment.class);
-        AppFlow.until("the user tab", () -> Ui.text(users.getView(), "夜航船长") != null);
+        AppFlow.until("the user tab", () -> AppFlow.text(users.getView(), "夜航船长") != null);
         AppFlow.tap(users.getView().findViewById(R.id.tv_attention));
-        AppFlow.until("the follow reply", () -> "关注成功".equals(Ui.toast()));
-        assertNotNull(Ui.text(users.getView(), "已关注"));
+        AppFlow.until("the follow reply", () -> "关注成功".equals(AppFlow.toast()));
+        assertNotNull(AppFlow.text(users.getView(), "已关注"));
         assertEquals("已关注", ((TextView) all.getView().findViewById(R.id.tv_attention)).getText().toString());
 
         AppFlow.tap(search.findViewById(R.id.cl_searchAdv));

@@ -46,7 +46,7 @@ public class ShareImagesTest {
         AppFlow.tap(menu.getContentView().findViewById(R.id.tv_pick_share));
         AppFlow.until("the picture card", () -> AppFlow.latestDialog() instanceof ShareImgContentDialog && AppFlow.latestDialog().isShowing());
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.share_weixin));
-        AppFlow.until("WeChat's answer", () -> "您还没有安装微信".equals(Ui.toast()));
+        AppFlow.until("WeChat's answer", () -> "您还没有安装微信".equals(AppFlow.toast()));
     }
 
     /** The row of the post's comment list that shows this comment. */
@@ -73,10 +73,10 @@ public class ShareImagesTest {
         ShareImgDialog share = (ShareImgDialog) AppFlow.latestDialog();
         assertTrue(share.isShowing());
         AppFlow.tap(share.findViewById(R.id.share_weixin));
-        AppFlow.until("WeChat's answer", () -> "您还没有安装微信".equals(Ui.toast()));
+        AppFlow.until("WeChat's answer", () -> "您还没有安装微信".equals(AppFlow.toast()));
 
         shadowOf(AppFlow.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         AppFlow.tap(share.findViewById(R.id.ll_onlySavePicBody));
-        AppFlow.until("the saved picture", () -> "保存图片成功".equals(Ui.toast()));
+        AppFlow.until("the saved picture", () -> "保存图片成功".equals(AppFlow.toast()));
     }
 }

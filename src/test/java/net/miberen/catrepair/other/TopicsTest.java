@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.Device;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.TopicAllActivity;
 import net.miberen.catrepair.ui.activity.TopicInnerActivity;
@@ -37,7 +38,7 @@ public class TopicsTest {
         Device.setUp(AppFlow.app());
         TopicAllActivity square = AppFlow.open(TopicAllActivity.class);
         TopicRecommendFragment first = fragment(square, TopicRecommendFragment.class);
-        AppFlow.until("the topics", () -> first.getView() != null && Ui.text(first.getView(), "像素风专区") != null);
+        AppFlow.until("the topics", () -> first.getView() != null && AppFlow.text(first.getView(), "像素风专区") != null);
         Ui.tap(first.getView(), "像素风专区");
         Intent topic = shadowOf(AppFlow.app()).getNextStartedActivity();
         assertEquals(TopicInnerActivity.class.getName(), topic.getComponent().getClassName());
@@ -45,10 +46,10 @@ public class TopicsTest {
 
         EditText box = square.findViewById(R.id.et_search);
         enter(box, "");
-        AppFlow.until("the empty-box toast", () -> "输入框为空，请输入".equals(Ui.toast()));
+        AppFlow.until("the empty-box toast", () -> "输入框为空，请输入".equals(AppFlow.toast()));
         enter(box, "策略");
         RecyclerView result = square.findViewById(R.id.rv_result);
-        AppFlow.until("the search result", () -> Ui.text(result, "策略游戏研究所") != null);
+        AppFlow.until("the search result", () -> AppFlow.text(result, "策略游戏研究所") != null);
         assertEquals(1, result.getAdapter().getItemCount());
     }
 
@@ -62,12 +63,12 @@ public class TopicsTest {
         TextView collect = page.findViewById(R.id.tv_collect_activity);
         AppFlow.until("the topic", () -> "策略游戏研究所".contentEquals(((TextView) page.findViewById(R.id.tv_title_activity)).getText()));
         TopicDynamicListFragment posts = fragment(page, TopicDynamicListFragment.class);
-        AppFlow.until("the topic's posts", () -> posts.getView() != null && Ui.text(posts.getView(), "星海殖民者开局思路") != null);
+        AppFlow.until("the topic's posts", () -> posts.getView() != null && AppFlow.text(posts.getView(), "星海殖民者开局思路") != null);
 
         assertEquals("收藏", collect.getText().toString());
         AppFlow.tap(collect);
         AppFlow.until("the collect reply", () -> "已收藏".contentEquals(collect.getText()));
-        assertTrue(Ui.stored("topics").contains("\"id\":\"13\""));
+        assertTrue(ServerStore.list("topics").toString().contains("\"id\":\"13\""));
 
         Ui.tap(posts.getView(), "星海殖民者开局思路");
         Intent post = shadowOf(AppFlow.app()).getNextStartedActivity();

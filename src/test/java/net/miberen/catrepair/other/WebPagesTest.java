@@ -17,6 +17,7 @@ import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.Device;
 import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
@@ -113,9 +114,9 @@ public class WebPagesTest {
         ShareDialog share = (ShareDialog) AppFlow.latestDialog();
         assertTrue(share.isShowing());
         AppFlow.tap(share.findViewById(R.id.share_weixin));
-        AppFlow.until("WeChat's answer", () -> "您还没有安装微信".equals(Ui.toast()));
+        AppFlow.until("WeChat's answer", () -> "您还没有安装微信".equals(AppFlow.toast()));
         AppFlow.tap(share.findViewById(R.id.ll_cpoyUrl2));
-        AppFlow.until("the copy toast", () -> "复制成功".equals(Ui.toast()));
+        AppFlow.until("the copy toast", () -> "复制成功".equals(AppFlow.toast()));
         ClipboardManager clipboard = (ClipboardManager) AppFlow.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.catapp.example/act/weekly/", clipboard.getText().toString());
     }
@@ -138,7 +139,7 @@ public class WebPagesTest {
         assertEquals(AppSettingsActivity.class.getName(), next().getComponent().getClassName());
         // a share link that lacks its parts, as a faulty page would send it
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "turntoyxbshare:只有标题");
-        AppFlow.until("the bad-link toast", () -> "错误的参数信息".equals(Ui.toast()));
+        AppFlow.until("the bad-link toast", () -> "错误的参数信息".equals(AppFlow.toast()));
         Browser.tap(view, page, "关闭");
         assertTrue(web.isFinishing());
     }
@@ -146,7 +147,7 @@ public class WebPagesTest {
     @Test
     public void homeTabWebPageShowsTheConfiguredPageAndItsLinks() {
         // the home tab style (config 161) names a web page: the home pager adds it as a tab
-        String before = Ui.setRecord("diyeavs", "161", "taparl", "https://www.catapp.example/act/weekly/");
+        String before = ServerStore.setRecord("diyeavs", "161", "taparl", "https://www.catapp.example/act/weekly/");
         try {
             MainActivity main = AppFlow.start();
             AppFlow.until("the web tab", () -> Ui.fragment(main, ActivityWebFragment.class) != null
@@ -159,9 +160,9 @@ public class WebPagesTest {
             assertEquals(TaskCenterActivity.class.getName(), next().getComponent().getClassName());
             Browser.tap(view, page, "分享");
             AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.share_weixin));
-            AppFlow.until("WeChat's answer", () -> "您还没有安装微信".equals(Ui.toast()));
+            AppFlow.until("WeChat's answer", () -> "您还没有安装微信".equals(AppFlow.toast()));
         } finally {
-            Ui.setRecord("diyeavs", "161", "taparl", before);
+            ServerStore.setRecord("diyeavs", "161", "taparl", before);
         }
     }
 

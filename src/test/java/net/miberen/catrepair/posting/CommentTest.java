@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.content.CommentListFragment;
@@ -69,9 +70,9 @@ public class CommentTest {
         AppFlow.tap(Posts.page(post).findViewById(R.id.head_edit));
         send("萝卜种多了可以卖钱");
         AppFlow.until("the new comment in the list", () -> Posts.commentRow(post, "萝卜种多了可以卖钱") != null);
-        assertEquals("评论成功", Posts.toast());
-        assertEquals(1, Posts.find("comments", "threadid", "104", "rootid", "0", "content", "萝卜种多了可以卖钱",
-                "uid", Posts.userId("13900230011")).size());
+        assertEquals("评论成功", AppFlow.toast());
+        assertEquals(1, ServerStore.find("comments", "threadid", "104", "rootid", "0", "content", "萝卜种多了可以卖钱",
+                "uid", ServerStore.userId("13900230011")).size());
     }
 
     @Test
@@ -82,11 +83,11 @@ public class CommentTest {
         AppFlow.tap(Posts.page(post).findViewById(R.id.head_edit));
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.mainPicBtn));
         Posts.pick(post, path);
-        String me = Posts.userId("13900230017");
+        String me = ServerStore.userId("13900230017");
         AppFlow.run(1500);
         send("我的萝卜地");
-        AppFlow.until("the stored comment", () -> Posts.find("comments", "uid", me, "content", "我的萝卜地").size() == 1);
-        JsonObject comment = Posts.find("comments", "uid", me, "content", "我的萝卜地").get(0).getAsJsonObject();
+        AppFlow.until("the stored comment", () -> ServerStore.find("comments", "uid", me, "content", "我的萝卜地").size() == 1);
+        JsonObject comment = ServerStore.find("comments", "uid", me, "content", "我的萝卜地").get(0).getAsJsonObject();
         assertEquals(1, comment.getAsJsonArray("pics").size());
         assertTrue(comment.getAsJsonArray("pics").get(0).getAsString().startsWith("https://img.storefront.example/upload/"));
         AppFlow.until("the comment with its picture", () -> Posts.commentRow(post, "我的萝卜地") != null
@@ -105,11 +106,11 @@ public class CommentTest {
             }
         }
         View comments = tab;
-        AppFlow.until("the comments tab", () -> Posts.containing(comments, "同感，音乐也很好听。") != null);
+        AppFlow.until("the comments tab", () -> AppFlow.containing(comments, "同感，音乐也很好听。") != null);
         AppFlow.tap(comments.findViewById(R.id.edit));
         send("评论页也能发");
-        AppFlow.until("the new comment in the tab", () -> Posts.containing(comments, "评论页也能发") != null);
-        assertEquals(1, Posts.find("comments", "threadid", "101", "content", "评论页也能发").size());
+        AppFlow.until("the new comment in the tab", () -> AppFlow.containing(comments, "评论页也能发") != null);
+        assertEquals(1, ServerStore.find("comments", "threadid", "101", "content", "评论页也能发").size());
     }
 
     @Test
@@ -128,7 +129,7 @@ public class CommentTest {
         assertEquals(1, edit.getText().getSpans(0, edit.length(), ImageSpan.class).length);
         AppFlow.tap(sheet.findViewById(R.id.edit_send));
         AppFlow.until("the comment listed", () -> Posts.commentRow(post, tag) != null);
-        assertEquals(1, Posts.find("comments", "threadid", "104", "content", tag).size());
+        assertEquals(1, ServerStore.find("comments", "threadid", "104", "content", tag).size());
         TextView shown = Posts.commentRow(post, tag).findViewById(R.id.article_title);
         assertTrue(((Spanned) shown.getText()).getSpans(0, shown.length(), ImageSpan.class).length > 0);
     }
@@ -165,7 +166,7 @@ public class CommentTest {
         Composer.write(page, R.id.dynamic_content, "这条评论说得对");
         AppFlow.tap(Composer.headerSend(editor));
         AppFlow.until("the post published", editor::isFinishing);
-        JsonObject shared = Posts.find("posts", "uid", Posts.userId("13900230020")).get(0).getAsJsonObject();
+        JsonObject shared = ServerStore.find("posts", "uid", ServerStore.userId("13900230020")).get(0).getAsJsonObject();
         assertEquals("13", shared.get("topicid").getAsString());
         assertEquals(1, shared.getAsJsonArray("pics").size());
     }
@@ -173,11 +174,11 @@ public class CommentTest {
     @Test
     public void anEmptyCommentIsRefusedWithTheServersMessage() {
         AppContentActivity post = openAs("13900230012", "104");
-        int before = Posts.find("comments", "threadid", "104").size();
+        int before = ServerStore.find("comments", "threadid", "104").size();
         AppFlow.tap(Posts.page(post).findViewById(R.id.head_edit));
         send("   ");
-        AppFlow.until("the refusal", () -> "评论内容不能为空".equals(Posts.toast()));
-        assertEquals(before, Posts.find("comments", "threadid", "104").size());
+        AppFlow.until("the refusal", () -> "评论内容不能为空".equals(AppFlow.toast()));
+        assertEquals(before, ServerStore.find("comments", "threadid", "104").size());
     }
 
     @Test
@@ -187,9 +188,9 @@ public class CommentTest {
         AppFlow.tap(Posts.commentRow(post, "感谢，终于找到了！").findViewById(R.id.adapter));
         send("不客气");
         AppFlow.until("the reply under the comment", () -> Posts.commentRow(post, "感谢，终于找到了！") != null
-                && Posts.containing(Posts.commentRow(post, "感谢，终于找到了！").findViewById(R.id.comment_inner_recy), "不客气") != null);
-        assertEquals("回复成功", Posts.toast());
-        JsonObject reply = Posts.find("comments", "threadid", "102", "content", "不客气").get(0).getAsJsonObject();
+                && AppFlow.containing(Posts.commentRow(post, "感谢，终于找到了！").findViewById(R.id.comment_inner_recy), "不客气") != null);
+        assertEquals("回复成功", AppFlow.toast());
+        JsonObject reply = ServerStore.find("comments", "threadid", "102", "content", "不客气").get(0).getAsJsonObject();
         assertEquals("503", reply.get("rootid").getAsString());
         assertEquals(3, reply.get("hfuid").getAsInt());
     }
@@ -202,9 +203,9 @@ public class CommentTest {
         int before = Integer.parseInt(ding.getText().toString());
         AppFlow.tap(ding);
         assertEquals(String.valueOf(before + 1), ding.getText().toString());
-        String me = Posts.userId("13900230014");
-        AppFlow.until("the stored like", () -> Posts.find("likes", "uid", me, "kind", "newsComment", "id", "504").size() == 1);
-        AppFlow.until("the stored count", () -> Posts.find("comments", "id", "504").get(0).getAsJsonObject()
+        String me = ServerStore.userId("13900230014");
+        AppFlow.until("the stored like", () -> ServerStore.find("likes", "uid", me, "kind", "newsComment", "id", "504").size() == 1);
+        AppFlow.until("the stored count", () -> ServerStore.find("comments", "id", "504").get(0).getAsJsonObject()
                 .get("ding").getAsInt() == before + 1);
     }
 
@@ -218,8 +219,8 @@ public class CommentTest {
         View menu = popup().getContentView();
         AppFlow.tap(menu.findViewById(R.id.tv_pick_delete));
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
-        AppFlow.until("the comment gone", () -> Posts.find("comments", "content", "写错了，删掉").size() == 0);
-        AppFlow.until("the message", () -> "删除成功".equals(Posts.toast()));
+        AppFlow.until("the comment gone", () -> ServerStore.find("comments", "content", "写错了，删掉").size() == 0);
+        AppFlow.until("the message", () -> "删除成功".equals(AppFlow.toast()));
     }
 
     @Test
@@ -231,8 +232,8 @@ public class CommentTest {
         assertEquals(View.GONE, menu.findViewById(R.id.tv_pick_delete).getVisibility());
         AppFlow.tap(menu.findViewById(R.id.tv_pick_report));
         AppFlow.tap(popup().getContentView().findViewById(R.id.tv_pick_sqyh));
-        String me = Posts.userId("13900230016");
-        AppFlow.until("the report", () -> Posts.find("reports", "uid", me, "type", "2", "reid", "501", "jtype", "2").size() == 1);
-        AppFlow.until("the message", () -> Posts.toast().startsWith("举报成功"));
+        String me = ServerStore.userId("13900230016");
+        AppFlow.until("the report", () -> ServerStore.find("reports", "uid", me, "type", "2", "reid", "501", "jtype", "2").size() == 1);
+        AppFlow.until("the message", () -> AppFlow.toast().startsWith("举报成功"));
     }
 }

@@ -107,7 +107,7 @@ final class Composer {
     /** Opens the topic picker from the row and goes on to its "add a topic" sheet; returns that sheet's view. */
     static View addTopicSheet(Fragment page, View row) {
         AppFlow.tap(row);
-        AppFlow.until("the topic kinds", () -> picker(page) != null && Posts.text(picker(page), "今天玩什么") != null);
+        AppFlow.until("the topic kinds", () -> picker(page) != null && AppFlow.text(picker(page), "今天玩什么") != null);
         AppFlow.tap(picker(page).findViewById(R.id.cl_addTopic));
         AppFlow.until("the add-topic sheet", () -> sheet(page) != null);
         return sheet(page);
@@ -135,7 +135,7 @@ final class Composer {
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
             if (f instanceof SquareTopicsDialogFragment && f.getView() != null) {
                 View pager = f.getView().findViewById(R.id.vp_topic);
-                android.widget.TextView label = Posts.text(pager, title);
+                android.widget.TextView label = AppFlow.text(pager, title);
                 if (label == null) {
                     return null;
                 }

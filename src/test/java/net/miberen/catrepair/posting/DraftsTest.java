@@ -14,6 +14,7 @@ import com.sendtion.xrichtext.RichTextEditor;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.DraftsListActivity;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.sendmsg.SendDynamicFragment;
@@ -30,7 +31,7 @@ public class DraftsTest {
     public void aDraftIsSavedReopenedAndPublished() {
         AppFlow.start();
         AppFlow.logIn("13900230051");
-        String me = Posts.userId("13900230051");
+        String me = ServerStore.userId("13900230051");
         SendMsgNewActivity editor = Composer.open();
         View page = Composer.dynamic(editor);
         Composer.write(page, R.id.dynamic_content, "星海殖民者开局先铺矿");
@@ -38,8 +39,8 @@ public class DraftsTest {
         AppFlow.tap(editor.findViewById(R.id.iv_back));
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.tv_sure));
         AppFlow.until("the draft saved", editor::isFinishing);
-        assertEquals("保存成功", Posts.toast());
-        assertEquals(1, Posts.find("drafts", "uid", me, "content", "星海殖民者开局先铺矿", "topicid", "11").size());
+        assertEquals("保存成功", AppFlow.toast());
+        assertEquals(1, ServerStore.find("drafts", "uid", me, "content", "星海殖民者开局先铺矿", "topicid", "11").size());
 
         SendMsgNewActivity again = Composer.open();
         TextView count = again.findViewById(R.id.tv_draftsNum);
@@ -47,19 +48,19 @@ public class DraftsTest {
         AppFlow.tap(again.findViewById(R.id.cl_drafts));
         DraftsListActivity drafts = AppFlow.follow(DraftsListActivity.class);
         RecyclerView list = drafts.findViewById(R.id.rv_draftsList);
-        AppFlow.until("the draft listed", () -> Posts.text(list, "星海殖民者开局先铺矿") != null);
+        AppFlow.until("the draft listed", () -> AppFlow.text(list, "星海殖民者开局先铺矿") != null);
         AppFlow.tap(list.getChildAt(0));
         SendMsgNewActivity reopened = Posts.beforeReplies(() -> AppFlow.follow(SendMsgNewActivity.class));
         AppFlow.run(300);
         View reopenedPage = Composer.dynamic(reopened);
         AppFlow.until("the draft's text back", () -> "星海殖民者开局先铺矿".equals(
                 ((RichTextEditor) reopenedPage.findViewById(R.id.dynamic_content)).getLastFocusEdit().getText().toString()));
-        assertNotNull(Posts.text(reopenedPage.findViewById(R.id.rv_topicList), "今天玩什么"));
+        assertNotNull(AppFlow.text(reopenedPage.findViewById(R.id.rv_topicList), "今天玩什么"));
 
         AppFlow.tap(Composer.headerSend(reopened));
         AppFlow.until("the post published", reopened::isFinishing);
-        AppFlow.until("the draft gone", () -> Posts.find("drafts", "uid", me).size() == 0);
-        JsonObject post = Posts.find("posts", "uid", me).get(0).getAsJsonObject();
+        AppFlow.until("the draft gone", () -> ServerStore.find("drafts", "uid", me).size() == 0);
+        JsonObject post = ServerStore.find("posts", "uid", me).get(0).getAsJsonObject();
         assertEquals("<p>星海殖民者开局先铺矿</p>", post.get("content").getAsString());
         assertEquals("11", post.get("topicid").getAsString());
     }
@@ -68,18 +69,18 @@ public class DraftsTest {
     public void aDraftIsDeletedFromTheDraftsBox() {
         AppFlow.start();
         AppFlow.logIn("13900230052");
-        String me = Posts.userId("13900230052");
-        Posts.add("drafts", "{\"uniqueKey\": \"d23052\", \"uid\": " + me + ", \"type\": \"1\", \"title\": \"\","
+        String me = ServerStore.userId("13900230052");
+        ServerStore.add("drafts", "{\"uniqueKey\": \"d23052\", \"uid\": " + me + ", \"type\": \"1\", \"title\": \"\","
                 + " \"content\": \"写了一半的攻略\", \"topicid\": \"\", \"topimg\": \"\", \"addtime\": \"1717500000\"}");
         SendMsgNewActivity editor = Composer.open();
         AppFlow.tap(editor.findViewById(R.id.cl_drafts));
         DraftsListActivity drafts = AppFlow.follow(DraftsListActivity.class);
         RecyclerView list = drafts.findViewById(R.id.rv_draftsList);
-        AppFlow.until("the draft listed", () -> Posts.text(list, "写了一半的攻略") != null);
+        AppFlow.until("the draft listed", () -> AppFlow.text(list, "写了一半的攻略") != null);
         AppFlow.tap(list.getChildAt(0).findViewById(R.id.iv_delete));
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.tv_sure));
         AppFlow.until("the empty drafts box", () -> drafts.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
-        assertEquals("删除成功", Posts.toast());
-        assertEquals(0, Posts.find("drafts", "uid", me).size());
+        assertEquals("删除成功", AppFlow.toast());
+        assertEquals(0, ServerStore.find("drafts", "uid", me).size());
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.sendmsg.SendDynamicFragment;
@@ -51,10 +52,10 @@ public class FromStartTest {
         AppFlow.tap(Composer.headerSend(editor));
         AppFlow.until("the post published", editor::isFinishing);
 
-        String id = Posts.find("posts", "uid", Posts.userId("13900230121")).get(0).getAsJsonObject().get("id").getAsString();
+        String id = ServerStore.find("posts", "uid", ServerStore.userId("13900230121")).get(0).getAsJsonObject().get("id").getAsString();
         AppContentActivity post = Posts.open(id, "1");
         AppFlow.until("the post", () -> Posts.page(post) != null
-                && Posts.text(Posts.page(post), "从我的页发的第一条动态") != null);
-        assertEquals("今天玩什么", Posts.text(Posts.page(post).findViewById(R.id.fl_topicContainer), "今天玩什么").getText().toString());
+                && AppFlow.text(Posts.page(post), "从我的页发的第一条动态") != null);
+        assertEquals("今天玩什么", AppFlow.text(Posts.page(post).findViewById(R.id.fl_topicContainer), "今天玩什么").getText().toString());
     }
 }

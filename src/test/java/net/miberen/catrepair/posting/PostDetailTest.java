@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class PostDetailTest {
         AppFlow.start();
         AppFlow.logIn("13900230001");
         AppContentActivity post = Posts.open("101", "1");
-        AppFlow.until("the post", () -> Posts.page(post) != null && Posts.text(Posts.page(post), "橘猫修理工") != null);
+        AppFlow.until("the post", () -> Posts.page(post) != null && AppFlow.text(Posts.page(post), "橘猫修理工") != null);
         View page = Posts.page(post);
         assertEquals("经营类里难得的轻松，推荐给喜欢慢节奏的朋友。",
                 ((TextView) page.findViewById(R.id.tv_shareImg_title)).getText().toString());
@@ -33,7 +34,7 @@ public class PostDetailTest {
         AppFlow.until("its comments", () -> Posts.commentRow(post, "同感，音乐也很好听。") != null);
         // the reply sits under its comment
         View row = Posts.commentRow(post, "同感，音乐也很好听。");
-        assertNotNull(Posts.containing(row.findViewById(R.id.comment_inner_recy), "原声集我也买了。"));
+        assertNotNull(AppFlow.containing(row.findViewById(R.id.comment_inner_recy), "原声集我也买了。"));
         assertEquals("2", ((TextView) page.findViewById(R.id.comment_num)).getText().toString());
     }
 
@@ -41,29 +42,29 @@ public class PostDetailTest {
     public void followsTheAuthorLikesAndCollectsThePost() {
         AppFlow.start();
         AppFlow.logIn("13900230002");
-        String me = Posts.userId("13900230002");
+        String me = ServerStore.userId("13900230002");
         AppContentActivity post = Posts.open("103", "1");
-        AppFlow.until("the post", () -> Posts.page(post) != null && Posts.text(Posts.page(post), "夜航船长") != null);
+        AppFlow.until("the post", () -> Posts.page(post) != null && AppFlow.text(Posts.page(post), "夜航船长") != null);
         View page = Posts.page(post);
 
         TextView follow = page.findViewById(R.id.dy_type);
         assertEquals("关注", follow.getText().toString());
         AppFlow.tap(follow);
         AppFlow.until("the follow", () -> "已关注".equals(follow.getText().toString()));
-        assertEquals("关注成功", Posts.toast());
-        assertEquals(1, Posts.find("follows", "uid", me, "followUid", "3").size());
+        assertEquals("关注成功", AppFlow.toast());
+        assertEquals(1, ServerStore.find("follows", "uid", me, "followUid", "3").size());
 
         TextView likes = page.findViewById(R.id.tv_ding);
         int before = Integer.parseInt(likes.getText().toString());
         AppFlow.tap(page.findViewById(R.id.cl_ding));
         AppFlow.until("the like", () -> likes.getText().toString().equals(String.valueOf(before + 1)));
-        assertEquals(1, Posts.find("likes", "uid", me, "kind", "thread", "id", "103").size());
+        assertEquals(1, ServerStore.find("likes", "uid", me, "kind", "thread", "id", "103").size());
 
         CheckBox collect = page.findViewById(R.id.checkButton);
         assertTrue(!collect.isChecked());
         collect.performClick();
-        AppFlow.until("the collect", () -> "收藏成功".equals(Posts.toast()));
-        assertEquals(1, Posts.find("collects", "uid", me, "kind", "thread", "id", "103").size());
+        AppFlow.until("the collect", () -> "收藏成功".equals(AppFlow.toast()));
+        assertEquals(1, ServerStore.find("collects", "uid", me, "kind", "thread", "id", "103").size());
         assertEquals("1", ((TextView) page.findViewById(R.id.tv_collectNum)).getText().toString());
     }
 
@@ -71,11 +72,11 @@ public class PostDetailTest {
     public void pointsAreTippedToTheAuthor() {
         AppFlow.start();
         AppFlow.logIn("13900230003");
-        String me = Posts.userId("13900230003");
-        Posts.set("users", "mobile", "13900230003", "coins", 50);
-        int authorBefore = Posts.find("users", "userId", "4").get(0).getAsJsonObject().get("coins").getAsInt();
+        String me = ServerStore.userId("13900230003");
+        ServerStore.set("users", "mobile", "13900230003", "coins", "50");
+        int authorBefore = ServerStore.find("users", "userId", "4").get(0).getAsJsonObject().get("coins").getAsInt();
         AppContentActivity post = Posts.open("104", "1");
-        AppFlow.until("the post", () -> Posts.page(post) != null && Posts.text(Posts.page(post), "小鱼干") != null);
+        AppFlow.until("the post", () -> Posts.page(post) != null && AppFlow.text(Posts.page(post), "小鱼干") != null);
         AppFlow.run(500);
         View page = Posts.page(post);
         AppFlow.tap(page.findViewById(R.id.ll_pointScore));
@@ -83,12 +84,12 @@ public class PostDetailTest {
         android.widget.EditText amount = tip.findViewById(R.id.et_input);
         AppFlow.type(amount, "100");
         AppFlow.tap(tip.findViewById(R.id.tv_send));
-        AppFlow.until("the balance check", () -> "积分不足".equals(Posts.toast()));
+        AppFlow.until("the balance check", () -> "积分不足".equals(AppFlow.toast()));
         AppFlow.type(amount, "15");
         AppFlow.tap(tip.findViewById(R.id.tv_send));
-        AppFlow.until("the tip", () -> "打赏成功".equals(Posts.toast()));
+        AppFlow.until("the tip", () -> "打赏成功".equals(AppFlow.toast()));
         assertEquals("1", ((TextView) page.findViewById(R.id.tv_pointScoreNum)).getText().toString());
-        assertEquals(35, Posts.find("users", "userId", me).get(0).getAsJsonObject().get("coins").getAsInt());
-        assertEquals(authorBefore + 15, Posts.find("users", "userId", "4").get(0).getAsJsonObject().get("coins").getAsInt());
+        assertEquals(35, ServerStore.find("users", "userId", me).get(0).getAsJsonObject().get("coins").getAsInt());
+        assertEquals(authorBefore + 15, ServerStore.find("users", "userId", "4").get(0).getAsJsonObject().get("coins").getAsInt());
     }
 }

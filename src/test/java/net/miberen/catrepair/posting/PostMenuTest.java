@@ -17,6 +17,7 @@ import com.sendtion.xrichtext.RichTextEditor;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 
@@ -36,7 +37,7 @@ public class PostMenuTest {
         AppFlow.start();
         AppFlow.logIn(phone);
         AppContentActivity post = Posts.open(postId, "1");
-        AppFlow.until("the post", () -> Posts.page(post) != null && Posts.text(Posts.page(post), author) != null);
+        AppFlow.until("the post", () -> Posts.page(post) != null && AppFlow.text(Posts.page(post), author) != null);
         return post;
     }
 
@@ -51,7 +52,7 @@ public class PostMenuTest {
 
     /** Taps the icon of the sheet's grid that has this title. */
     private static void icon(Dialog sheet, String title) {
-        TextView label = Posts.text(sheet.findViewById(R.id.rv_list), title);
+        TextView label = AppFlow.text(sheet.findViewById(R.id.rv_list), title);
         View item = label;
         while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             item = (View) item.getParent();
@@ -65,70 +66,70 @@ public class PostMenuTest {
         icon(menu(post), "复制链接");
         ClipboardManager clipboard = (ClipboardManager) AppFlow.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.catapp.example/mobile/appsharein?threadid=104&type=1", clipboard.getText().toString());
-        AppFlow.until("the message", () -> "复制成功".equals(Posts.toast()));
+        AppFlow.until("the message", () -> "复制成功".equals(AppFlow.toast()));
 
         AppFlow.tap(menu(post).findViewById(R.id.ll_report));
         AppFlow.run(400);
         PopupWindow reasons = shadowOf(AppFlow.app()).getLatestPopupWindow();
         AppFlow.tap(reasons.getContentView().findViewById(R.id.tv_pick_yxzp));
-        String me = Posts.userId("13900230021");
-        AppFlow.until("the report", () -> Posts.find("reports", "uid", me, "type", "4", "reid", "104", "jtype", "1").size() == 1);
+        String me = ServerStore.userId("13900230021");
+        AppFlow.until("the report", () -> ServerStore.find("reports", "uid", me, "type", "4", "reid", "104", "jtype", "1").size() == 1);
     }
 
     @Test
     public void sharingToWeChatGoesAsFarAsTheMissingApp() {
         AppContentActivity post = openAs("13900230026", "104", "小鱼干");
         AppFlow.tap(menu(post).findViewById(R.id.share_weixin));
-        AppFlow.until("the WeChat check", () -> "您还没有安装微信".equals(Posts.toast()));
+        AppFlow.until("the WeChat check", () -> "您还没有安装微信".equals(AppFlow.toast()));
     }
 
     @Test
     public void theAuthorIsBlocked() {
         AppContentActivity post = openAs("13900230022", "104", "小鱼干");
         AppFlow.tap(menu(post).findViewById(R.id.ll_blacklist));
-        AppFlow.until("the message", () -> "加入黑名单成功".equals(Posts.toast()));
-        assertEquals(1, Posts.find("blocks", "uid", Posts.userId("13900230022"), "blockUid", "4").size());
+        AppFlow.until("the message", () -> "加入黑名单成功".equals(AppFlow.toast()));
+        assertEquals(1, ServerStore.find("blocks", "uid", ServerStore.userId("13900230022"), "blockUid", "4").size());
     }
 
     @Test
     public void theAuthorDeletesTheirPost() {
         AppFlow.start();
         AppFlow.logIn("13900230023");
-        String me = Posts.userId("13900230023");
-        Posts.add("posts", "{\"id\": \"23001\", \"type\": \"1\", \"uid\": " + me + ", \"title\": \"\", \"content\": \"发错了\","
+        String me = ServerStore.userId("13900230023");
+        ServerStore.add("posts", "{\"id\": \"23001\", \"type\": \"1\", \"uid\": " + me + ", \"title\": \"\", \"content\": \"发错了\","
                 + " \"addtime\": \"1717400000\", \"forumid\": \"\", \"topicid\": \"11\", \"pics\": [], \"anonymity\": \"0\"}");
         AppContentActivity post = Posts.open("23001", "1");
-        AppFlow.until("the post", () -> Posts.page(post) != null && Posts.text(Posts.page(post), "玩家0023") != null);
+        AppFlow.until("the post", () -> Posts.page(post) != null && AppFlow.text(Posts.page(post), "玩家0023") != null);
         icon(menu(post), "删除动态");
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
         AppFlow.until("the post closed", post::isFinishing);
         assertEquals(201, shadowOf(post).getResultCode());
-        assertEquals(0, Posts.find("posts", "id", "23001").size());
-        assertEquals("删除成功", Posts.toast());
+        assertEquals(0, ServerStore.find("posts", "id", "23001").size());
+        assertEquals("删除成功", AppFlow.toast());
     }
 
     @Test
     public void theAuthorEditsTheirPost() {
         AppFlow.start();
         AppFlow.logIn("13900230025");
-        String me = Posts.userId("13900230025");
-        Posts.add("posts", "{\"id\": \"23002\", \"type\": \"1\", \"uid\": " + me + ", \"title\": \"\", \"content\": \"第一版\","
+        String me = ServerStore.userId("13900230025");
+        ServerStore.add("posts", "{\"id\": \"23002\", \"type\": \"1\", \"uid\": " + me + ", \"title\": \"\", \"content\": \"第一版\","
                 + " \"addtime\": \"1717400000\", \"forumid\": \"\", \"topicid\": \"12\", \"pics\": [], \"anonymity\": \"0\"}");
         AppContentActivity post = Posts.open("23002", "1");
-        AppFlow.until("the post", () -> Posts.page(post) != null && Posts.text(Posts.page(post), "玩家0025") != null);
+        AppFlow.until("the post", () -> Posts.page(post) != null && AppFlow.text(Posts.page(post), "玩家0025") != null);
         icon(menu(post), "编辑动态");
         SendMsgNewActivity editor = Posts.beforeReplies(() -> AppFlow.follow(SendMsgNewActivity.class));
         View page = Composer.dynamic(editor);
         RichTextEditor body = page.findViewById(R.id.dynamic_content);
         AppFlow.until("the post in the editor", () -> "第一版".equals(body.getLastFocusEdit().getText().toString()));
-        assertTrue(Posts.text(page.findViewById(R.id.rv_topicList), "像素风专区") != null);
+        assertTrue(AppFlow.text(page.findViewById(R.id.rv_topicList), "像素风专区") != null);
         AppFlow.type(body.getLastFocusEdit(), "第二版：补上了隐藏房间的位置");
         AppFlow.tap(Composer.headerSend(editor));
         AppFlow.until("the edit saved", editor::isFinishing);
-        JsonObject saved = Posts.find("posts", "id", "23002").get(0).getAsJsonObject();
+        JsonObject saved = ServerStore.find("posts", "id", "23002").get(0).getAsJsonObject();
         assertEquals("<p>第二版：补上了隐藏房间的位置</p>", saved.get("content").getAsString());
         assertEquals("12", saved.get("topicid").getAsString());
-        assertEquals(1, Posts.find("posts", "uid", me).size());
+        assertEquals(1, ServerStore.find("posts", "uid", me).size());
 
         ShadowActivity.IntentForResult call = shadowOf(post).getNextStartedActivityForResult();
         shadowOf(post).receiveResult(call.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
@@ -141,8 +142,8 @@ public class PostMenuTest {
         AppContentActivity post = openAs("13900230024", "104", "小鱼干");
         icon(menu(post), "删除动态");
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
-        AppFlow.until("the refusal", () -> "只能删除自己的帖子".equals(Posts.toast()));
-        assertEquals(1, Posts.find("posts", "id", "104").size());
+        AppFlow.until("the refusal", () -> "只能删除自己的帖子".equals(AppFlow.toast()));
+        assertEquals(1, ServerStore.find("posts", "id", "104").size());
         assertTrue(!post.isFinishing());
     }
 }

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 
 import org.junit.Test;
@@ -28,21 +29,21 @@ public class PostVoteTest {
         AppFlow.logIn("13900230031");
         AppContentActivity post = Posts.open("102", "1");
         AppFlow.until("the poll", () -> Posts.page(post) != null
-                && Posts.text(Posts.page(post), "你找到隐藏房间了吗？（单选）") != null);
+                && AppFlow.text(Posts.page(post), "你找到隐藏房间了吗？（单选）") != null);
         View page = Posts.page(post);
         TextView send = page.findViewById(R.id.tv_voteSend);
         assertEquals("投票", send.getText().toString());
         AppFlow.tap(send);
-        AppFlow.until("the check", () -> "请先选择选项".equals(Posts.toast()));
+        AppFlow.until("the check", () -> "请先选择选项".equals(AppFlow.toast()));
 
         RecyclerView options = page.findViewById(R.id.rv_voteList);
         AppFlow.tap(options.getChildAt(1));
         AppFlow.tap(send);
         AppFlow.until("the vote counted", () -> "已投票".equals(send.getText().toString()));
-        assertEquals("投票成功", Posts.toast());
-        String me = Posts.userId("13900230031");
-        JsonObject vote = Posts.find("votes", "id", "1").get(0).getAsJsonObject();
+        assertEquals("投票成功", AppFlow.toast());
+        String me = ServerStore.userId("13900230031");
+        JsonObject vote = ServerStore.find("votes", "id", "1").get(0).getAsJsonObject();
         assertTrue(vote.getAsJsonArray("ballots").toString().contains("{\"uid\":" + me + ",\"tids\":[\"2\"]}"));
-        AppFlow.until("the shares", () -> Posts.containing(options, "1人 / 50%") != null);
+        AppFlow.until("the shares", () -> AppFlow.containing(options, "1人 / 50%") != null);
     }
 }

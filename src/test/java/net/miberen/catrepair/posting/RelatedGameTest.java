@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.activity.sendmsg.RelevanceGameActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.sendmsg.SendDynamicFragment;
@@ -37,8 +38,8 @@ public class RelatedGameTest {
         AppFlow.tap(page.findViewById(R.id.cl_dynamic_game));
         RelevanceGameActivity games = Posts.beforeReplies(() -> AppFlow.follow(RelevanceGameActivity.class));
         ((ViewPager) games.findViewById(R.id.viewPager)).setCurrentItem(1);
-        AppFlow.until("the hot games", () -> Posts.text(games.findViewById(R.id.viewPager), "星海殖民者") != null);
-        View item = Posts.text(games.findViewById(R.id.viewPager), "星海殖民者");
+        AppFlow.until("the hot games", () -> AppFlow.text(games.findViewById(R.id.viewPager), "星海殖民者") != null);
+        View item = AppFlow.text(games.findViewById(R.id.viewPager), "星海殖民者");
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
         }
@@ -52,7 +53,7 @@ public class RelatedGameTest {
 
         AppFlow.tap(Composer.headerSend(editor));
         AppFlow.until("the post published", editor::isFinishing);
-        JsonObject post = Posts.find("posts", "uid", Posts.userId("13900230071")).get(0).getAsJsonObject();
+        JsonObject post = ServerStore.find("posts", "uid", ServerStore.userId("13900230071")).get(0).getAsJsonObject();
         assertEquals("203", post.get("forumid").getAsString());
         assertEquals("星海殖民者", post.get("forumname").getAsString());
     }

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppXsCommentInnerActivity;
 
 import org.junit.Test;
@@ -26,28 +27,28 @@ public class ReviewRepliesTest {
     public void aReplyToAReviewIsListedAndTheReviewLiked() {
         AppFlow.start();
         AppFlow.logIn("13900230111");
-        String me = Posts.userId("13900230111");
-        Posts.add("gameComments", "{\"id\": \"23111\", \"odayid\": \"201\", \"uid\": 3, \"rootid\": \"601\", \"hfid\": \"0\","
+        String me = ServerStore.userId("13900230111");
+        ServerStore.add("gameComments", "{\"id\": \"23111\", \"odayid\": \"201\", \"uid\": 3, \"rootid\": \"601\", \"hfid\": \"0\","
                 + " \"content\": \"配乐也很棒\", \"score\": \"\", \"addtime\": \"1716050000\", \"ding\": 0}");
         Intent intent = new Intent(AppFlow.app(), AppXsCommentInnerActivity.class);
         intent.putExtra("json", "601");
         AppXsCommentInnerActivity review = AppFlow.open(AppXsCommentInnerActivity.class, intent);
-        AppFlow.until("the review", () -> Posts.containing(review.getWindow().getDecorView(), "画风可爱，节奏轻松。") != null);
+        AppFlow.until("the review", () -> AppFlow.containing(review.getWindow().getDecorView(), "画风可爱，节奏轻松。") != null);
         RecyclerView replies = review.findViewById(R.id.snr_recycler_view);
-        AppFlow.until("its replies", () -> Posts.containing(replies, "配乐也很棒") != null);
+        AppFlow.until("its replies", () -> AppFlow.containing(replies, "配乐也很棒") != null);
 
         AppFlow.tap(replies.getChildAt(0).findViewById(R.id.adapter));
         Dialog sheet = AppFlow.latestDialog();
         AppFlow.type((EditText) sheet.findViewById(R.id.emojiEt), "同意，很适合下班后玩");
         AppFlow.tap(sheet.findViewById(R.id.edit_send));
-        AppFlow.until("the reply listed", () -> Posts.containing(replies, "同意，很适合下班后玩") != null);
-        JsonObject reply = Posts.find("gameComments", "uid", me).get(0).getAsJsonObject();
+        AppFlow.until("the reply listed", () -> AppFlow.containing(replies, "同意，很适合下班后玩") != null);
+        JsonObject reply = ServerStore.find("gameComments", "uid", me).get(0).getAsJsonObject();
         assertEquals("601", reply.get("rootid").getAsString());
         assertEquals("3", reply.get("hfid").getAsString());
 
-        int before = Posts.find("gameComments", "id", "601").get(0).getAsJsonObject().get("ding").getAsInt();
+        int before = ServerStore.find("gameComments", "id", "601").get(0).getAsJsonObject().get("ding").getAsInt();
         AppFlow.tap(review.findViewById(R.id.img_ding));
-        AppFlow.until("the like", () -> Posts.find("likes", "uid", me, "kind", "odayComment", "id", "601").size() == 1);
-        assertEquals(before + 1, Posts.find("gameComments", "id", "601").get(0).getAsJsonObject().get("ding").getAsInt());
+        AppFlow.until("the like", () -> ServerStore.find("likes", "uid", me, "kind", "odayComment", "id", "601").size() == 1);
+        assertEquals(before + 1, ServerStore.find("gameComments", "id", "601").get(0).getAsJsonObject().get("ding").getAsInt());
     }
 }

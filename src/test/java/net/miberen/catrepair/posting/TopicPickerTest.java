@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.sendmsg.SendDynamicFragment;
 
@@ -28,16 +29,16 @@ public class TopicPickerTest {
         View sheet = Composer.addTopicSheet(fragment, row);
         AppFlow.run(300);
         AppFlow.tap(sheet.findViewById(R.id.tv_submit));
-        AppFlow.until("the name check", () -> "请输入话题名称".equals(Posts.toast()));
+        AppFlow.until("the name check", () -> "请输入话题名称".equals(AppFlow.toast()));
         AppFlow.type((EditText) sheet.findViewById(R.id.ed_input), name);
         AppFlow.tap(sheet.findViewById(R.id.tv_submit));
-        AppFlow.until("the kind check", () -> "请选择话题类型".equals(Posts.toast()));
+        AppFlow.until("the kind check", () -> "请选择话题类型".equals(AppFlow.toast()));
         RecyclerView kinds = sheet.findViewById(R.id.rv_topicType);
         AppFlow.tap(kinds.getChildAt(0));
         AppFlow.tap(sheet.findViewById(R.id.tv_submit));
-        AppFlow.until("the topic made", () -> Posts.find("topics", "title", name).size() == 1);
+        AppFlow.until("the topic made", () -> ServerStore.find("topics", "title", name).size() == 1);
         AppFlow.run(300);
-        return Posts.find("topics", "title", name).get(0).getAsJsonObject().get("id").getAsString();
+        return ServerStore.find("topics", "title", name).get(0).getAsJsonObject().get("id").getAsString();
     }
 
     @Test
@@ -56,14 +57,14 @@ public class TopicPickerTest {
         String second = makeTopic(fragment, row, "周末游戏局");
         RecyclerView chips = page.findViewById(R.id.rv_topicList);
         assertEquals(5, chips.getAdapter().getItemCount());
-        assertTrue(Posts.text(chips, "周末游戏局") != null);
+        assertTrue(AppFlow.text(chips, "周末游戏局") != null);
 
         AppFlow.tap(row);
-        AppFlow.until("the limit", () -> "最多添加五个话题".equals(Posts.toast()));
+        AppFlow.until("the limit", () -> "最多添加五个话题".equals(AppFlow.toast()));
 
         AppFlow.tap(Composer.headerSend(editor));
         AppFlow.until("the post published", editor::isFinishing);
-        JsonObject post = Posts.find("posts", "uid", Posts.userId("13900230101")).get(0).getAsJsonObject();
+        JsonObject post = ServerStore.find("posts", "uid", ServerStore.userId("13900230101")).get(0).getAsJsonObject();
         assertEquals("11,12,13," + first + "," + second, post.get("topicid").getAsString());
     }
 }

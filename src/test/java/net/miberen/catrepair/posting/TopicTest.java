@@ -11,13 +11,13 @@ import com.google.gson.JsonArray;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.TopicInnerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Topics of posts: open a post's topic, see its posts, and collect (follow) it. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,23 +27,23 @@ public class TopicTest {
     public void aPostsTopicOpensWithItsPostsAndIsCollected() {
         AppFlow.start();
         AppFlow.logIn("13900230091");
-        String me = Posts.userId("13900230091");
+        String me = ServerStore.userId("13900230091");
         AppContentActivity post = Posts.open("102", "1");
         AppFlow.until("the post's topic", () -> Posts.page(post) != null
-                && Posts.text(Posts.page(post).findViewById(R.id.fl_topicContainer), "像素风专区") != null);
+                && AppFlow.text(Posts.page(post).findViewById(R.id.fl_topicContainer), "像素风专区") != null);
         ViewGroup chips = Posts.page(post).findViewById(R.id.fl_topicContainer);
         AppFlow.tap(chips.getChildAt(0));
         TopicInnerActivity topic = Posts.beforeReplies(() -> AppFlow.follow(TopicInnerActivity.class));
-        AppFlow.until("the topic", () -> Posts.shows(topic, "像素风专区"));
-        AppFlow.until("its posts", () -> Posts.containing(topic.findViewById(R.id.viewpager), "第三层右下角的墙可以打破") != null);
+        AppFlow.until("the topic", () -> AppFlow.text(topic.getWindow().getDecorView(), "像素风专区") != null);
+        AppFlow.until("its posts", () -> AppFlow.containing(topic.findViewById(R.id.viewpager), "第三层右下角的墙可以打破") != null);
 
         TextView collect = topic.findViewById(R.id.tv_collect_activity);
         assertEquals("收藏", collect.getText().toString());
         AppFlow.tap(collect);
         AppFlow.until("the collect", () -> "已收藏".equals(collect.getText().toString()));
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, Posts.find("collects", "uid", me, "kind", "topic", "id", "12").size());
-        JsonArray followers = Posts.find("topics", "id", "12").get(0).getAsJsonObject().getAsJsonArray("follows");
+        assertEquals("收藏成功", AppFlow.toast());
+        assertEquals(1, ServerStore.find("collects", "uid", me, "kind", "topic", "id", "12").size());
+        JsonArray followers = ServerStore.find("topics", "id", "12").get(0).getAsJsonObject().getAsJsonArray("follows");
         assertTrue(followers.toString(), followers.toString().contains(me));
     }
 }

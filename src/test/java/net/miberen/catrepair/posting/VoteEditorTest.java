@@ -20,6 +20,7 @@ import java.util.Calendar;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.activity.vote.VoteEditorActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.sendmsg.SendDynamicFragment;
@@ -35,7 +36,7 @@ public class VoteEditorTest {
 
     private static void sure(VoteEditorActivity votes, String refusal) {
         AppFlow.tap(votes.findViewById(R.id.tv_sure));
-        AppFlow.until(refusal, () -> refusal.equals(Posts.toast()));
+        AppFlow.until(refusal, () -> refusal.equals(AppFlow.toast()));
     }
 
     /** The dialog fragment the vote editor shows, its content view. */
@@ -99,8 +100,8 @@ public class VoteEditorTest {
 
         AppFlow.tap(Composer.headerSend(editor));
         AppFlow.until("the post published", editor::isFinishing);
-        String post = Posts.find("posts", "uid", Posts.userId("13900230061")).get(0).getAsJsonObject().get("id").getAsString();
-        JsonObject vote = Posts.find("votes", "threadid", post).get(0).getAsJsonObject();
+        String post = ServerStore.find("posts", "uid", ServerStore.userId("13900230061")).get(0).getAsJsonObject().get("id").getAsString();
+        JsonObject vote = ServerStore.find("votes", "threadid", post).get(0).getAsJsonObject();
         assertEquals("周末玩哪款？", vote.get("title").getAsString());
         assertEquals(2, vote.get("sid").getAsInt());
         assertEquals(2, vote.get("num").getAsInt());

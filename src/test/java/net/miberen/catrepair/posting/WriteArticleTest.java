@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.sendmsg.SendArticlesFragment;
@@ -44,16 +45,16 @@ public class WriteArticleTest {
         View page = Composer.article(editor);
         Composer.write(page, R.id.article_content, "先铺两座矿，再造防御塔。");
         AppFlow.tap(Composer.headerSend(editor));
-        AppFlow.until("the title check", () -> "请添加标题！".equals(Posts.toast()));
+        AppFlow.until("the title check", () -> "请添加标题！".equals(AppFlow.toast()));
         AppFlow.type((EditText) page.findViewById(R.id.article_title), "星海殖民者新手攻略");
         AppFlow.tap(Composer.headerSend(editor));
-        AppFlow.until("the cover check", () -> "请添加导图！".equals(Posts.toast()));
+        AppFlow.until("the cover check", () -> "请添加导图！".equals(AppFlow.toast()));
         AppFlow.tap(page.findViewById(R.id.rlv_articlePic));
         Posts.pick(editor, Posts.picture("cover.png", 0x2255aa));
         Composer.pickTopic(Composer.page(editor, SendArticlesFragment.class), page.findViewById(R.id.cl_articles_topic), "策略游戏研究所");
         AppFlow.tap(Composer.headerSend(editor));
         AppFlow.until("the article published", editor::isFinishing);
-        JsonObject post = Posts.find("posts", "uid", Posts.userId("13900230081")).get(0).getAsJsonObject();
+        JsonObject post = ServerStore.find("posts", "uid", ServerStore.userId("13900230081")).get(0).getAsJsonObject();
         assertEquals("2", post.get("type").getAsString());
         assertEquals("星海殖民者新手攻略", post.get("title").getAsString());
         assertEquals("<p>先铺两座矿，再造防御塔。</p>", post.get("content").getAsString());
@@ -62,7 +63,7 @@ public class WriteArticleTest {
 
         AppContentActivity article = Posts.open(post.get("id").getAsString(), "2");
         AppFlow.until("the article", () -> Posts.page(article) != null
-                && Posts.text(Posts.page(article), "星海殖民者新手攻略") != null);
+                && AppFlow.text(Posts.page(article), "星海殖民者新手攻略") != null);
     }
 
     @Test
@@ -72,18 +73,18 @@ public class WriteArticleTest {
         EditText time = page.findViewById(R.id.ed_clockIn_gameTime);
         AppFlow.type(time, "12");
         AppFlow.tap(Composer.headerSend(editor));
-        AppFlow.until("the name check", () -> "请输入游戏名称！".equals(Posts.toast()));
+        AppFlow.until("the name check", () -> "请输入游戏名称！".equals(AppFlow.toast()));
         AppFlow.type(time, "");
         AppFlow.type((EditText) page.findViewById(R.id.ed_clockIn_gameName), "星海");
         RecyclerView suggestions = page.findViewById(R.id.rv_gamelist);
-        AppFlow.until("the suggestions", () -> Posts.text(suggestions, "星海殖民者") != null);
-        View item = Posts.text(suggestions, "星海殖民者");
+        AppFlow.until("the suggestions", () -> AppFlow.text(suggestions, "星海殖民者") != null);
+        View item = AppFlow.text(suggestions, "星海殖民者");
         while (item.getParent() != suggestions) {
             item = (View) item.getParent();
         }
         AppFlow.tap(item);
         AppFlow.tap(Composer.headerSend(editor));
-        AppFlow.until("the time check", () -> "请输入游戏时长！".equals(Posts.toast()));
+        AppFlow.until("the time check", () -> "请输入游戏时长！".equals(AppFlow.toast()));
         AppFlow.type(time, "12");
         AppFlow.tap(page.findViewById(R.id.tv_readyFinish));
         ((SeekBar) page.findViewById(R.id.user_score_value)).setProgress(8);
@@ -91,7 +92,7 @@ public class WriteArticleTest {
         AppFlow.tap(Composer.headerSend(editor));
         AppFlow.until("the clock-in published", editor::isFinishing);
 
-        JsonObject post = Posts.find("posts", "uid", Posts.userId("13900230082")).get(0).getAsJsonObject();
+        JsonObject post = ServerStore.find("posts", "uid", ServerStore.userId("13900230082")).get(0).getAsJsonObject();
         assertEquals("792", post.get("topicid").getAsString());
         assertEquals("203", post.get("forumid").getAsString());
         assertEquals("星海殖民者", post.get("gname").getAsString());
@@ -101,7 +102,7 @@ public class WriteArticleTest {
 
         AppContentActivity shown = Posts.open(post.get("id").getAsString(), "1");
         AppFlow.until("the clock-in", () -> Posts.page(shown) != null
-                && Posts.text(Posts.page(shown), "游戏：星海殖民者") != null);
+                && AppFlow.text(Posts.page(shown), "游戏：星海殖民者") != null);
         View card = Posts.page(shown);
         assertEquals("已通关", ((TextView) card.findViewById(R.id.tv_clockIn_gameStatus)).getText().toString());
         assertEquals("时长：12小时", ((TextView) card.findViewById(R.id.tv_playTime)).getText().toString());

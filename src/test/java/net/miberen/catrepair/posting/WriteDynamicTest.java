@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.sendmsg.SendDynamicFragment;
 
@@ -29,7 +30,7 @@ public class WriteDynamicTest {
     }
 
     private static JsonObject onlyPostOf(String phone) {
-        return Posts.find("posts", "uid", Posts.userId(phone)).get(0).getAsJsonObject();
+        return ServerStore.find("posts", "uid", ServerStore.userId(phone)).get(0).getAsJsonObject();
     }
 
     @Test
@@ -49,7 +50,7 @@ public class WriteDynamicTest {
         assertEquals("0", post.get("anonymity").getAsString());
         assertEquals(1, post.getAsJsonArray("pics").size());
         assertTrue(post.getAsJsonArray("pics").get(0).getAsString().startsWith("https://img.storefront.example/upload/"));
-        AppFlow.until("the message", () -> "发布成功".equals(Posts.toast()));
+        AppFlow.until("the message", () -> "发布成功".equals(AppFlow.toast()));
     }
 
     @Test
@@ -70,28 +71,28 @@ public class WriteDynamicTest {
         View page = Composer.dynamic(editor);
         assertEquals(View.GONE, editor.findViewById(R.id.cl_header).findViewById(R.id.tv_send).getVisibility());
         AppFlow.tap(page.findViewById(R.id.tv_send));
-        AppFlow.until("the topic check", () -> "请选择话题！".equals(Posts.toast()));
+        AppFlow.until("the topic check", () -> "请选择话题！".equals(AppFlow.toast()));
         Composer.pickTopic(Composer.page(editor, SendDynamicFragment.class), page.findViewById(R.id.cl_dynamic_topic), "今天玩什么");
         AppFlow.run(1100);
         AppFlow.tap(page.findViewById(R.id.tv_send));
-        AppFlow.until("the body check", () -> "请添加正文内容！".equals(Posts.toast()));
+        AppFlow.until("the body check", () -> "请添加正文内容！".equals(AppFlow.toast()));
         assertTrue(!editor.isFinishing());
-        assertEquals(0, Posts.find("posts", "uid", Posts.userId("13900230043")).size());
+        assertEquals(0, ServerStore.find("posts", "uid", ServerStore.userId("13900230043")).size());
     }
 
     @Test
     public void anAnonymousPostCostsTwentyPoints() {
         SendMsgNewActivity editor = editorAs("13900230044");
-        Posts.set("users", "mobile", "13900230044", "coins", 50);
+        ServerStore.set("users", "mobile", "13900230044", "coins", "50");
         View page = Composer.dynamic(editor);
         Composer.write(page, R.id.dynamic_content, "匿名说一句：第三关太难了");
         Composer.pickTopic(Composer.page(editor, SendDynamicFragment.class), page.findViewById(R.id.cl_dynamic_topic), "今天玩什么");
         AppFlow.tap(page.findViewById(R.id.tv_anonymitySend));
-        assertTrue(Posts.text(AppFlow.latestDialog().getWindow().getDecorView(), "是否消耗20积分匿名发帖") != null);
+        assertTrue(AppFlow.text(AppFlow.latestDialog().getWindow().getDecorView(), "是否消耗20积分匿名发帖") != null);
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
         AppFlow.until("the post published", editor::isFinishing);
         JsonObject post = onlyPostOf("13900230044");
         assertEquals("1", post.get("anonymity").getAsString());
-        assertEquals(30, Posts.find("users", "mobile", "13900230044").get(0).getAsJsonObject().get("coins").getAsInt());
+        assertEquals(30, ServerStore.find("users", "mobile", "13900230044").get(0).getAsJsonObject().get("coins").getAsInt());
     }
 }

@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.messages.Login;
 import net.miberen.catrepair.messages.Shown;
-import net.miberen.catrepair.messages.StoreData;
 import net.miberen.catrepair.ui.activity.publictest.PublicTestCalendarActivity;
 import net.miberen.catrepair.ui.activity.publictest.PublicTestExchangeTicketActivity;
 import net.miberen.catrepair.ui.activity.publictest.PublicTestMakeWishActivity;
@@ -40,8 +40,8 @@ public class MyPublicTestsTest {
 
     /** The user's application to test 301, as the detail screen makes it. */
     private static void applied(String me) {
-        if (StoreData.find("crowdtestApplies", "pid", "301", "uid", me).size() == 0) {
-            StoreData.add("crowdtestApplies", "{\"id\": \"" + StoreData.nextId("crowdtestApplies", "id") + "\", \"pid\": \"301\","
+        if (ServerStore.find("crowdtestApplies", "pid", "301", "uid", me).size() == 0) {
+            ServerStore.add("crowdtestApplies", "{\"id\": \"" + ServerStore.nextId("crowdtestApplies", "id") + "\", \"pid\": \"301\","
                     + " \"uid\": " + me + ", \"comorderid\": \"\", \"plan\": \"\", \"addtime\": \"1717900000\"}");
         }
     }
@@ -69,15 +69,15 @@ public class MyPublicTestsTest {
         PublicTestPlanActivity plan = openPlan("301");
         AppFlow.tap(plan.findViewById(R.id.tv_submit));
         AppFlow.run(1100);
-        assertEquals("请输入众测计划", Shown.toast());
+        assertEquals("请输入众测计划", AppFlow.toast());
 
         AppFlow.type(plan.findViewById(R.id.et_planMsg), "每周三次，每次两小时，重点试外交系统。");
         AppFlow.tap(plan.findViewById(R.id.tv_submit));
         AppFlow.until("the plan saved", plan::isFinishing);
-        assertEquals("众测计划已提交", Shown.toast());
+        assertEquals("众测计划已提交", AppFlow.toast());
         assertEquals(100, shadowOf(plan).getResultCode());
         assertEquals("每周三次，每次两小时，重点试外交系统。",
-                StoreData.find("crowdtestApplies", "pid", "301", "uid", me).get(0).getAsJsonObject().get("plan").getAsString());
+                ServerStore.find("crowdtestApplies", "pid", "301", "uid", me).get(0).getAsJsonObject().get("plan").getAsString());
     }
 
     @Test
@@ -86,7 +86,7 @@ public class MyPublicTestsTest {
         PublicTestPlanActivity plan = openPlan("303");
         AppFlow.type(plan.findViewById(R.id.et_planMsg), "想玩");
         AppFlow.tap(plan.findViewById(R.id.tv_submit));
-        AppFlow.until("the refusal", () -> "请先申请众测".equals(Shown.toast()));
+        AppFlow.until("the refusal", () -> "请先申请众测".equals(AppFlow.toast()));
         assertTrue(!plan.isFinishing());
     }
 
@@ -96,14 +96,14 @@ public class MyPublicTestsTest {
         PublicTestMakeWishActivity wish = AppFlow.open(PublicTestMakeWishActivity.class);
         AppFlow.tap(wish.findViewById(R.id.tv_send));
         AppFlow.run(1100);
-        assertEquals("请输入产品名称", Shown.toast());
+        assertEquals("请输入产品名称", AppFlow.toast());
 
         AppFlow.type(wish.findViewById(R.id.et_textName), "猫爪机械键盘");
         AppFlow.type(wish.findViewById(R.id.et_reason), "想知道打字手感");
         AppFlow.tap(wish.findViewById(R.id.tv_send));
         AppFlow.until("the wish sent", wish::isFinishing);
-        assertEquals("许愿成功，感谢你的推荐", Shown.toast());
-        assertEquals(1, StoreData.find("crowdtestWishes", "uid", me, "title", "猫爪机械键盘", "reason", "想知道打字手感").size());
+        assertEquals("许愿成功，感谢你的推荐", AppFlow.toast());
+        assertEquals(1, ServerStore.find("crowdtestWishes", "uid", me, "title", "猫爪机械键盘", "reason", "想知道打字手感").size());
     }
 
     @Test
@@ -113,15 +113,15 @@ public class MyPublicTestsTest {
         PublicTestMyActivity mine = AppFlow.open(PublicTestMyActivity.class);
         View all = page(mine, "0");
         View applying = page(mine, "1");
-        AppFlow.until("my tests", () -> Shown.text(all, "猫修众测：星海殖民者 新版本") != null
-                && Shown.text(applying, "猫修众测：星海殖民者 新版本") != null);
+        AppFlow.until("my tests", () -> AppFlow.text(all, "猫修众测：星海殖民者 新版本") != null
+                && AppFlow.text(applying, "猫修众测：星海殖民者 新版本") != null);
         AppFlow.tap((View) Shown.need(mine, "申请成功").getParent());
         AppFlow.run(300);
         View succeeded = page(mine, "2");
         AppFlow.until("the succeeded page", () -> succeeded.findViewById(R.id.brv_list).getVisibility() == View.GONE);
-        assertNull(Shown.text(succeeded, "猫修众测：星海殖民者 新版本"));
+        assertNull(AppFlow.text(succeeded, "猫修众测：星海殖民者 新版本"));
 
-        TextView planButton = Shown.tapTarget(Shown.text(all, "猫修众测：星海殖民者 新版本")).findViewById(R.id.tv_btnPlan);
+        TextView planButton = Shown.tapTarget(AppFlow.text(all, "猫修众测：星海殖民者 新版本")).findViewById(R.id.tv_btnPlan);
         assertEquals("填写计划", planButton.getText().toString());
         AppFlow.tap(planButton);
         Intent plan = shadowOf(AppFlow.app()).getNextStartedActivity();
@@ -132,8 +132,8 @@ public class MyPublicTestsTest {
     @Test
     public void theTicketPageShowsPointsTicketsAndTheTicketRule() {
         String me = Login.as(PHONE);
-        StoreData.set("users", "userId", me, "coins", "360");
-        StoreData.set("users", "userId", me, "bzqnum", "2");
+        ServerStore.set("users", "userId", me, "coins", "360");
+        ServerStore.set("users", "userId", me, "bzqnum", "2");
         PublicTestExchangeTicketActivity tickets = AppFlow.open(PublicTestExchangeTicketActivity.class);
         TextView score = tickets.findViewById(R.id.tv_score);
         TextView rule = tickets.findViewById(R.id.tv_explainTitle);

@@ -18,9 +18,9 @@ import com.google.gson.JsonObject;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.messages.Login;
 import net.miberen.catrepair.messages.Shown;
-import net.miberen.catrepair.messages.StoreData;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
 import net.miberen.catrepair.ui.activity.integralmall.AppMallDetailActivity;
@@ -64,7 +64,7 @@ public class PublicTestTest {
     }
 
     private static JsonObject user(String uid) {
-        return StoreData.find("users", "userId", uid).get(0).getAsJsonObject();
+        return ServerStore.find("users", "userId", uid).get(0).getAsJsonObject();
     }
 
     @Test
@@ -80,7 +80,7 @@ public class PublicTestTest {
 
         AppFlow.tap(home.findViewById(R.id.ll_calendar));
         AppFlow.run(100);
-        assertEquals("敬请期待", Shown.toast());
+        assertEquals("敬请期待", AppFlow.toast());
 
         AppFlow.tap(Shown.row(home, "猫修众测：星海殖民者 新版本"));
         Intent detail = shadowOf(AppFlow.app()).getNextStartedActivity();
@@ -103,7 +103,7 @@ public class PublicTestTest {
     @Test
     public void applyingTakesThePointsAndTurnsTheButtonToThePlan() {
         String me = Login.as(PHONE);
-        StoreData.set("users", "userId", me, "coins", "200");
+        ServerStore.set("users", "userId", me, "coins", "200");
         PublicTestDetailActivity detail = openDetail("301");
         TextView button = detail.findViewById(R.id.tv_btn);
         AppFlow.until("the detail", () -> "申请众测".equals(button.getText().toString()));
@@ -113,8 +113,8 @@ public class PublicTestTest {
         assertTrue(((TextView) sheet.findViewById(R.id.tv_title)).getText().toString().contains("50积分"));
         AppFlow.tap(sheet.findViewById(R.id.tv_apply));
         AppFlow.until("the application", () -> "填写计划".equals(button.getText().toString()));
-        assertEquals("申请成功，请等待名单公布", Shown.toast());
-        assertEquals(1, StoreData.find("crowdtestApplies", "pid", "301", "uid", me).size());
+        assertEquals("申请成功，请等待名单公布", AppFlow.toast());
+        assertEquals(1, ServerStore.find("crowdtestApplies", "pid", "301", "uid", me).size());
         assertEquals(150, user(me).get("coins").getAsInt());
 
         AppFlow.tap(button);
@@ -150,16 +150,16 @@ public class PublicTestTest {
         AppFlow.until("the detail", () -> "申请众测".equals(button.getText().toString()));
         AppFlow.tap(button);
         AppFlow.tap(find(detail.getSupportFragmentManager(), DialogFragment.class).getView().findViewById(R.id.tv_apply));
-        AppFlow.until("the refusal", () -> "积分不足，还差50积分".equals(Shown.toast()));
-        assertEquals(0, StoreData.find("crowdtestApplies", "pid", "301", "uid", me).size());
+        AppFlow.until("the refusal", () -> "积分不足，还差50积分".equals(AppFlow.toast()));
+        assertEquals(0, ServerStore.find("crowdtestApplies", "pid", "301", "uid", me).size());
         assertEquals("申请众测", button.getText().toString());
     }
 
     @Test
     public void aMustWinTicketIsUsedAndTheApplicationSucceeds() {
         String me = Login.as("13927000003");
-        StoreData.set("users", "userId", me, "coins", "100");
-        StoreData.set("users", "userId", me, "bzqnum", "1");
+        ServerStore.set("users", "userId", me, "coins", "100");
+        ServerStore.set("users", "userId", me, "bzqnum", "1");
         PublicTestDetailActivity detail = openDetail("301");
         TextView button = detail.findViewById(R.id.tv_btn);
         AppFlow.until("the detail", () -> "申请众测".equals(button.getText().toString()));
@@ -172,9 +172,9 @@ public class PublicTestTest {
         assertEquals("已使用", use.getText().toString());
         AppFlow.tap(sheet.findViewById(R.id.tv_apply));
         AppFlow.until("the application", () -> "填写计划".equals(button.getText().toString()));
-        assertEquals("申请成功，已使用必中券", Shown.toast());
+        assertEquals("申请成功，已使用必中券", AppFlow.toast());
         assertEquals(0, user(me).get("bzqnum").getAsInt());
-        assertEquals(1, StoreData.find("crowdtestApplies", "pid", "301", "uid", me).size());
+        assertEquals(1, ServerStore.find("crowdtestApplies", "pid", "301", "uid", me).size());
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.BadgeActivity;
 import net.miberen.catrepair.ui.activity.BadgeDetailActivity;
@@ -53,7 +54,7 @@ public class BadgeTest {
         BadgeActivity badges = openBadges(new Intent(AppFlow.app(), BadgeActivity.class));
         RecyclerView owned = badges.findViewById(R.id.rv_wearable);
         assertEquals(2, owned.getAdapter().getItemCount());
-        assertTrue(Seen.text(Seen.item(owned, 0), "抽奖锦鲤") != null);
+        assertTrue(AppFlow.containing(Seen.item(owned, 0), "抽奖锦鲤") != null);
 
         BadgeDetailActivity detail = openDetail(badges, "抽奖锦鲤");
         TextView wear = detail.findViewById(R.id.tv_wear);
@@ -61,14 +62,14 @@ public class BadgeTest {
         assertEquals("佩戴勋章", wear.getText().toString());
         AppFlow.tap(wear);
         AppFlow.until("worn", () -> "取消佩戴".equals(wear.getText().toString()));
-        assertEquals("佩戴成功", Seen.toast());
-        assertEquals("true", Seen.find("userMedals", "uid", uid, "medalid", "2").get(0).getAsJsonObject().get("wear").getAsString());
-        assertEquals("false", Seen.find("userMedals", "uid", uid, "medalid", "4").get(0).getAsJsonObject().get("wear").getAsString());
+        assertEquals("佩戴成功", AppFlow.toast());
+        assertEquals("true", ServerStore.find("userMedals", "uid", uid, "medalid", "2").get(0).getAsJsonObject().get("wear").getAsString());
+        assertEquals("false", ServerStore.find("userMedals", "uid", uid, "medalid", "4").get(0).getAsJsonObject().get("wear").getAsString());
 
         AppFlow.tap(wear);
         AppFlow.until("taken off", () -> "佩戴勋章".equals(wear.getText().toString()));
-        assertEquals("已取消佩戴", Seen.toast());
-        assertEquals("false", Seen.find("userMedals", "uid", uid, "medalid", "2").get(0).getAsJsonObject().get("wear").getAsString());
+        assertEquals("已取消佩戴", AppFlow.toast());
+        assertEquals("false", ServerStore.find("userMedals", "uid", uid, "medalid", "2").get(0).getAsJsonObject().get("wear").getAsString());
     }
 
     @Test
@@ -91,7 +92,7 @@ public class BadgeTest {
         BadgeActivity badges = openBadges(intent);
         RecyclerView owned = badges.findViewById(R.id.rv_wearable);
         assertEquals(2, owned.getAdapter().getItemCount());
-        assertTrue(Seen.text(Seen.item(owned, 0), "签到达人") != null);
+        assertTrue(AppFlow.containing(Seen.item(owned, 0), "签到达人") != null);
         assertTrue(Seen.has(badges, "橘猫修理工"));
         BadgeDetailActivity detail = openDetail(badges, "签到达人");
         assertEquals(View.GONE, detail.findViewById(R.id.tv_wear).getVisibility());

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.integralmall.AppMallDetailActivity;
 import net.miberen.catrepair.ui.activity.integralmall.AppMallOrderListActivity;
@@ -80,11 +81,11 @@ public class PointsCenterTest {
         String uid = DataHelper.getInstance().getUserinfo().getUid();
         AppFlow.until("the board", () -> "10积分".equals(((TextView) center.findViewById(R.id.tv_lottery_0)).getText().toString()));
         int before = Seen.coins(RICH);
-        int draws = Seen.find("lotteryLog", "uid", uid).size();
+        int draws = ServerStore.find("lotteryLog", "uid", uid).size();
         AppFlow.tap(center.findViewById(R.id.tv_lotteryStart));
         AppFlow.until("the prize", () -> AppFlow.latestDialog() instanceof ScoreLotteryResultDialog
                 && AppFlow.latestDialog().isShowing());
-        JsonArray log = Seen.find("lotteryLog", "uid", uid);
+        JsonArray log = ServerStore.find("lotteryLog", "uid", uid);
         assertEquals(draws + 1, log.size());
         JsonObject drawn = log.get(log.size() - 1).getAsJsonObject();
         String name = drawn.get("pname").getAsString();
@@ -95,7 +96,7 @@ public class PointsCenterTest {
         assertEquals(R.drawable.bg_lottery_cell_selected, shadowOf(cell.getBackground()).getCreatedFromResId());
         assertEquals(name, ((TextView) center.findViewById(new int[]{R.id.tv_lottery_0, R.id.tv_lottery_1, R.id.tv_lottery_2,
                 R.id.tv_lottery_3, R.id.tv_lottery_4, R.id.tv_lottery_5, R.id.tv_lottery_6, R.id.tv_lottery_7}[position - 1])).getText().toString());
-        int won = Seen.find("prizes", "position", String.valueOf(position)).get(0).getAsJsonObject().get("coins").getAsInt();
+        int won = ServerStore.find("prizes", "position", String.valueOf(position)).get(0).getAsJsonObject().get("coins").getAsInt();
         assertEquals(before - 20 + won, Seen.coins(RICH));
         TextView balance = center.findViewById(R.id.tv_scoreNum);
         AppFlow.until("the new balance", () -> String.valueOf(before - 20 + won).equals(balance.getText().toString()));
@@ -112,8 +113,8 @@ public class PointsCenterTest {
         PrizeExchangeActivity center = openCenter("13926000011");
         String uid = DataHelper.getInstance().getUserinfo().getUid();
         AppFlow.tap(center.findViewById(R.id.tv_lotteryStart));
-        AppFlow.until("the refusal", () -> Seen.toasts().contains("积分不足，每次抽奖需要20积分"));
-        assertEquals(0, Seen.find("lotteryLog", "uid", uid).size());
+        AppFlow.until("the refusal", () -> AppFlow.toasts().contains("积分不足，每次抽奖需要20积分"));
+        assertEquals(0, ServerStore.find("lotteryLog", "uid", uid).size());
     }
 
     @Test
@@ -132,26 +133,26 @@ public class PointsCenterTest {
         for (int i = 0; i < ids.length; i++) {
             AppFlow.tap(form.findViewById(R.id.tv_save));
             AppFlow.run(100);
-            assertEquals(fields[i][0], Seen.toast());
+            assertEquals(fields[i][0], AppFlow.toast());
             AppFlow.type((EditText) form.findViewById(ids[i]), fields[i][1]);
         }
         AppFlow.tap(form.findViewById(R.id.tv_save));
         AppFlow.until("the saved address", form::isFinishing);
         assertEquals(0x65, shadowOf(form).getResultCode());
         String aid = shadowOf(form).getResultIntent().getStringExtra("aid");
-        JsonObject address = Seen.find("addresses", "aid", aid, "uid", uid).get(0).getAsJsonObject();
+        JsonObject address = ServerStore.find("addresses", "aid", aid, "uid", uid).get(0).getAsJsonObject();
         assertEquals("示例省示例市示例路 9 号", address.get("address").getAsString());
         assertEquals("橘子", address.get("rname").getAsString());
 
         shadowOf(detail).receiveResult(asked.intent, 0x65, shadowOf(form).getResultIntent());
-        AppFlow.until("the redemption", () -> Seen.toasts().contains("兑换成功"));
+        AppFlow.until("the redemption", () -> AppFlow.toasts().contains("兑换成功"));
         assertEquals(before - 200, Seen.coins(RICH));
-        assertEquals(1, Seen.find("exchanges", "uid", uid, "productId", "801", "aid", aid).size());
+        assertEquals(1, ServerStore.find("exchanges", "uid", uid, "productId", "801", "aid", aid).size());
         AppMallOrderListActivity records = AppFlow.follow(AppMallOrderListActivity.class);
         RecyclerView list = records.findViewById(R.id.msg_recycler);
         AppFlow.until("the record", () -> list.getAdapter().getItemCount() > 0);
         View row = Seen.item(list, 0);
-        assertTrue(Seen.text(row, "猫爪鼠标垫") != null);
+        assertTrue(AppFlow.containing(row, "猫爪鼠标垫") != null);
         assertFalse(row.findViewById(R.id.tv_use).getVisibility() == View.VISIBLE);
     }
 
@@ -162,9 +163,9 @@ public class PointsCenterTest {
         int before = Seen.coins(RICH);
         AppMallDetailActivity detail = openItem(center, "像素地牢激活码");
         redeem(detail, "像素地牢激活码");
-        AppFlow.until("the redemption", () -> Seen.toasts().contains("兑换成功"));
+        AppFlow.until("the redemption", () -> AppFlow.toasts().contains("兑换成功"));
         assertEquals(before - 300, Seen.coins(RICH));
-        JsonArray mine = Seen.find("exchanges", "uid", uid, "productId", "802");
+        JsonArray mine = ServerStore.find("exchanges", "uid", uid, "productId", "802");
         String code = mine.get(mine.size() - 1).getAsJsonObject().get("pcode").getAsString();
         assertTrue(code.startsWith("KEY-"));
         AppMallOrderListActivity records = AppFlow.follow(AppMallOrderListActivity.class);
@@ -173,7 +174,7 @@ public class PointsCenterTest {
         View row = Seen.item(list, 0);
         assertEquals(code, ((TextView) row.findViewById(R.id.tv_code)).getText().toString());
         AppFlow.tap(row.findViewById(R.id.tv_use));
-        assertEquals("复制成功", Seen.toast());
+        assertEquals("复制成功", AppFlow.toast());
         ClipboardManager clipboard = (ClipboardManager) AppFlow.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getText().toString());
     }
@@ -184,13 +185,13 @@ public class PointsCenterTest {
         int before = Seen.coins(RICH);
         AppMallDetailActivity detail = openItem(center, "发帖双倍积分卡");
         redeem(detail, "发帖双倍积分卡");
-        AppFlow.until("the redemption", () -> Seen.toasts().contains("兑换成功"));
+        AppFlow.until("the redemption", () -> AppFlow.toasts().contains("兑换成功"));
         assertEquals(before - 30, Seen.coins(RICH));
         AppMallOrderListActivity records = AppFlow.follow(AppMallOrderListActivity.class);
         RecyclerView list = records.findViewById(R.id.msg_recycler);
         AppFlow.until("the record", () -> list.getAdapter().getItemCount() > 0);
         View row = Seen.item(list, 0);
-        assertTrue(Seen.text(row, "发帖双倍积分卡") != null);
+        assertTrue(AppFlow.containing(row, "发帖双倍积分卡") != null);
         TextView use = row.findViewById(R.id.tv_use);
         assertEquals("去使用", use.getText().toString());
         shadowOf(AppFlow.app()).clearNextStartedActivities();
@@ -223,8 +224,8 @@ public class PointsCenterTest {
         String uid = DataHelper.getInstance().getUserinfo().getUid();
         AppMallDetailActivity detail = openItem(center, "发帖双倍积分卡");
         redeem(detail, "发帖双倍积分卡");
-        AppFlow.until("the refusal", () -> Seen.toasts().contains("积分不足，还差30积分"));
-        assertEquals(0, Seen.find("exchanges", "uid", uid).size());
+        AppFlow.until("the refusal", () -> AppFlow.toasts().contains("积分不足，还差30积分"));
+        assertEquals(0, ServerStore.find("exchanges", "uid", uid).size());
         assertFalse(detail.isFinishing());
     }
 
@@ -234,7 +235,7 @@ public class PointsCenterTest {
         AppMallDetailActivity detail = openItem(center, "星海殖民者激活码");
         AppFlow.tap(detail.findViewById(R.id.iv_mall_action));
         AppFlow.run(100);
-        assertEquals("没有库存了", Seen.toast());
+        assertEquals("没有库存了", AppFlow.toast());
         assertFalse(AppFlow.latestDialog() instanceof CustomDoubleButtomDialog);
     }
 

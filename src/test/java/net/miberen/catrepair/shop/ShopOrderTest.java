@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.store.data.GameCoupon;
 import net.miberen.catrepair.store.myview.GameDetailSelectGoodsNewDialog;
@@ -87,14 +88,14 @@ public class ShopOrderTest {
         RecyclerView list = deals.findViewById(R.id.rv_list);
         AppFlow.until("the deals", () -> Seen.rows(list, "购买") == 2);
         View row = Seen.itemWith(list, "猫咪维修铺");
-        assertTrue(Seen.text(row, "¥30.4") != null);
+        assertTrue(AppFlow.containing(row, "¥30.4") != null);
         AppFlow.tap(row.findViewById(R.id.tv_buy));
         AppFlow.until("the goods", () -> AppFlow.latestDialog() instanceof GameDetailSelectGoodsNewDialog
                 && AppFlow.latestDialog().isShowing());
         AppFlow.run(300);
         View dialog = AppFlow.latestDialog().getWindow().getDecorView();
-        AppFlow.tap(Seen.text(dialog, "标准版"));
-        assertTrue(Seen.text(dialog, "已选：猫咪维修铺 标准版") != null);
+        AppFlow.tap(AppFlow.containing(dialog, "标准版"));
+        assertTrue(AppFlow.containing(dialog, "已选：猫咪维修铺 标准版") != null);
         shadowOf(AppFlow.app()).clearNextStartedActivities();
         AppFlow.tap(dialog.findViewById(R.id.tv_buy_now));
 
@@ -102,7 +103,7 @@ public class ShopOrderTest {
         AppFlow.until("the shop binding", () -> shadowOf(deals).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult binding = shadowOf(deals).getNextStartedActivityForResult();
         assertEquals(FhyxAccountbindingActivity.class.getName(), binding.intent.getComponent().getClassName());
-        assertEquals(0, Seen.find("shopOrders", "uid", uid).size());
+        assertEquals(0, ServerStore.find("shopOrders", "uid", uid).size());
         FhyxAccountbindingActivity bound = bindShop(binding.intent, "13926000021");
         shadowOf(AppFlow.app()).clearNextStartedActivities();
         shadowOf(deals).receiveResult(binding.intent, shadowOf(bound).getResultCode(), new Intent());
@@ -113,7 +114,7 @@ public class ShopOrderTest {
 
         OrderDetailActivity detail = payAndLeave(checkout);
         assertEquals("未付款", ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString());
-        JsonObject order = Seen.find("shopOrders", "uid", uid).get(0).getAsJsonObject();
+        JsonObject order = ServerStore.find("shopOrders", "uid", uid).get(0).getAsJsonObject();
         assertEquals("0", order.get("status").getAsString());
         assertEquals("30.40", order.get("money").getAsString());
         assertEquals(order.get("orderid").getAsString(), ((TextView) detail.findViewById(R.id.tv_order_orderid)).getText().toString());
@@ -122,7 +123,7 @@ public class ShopOrderTest {
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
         AppFlow.until("the cancelled order", detail::isFinishing);
         assertEquals(100, shadowOf(detail).getResultCode());
-        assertEquals("4", Seen.find("shopOrders", "uid", uid).get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals("4", ServerStore.find("shopOrders", "uid", uid).get(0).getAsJsonObject().get("status").getAsString());
     }
 
     @Test
@@ -154,7 +155,7 @@ public class ShopOrderTest {
         assertEquals("73.40", total.getText().toString());
 
         payAndLeave(checkout);
-        assertEquals("73.40", Seen.find("shopOrders", "uid", uid).get(0).getAsJsonObject().get("money").getAsString());
+        assertEquals("73.40", ServerStore.find("shopOrders", "uid", uid).get(0).getAsJsonObject().get("money").getAsString());
     }
 
     /** The order list of a tab of my orders (0 all, 1 unpaid, 2 paid, 3 closed). */
@@ -173,8 +174,8 @@ public class ShopOrderTest {
         String closedId = "FH2024052500002";
         AppFlow.until("all orders", () -> Seen.rows(all, paidId) == 1 && Seen.rows(all, closedId) == 1);
         View closed = Seen.itemWith(all, closedId);
-        assertTrue(Seen.text(closed, "交易关闭") != null);
-        assertTrue(Seen.text(Seen.itemWith(all, paidId), "交易成功") != null);
+        assertTrue(AppFlow.containing(closed, "交易关闭") != null);
+        assertTrue(AppFlow.containing(Seen.itemWith(all, paidId), "交易成功") != null);
         AppFlow.until("the paid orders", () -> Seen.rows(tab(orders, 2), paidId) == 1);
         assertEquals(0, Seen.rows(tab(orders, 2), closedId));
         assertEquals(0, Seen.rows(tab(orders, 1), paidId) + Seen.rows(tab(orders, 1), closedId));
@@ -184,7 +185,7 @@ public class ShopOrderTest {
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
         AppFlow.until("the deleted order", () -> Seen.rows(all, closedId) == 0);
         assertEquals(1, Seen.rows(all, paidId));
-        assertTrue(Seen.find("shopOrders", "orderid", closedId).get(0).getAsJsonObject().has("deleted"));
+        assertTrue(ServerStore.find("shopOrders", "orderid", closedId).get(0).getAsJsonObject().has("deleted"));
     }
 
     @Test
@@ -199,12 +200,12 @@ public class ShopOrderTest {
         assertEquals("交易成功", ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString());
         AppFlow.tap(button);
         AppFlow.until("the key", () -> "复制".equals(button.getText().toString()));
-        JsonArray items = Seen.find("shopOrders", "orderid", "FH2024052700001").get(0).getAsJsonObject().getAsJsonArray("items");
+        JsonArray items = ServerStore.find("shopOrders", "orderid", "FH2024052700001").get(0).getAsJsonObject().getAsJsonArray("items");
         String key = items.get(0).getAsJsonObject().get("keystr").getAsString();
         assertEquals(key, ((TextView) detail.findViewById(R.id.tv_keyValue)).getText().toString());
         AppFlow.tap(button);
         AppFlow.run(100);
-        assertEquals("复制成功", Seen.toast());
+        assertEquals("复制成功", AppFlow.toast());
         ClipboardManager clipboard = (ClipboardManager) AppFlow.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(key + "\n", clipboard.getText().toString());
     }

@@ -20,6 +20,7 @@ import java.time.LocalDate;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.AppWebActivity;
 import net.miberen.catrepair.ui.activity.taskcenter.TaskCenterActivity;
@@ -78,13 +79,13 @@ public class TaskCenterTest {
         AppFlow.until("the points", () -> "10".equals(((TextView) center.findViewById(R.id.tv_score)).getText().toString()));
         assertEquals("已签到", sign.getText().toString());
         assertEquals(10, Seen.coins("13926000001"));
-        assertEquals(1, Seen.find("signins", "uid", uid, "date", LocalDate.now().toString()).size());
+        assertEquals(1, ServerStore.find("signins", "uid", uid, "date", LocalDate.now().toString()).size());
 
         AppFlow.open(TaskCenterActivity.class);
-        AppFlow.until("the already-signed tip", () -> Seen.toasts().contains("今天已经签到过了，明天再来吧"));
+        AppFlow.until("the already-signed tip", () -> AppFlow.toasts().contains("今天已经签到过了，明天再来吧"));
         AppFlow.run(500);
         assertEquals(10, Seen.coins("13926000001"));
-        assertEquals(1, Seen.find("signins", "uid", uid).size());
+        assertEquals(1, ServerStore.find("signins", "uid", uid).size());
     }
 
     @Test
@@ -95,10 +96,10 @@ public class TaskCenterTest {
         RecyclerView tasks = center.findViewById(R.id.rv_taskList);
         AppFlow.until("the tasks", () -> tasks.getAdapter().getItemCount() > 0);
         View signTask = Seen.item(tasks, 0);
-        assertTrue(Seen.text(signTask, "每日签到") != null);
+        assertTrue(AppFlow.containing(signTask, "每日签到") != null);
         assertEquals("已完成", ((TextView) signTask.findViewById(R.id.tv_taskStatus)).getText().toString());
         View postTask = Seen.item(tasks, 1);
-        assertNotNull(Seen.text(postTask, "发布一条动态"));
+        assertNotNull(AppFlow.containing(postTask, "发布一条动态"));
         TextView go = postTask.findViewById(R.id.tv_taskStatus);
         assertEquals("去完成", go.getText().toString());
         shadowOf(AppFlow.app()).clearNextStartedActivities();
@@ -141,7 +142,7 @@ public class TaskCenterTest {
         assertTrue(Seen.has(AppFlow.latestDialog(), "本次补签消耗20积分"));
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
         String yesterday = LocalDate.now().minusDays(1).toString();
-        AppFlow.until("the made-up day", () -> Seen.find("signins", "uid", uid, "date", yesterday).size() == 1);
+        AppFlow.until("the made-up day", () -> ServerStore.find("signins", "uid", uid, "date", yesterday).size() == 1);
         assertEquals(before - 20, Seen.coins("13800000004"));
     }
 
@@ -154,9 +155,9 @@ public class TaskCenterTest {
         AppFlow.tap(center.findViewById(R.id.tv_signReplen));
         tapYesterday(center);
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
-        AppFlow.until("the refusal", () -> Seen.toasts().contains("积分不足，补签需要20积分"));
+        AppFlow.until("the refusal", () -> AppFlow.toasts().contains("积分不足，补签需要20积分"));
         assertEquals(10, Seen.coins("13926000003"));
-        assertEquals(1, Seen.find("signins", "uid", uid).size());
+        assertEquals(1, ServerStore.find("signins", "uid", uid).size());
     }
 
     @Test
@@ -170,21 +171,21 @@ public class TaskCenterTest {
         assertTrue(AppFlow.latestDialog() instanceof SignNewUserDialog);
         shadowOf(AppFlow.app()).clearNextStartedActivities();
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.day_one_award));
-        assertEquals("为确保游戏送到玩家手中 请绑定steam后领取", Seen.toast());
+        assertEquals("为确保游戏送到玩家手中 请绑定steam后领取", AppFlow.toast());
         ShadowActivity.IntentForResult steam = shadowOf(center).getNextStartedActivityForResult();
         assertEquals(AppWebActivity.class.getName(), steam.intent.getComponent().getClassName());
-        assertEquals(0, Seen.find("prizingLog", "uid", uid).size());
+        assertEquals(0, ServerStore.find("prizingLog", "uid", uid).size());
 
         // The Steam page (an outside service) binds the account and returns.
-        Seen.setUser("13926000004", "steamid", "76561190000026004");
+        ServerStore.set("users", "mobile", "13926000004", "steamid", "\"76561190000026004\"");
         shadowOf(center).receiveResult(steam.intent, 1, new Intent());
         AppFlow.until("the gift", () -> AppFlow.latestDialog() instanceof SignAwardDialog
                 && AppFlow.latestDialog().isShowing());
-        String code = Seen.find("prizingLog", "uid", uid, "type", "1").get(0).getAsJsonObject().get("mprize").getAsString();
+        String code = ServerStore.find("prizingLog", "uid", uid, "type", "1").get(0).getAsJsonObject().get("mprize").getAsString();
         assertTrue(code.startsWith("PXD-"));
         assertTrue(Seen.has(AppFlow.latestDialog(), code));
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.tv_copyCode));
-        assertEquals("复制成功", Seen.toast());
+        assertEquals("复制成功", AppFlow.toast());
         ClipboardManager clipboard = (ClipboardManager) AppFlow.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getText().toString());
 
@@ -195,7 +196,7 @@ public class TaskCenterTest {
         RecyclerView records = AppFlow.latestDialog().findViewById(R.id.rv_list);
         View record = Seen.itemWith(records, "激活码：" + code);
         clipboard.setText("");
-        AppFlow.tap(Seen.text(record, "复制"));
+        AppFlow.tap(AppFlow.containing(record, "复制"));
         assertEquals(code, clipboard.getText().toString());
     }
 
