@@ -76,7 +76,7 @@ public class CustomDialog extends Dialog {
             final CustomDialog dialog = new CustomDialog(context, R.style.MyDialog);
             DialogNormalLayoutBinding binding = DialogNormalLayoutBinding.inflate(LayoutInflater.from(context));
             dialog.setContentView(binding.getRoot());
-            setDialogSize(dialog);
+            setDialogSize(dialog, context, SCALE_WIDTH);
             binding.editNumber.setVisibility(View.GONE);
             if (title == null || title.isEmpty()) {
                 binding.title.setVisibility(View.GONE);
@@ -94,33 +94,37 @@ public class CustomDialog extends Dialog {
             });
             return dialog;
         }
+    }
 
-        private void bindButton(final Dialog dialog, Button button, String text,
-                                final DialogInterface.OnClickListener listener, final int which) {
-            if (text == null) {
-                button.setVisibility(View.GONE);
-                return;
+    /**
+     * Shows the button with this text, or hides it when no text was set. A tap hands the dialog and
+     * which to the listener, which dismisses the dialog itself; with no listener the tap just dismisses.
+     */
+    static void bindButton(final Dialog dialog, Button button, String text,
+                           final DialogInterface.OnClickListener listener, final int which) {
+        if (text == null) {
+            button.setVisibility(View.GONE);
+            return;
+        }
+        button.setText(text);
+        button.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(dialog, which);
+            } else {
+                dialog.dismiss();
             }
-            button.setText(text);
-            button.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onClick(dialog, which);
-                } else {
-                    dialog.dismiss();
-                }
-                ThinkingDataAutoTrackHelper.trackViewOnClick(v);
-            });
-        }
+            ThinkingDataAutoTrackHelper.trackViewOnClick(v);
+        });
+    }
 
-        /**
-         * The width is 80% of the screen width in pixels.
-         */
-        private void setDialogSize(Dialog dialog) {
-            Window window = dialog.getWindow();
-            DisplayMetrics dm = context.getResources().getDisplayMetrics();
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = (int) (dm.widthPixels * SCALE_WIDTH);
-            window.setAttributes(params);
-        }
+    /**
+     * The width is this share of the screen width in pixels.
+     */
+    static void setDialogSize(Dialog dialog, Context context, float scale) {
+        Window window = dialog.getWindow();
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = (int) (dm.widthPixels * scale);
+        window.setAttributes(params);
     }
 }

@@ -3,12 +3,8 @@ package net.miberen.catrepair.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.Button;
 
 import cn.thinkingdata.analytics.aop.ThinkingDataAutoTrackHelper;
 
@@ -75,7 +71,7 @@ public class CustomNewDialog extends Dialog {
             final CustomNewDialog dialog = new CustomNewDialog(context, R.style.MyDialog);
             DialogNormalLayoutNewBinding binding = DialogNormalLayoutNewBinding.inflate(LayoutInflater.from(context));
             dialog.setContentView(binding.getRoot());
-            setDialogSize(dialog);
+            CustomDialog.setDialogSize(dialog, context, SCALE_WIDTH);
             binding.editNumber.setVisibility(View.GONE);
             if (title == null || title.isEmpty()) {
                 binding.title.setVisibility(View.GONE);
@@ -85,41 +81,13 @@ public class CustomNewDialog extends Dialog {
             if (message != null) {
                 binding.message.setText(message);
             }
-            bindButton(dialog, binding.positiveButton, positiveButtonText, positiveButtonClickListener, DialogInterface.BUTTON_POSITIVE);
-            bindButton(dialog, binding.negativeButton, negativeButtonText, negativeButtonClickListener, DialogInterface.BUTTON_NEGATIVE);
+            CustomDialog.bindButton(dialog, binding.positiveButton, positiveButtonText, positiveButtonClickListener, DialogInterface.BUTTON_POSITIVE);
+            CustomDialog.bindButton(dialog, binding.negativeButton, negativeButtonText, negativeButtonClickListener, DialogInterface.BUTTON_NEGATIVE);
             binding.imgClose.setOnClickListener(v -> {
                 dialog.dismiss();
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v);
             });
             return dialog;
-        }
-
-        private void bindButton(final Dialog dialog, Button button, String text,
-                                final DialogInterface.OnClickListener listener, final int which) {
-            if (text == null) {
-                button.setVisibility(View.GONE);
-                return;
-            }
-            button.setText(text);
-            button.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onClick(dialog, which);
-                } else {
-                    dialog.dismiss();
-                }
-                ThinkingDataAutoTrackHelper.trackViewOnClick(v);
-            });
-        }
-
-        /**
-         * The width is 80% of the screen width in pixels.
-         */
-        private void setDialogSize(Dialog dialog) {
-            Window window = dialog.getWindow();
-            DisplayMetrics dm = context.getResources().getDisplayMetrics();
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = (int) (dm.widthPixels * SCALE_WIDTH);
-            window.setAttributes(params);
         }
     }
 }

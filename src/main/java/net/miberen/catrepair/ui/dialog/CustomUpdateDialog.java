@@ -3,14 +3,9 @@ package net.miberen.catrepair.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.Button;
 
-import cn.thinkingdata.analytics.aop.ThinkingDataAutoTrackHelper;
 
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.databinding.DialogUpdateLayoutBinding;
@@ -80,11 +75,7 @@ public class CustomUpdateDialog extends Dialog {
             dialog = new CustomUpdateDialog(context, R.style.MyDialog);
             DialogUpdateLayoutBinding binding = DialogUpdateLayoutBinding.inflate(LayoutInflater.from(context));
             dialog.setContentView(binding.getRoot());
-            Window window = dialog.getWindow();
-            DisplayMetrics dm = context.getResources().getDisplayMetrics();
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = (int) (dm.widthPixels * SCALE_WIDTH);
-            window.setAttributes(params);
+            CustomDialog.setDialogSize(dialog, context, SCALE_WIDTH);
 
             if (title != null) {
                 binding.title.setText(title);
@@ -94,7 +85,8 @@ public class CustomUpdateDialog extends Dialog {
             }
             // Only the update button is offered.
             binding.positiveButton.setVisibility(View.GONE);
-            bindButton(dialog, binding.negativeButton, negativeButtonText, negativeButtonClickListener);
+            CustomDialog.bindButton(dialog, binding.negativeButton, negativeButtonText, negativeButtonClickListener,
+                    DialogInterface.BUTTON_NEGATIVE);
             applyFocuse(dialog);
             return dialog;
         }
@@ -103,23 +95,6 @@ public class CustomUpdateDialog extends Dialog {
             dialog.setCancelable(!focuseUpdate);
             dialog.setCanceledOnTouchOutside(!focuseUpdate);
             dialog.setOnCancelListener(focuseUpdate ? null : cancelListener);
-        }
-
-        private void bindButton(final Dialog dialog, Button button, String text,
-                                final DialogInterface.OnClickListener listener) {
-            if (text == null) {
-                button.setVisibility(View.GONE);
-                return;
-            }
-            button.setText(text);
-            button.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
-                } else {
-                    dialog.dismiss();
-                }
-                ThinkingDataAutoTrackHelper.trackViewOnClick(v);
-            });
         }
     }
 }
