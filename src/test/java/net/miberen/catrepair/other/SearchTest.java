@@ -22,6 +22,7 @@ import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.Device;
 import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
 import net.miberen.catrepair.ui.activity.AppXsActivity;
 import net.miberen.catrepair.ui.activity.SearchActivity;
@@ -130,6 +131,33 @@ public class SearchTest {
         Intent ai = shadowOf(AppFlow.app()).getNextStartedActivity();
         assertEquals(AIGLActivity.class.getName(), ai.getComponent().getClassName());
         assertEquals("1", ai.getStringExtra("chatId"));
+    }
+
+    @Test
+    public void likingAPostOnTheAllTabStoresTheLikeOnThePost() {
+        AppFlow.start();
+        AppFlow.logIn("13900000297");
+        String me = ServerStore.userId("13900000297");
+        SearchActivity search = open();
+        search(search, "像素");
+        SearchAllFragment all = page(search, SearchAllFragment.class);
+        RecyclerView posts = all.getView().findViewById(R.id.snr_recycler_view);
+        AppFlow.until("the post", () -> post(posts, "像素地牢的隐藏房间") != null);
+        AppFlow.tap(post(posts, "像素地牢的隐藏房间").findViewById(R.id.text_ding));
+        AppFlow.until("the stored like", () -> ServerStore.find("likes", "uid", me, "kind", "thread", "id", "102").size() == 1);
+        AppFlow.tap(post(posts, "像素地牢的隐藏房间").findViewById(R.id.text_ding));
+        AppFlow.until("the like taken back", () -> ServerStore.find("likes", "uid", me, "kind", "thread", "id", "102").size() == 0);
+    }
+
+    /** The shown row of a post list whose title holds this text, or null. */
+    private static View post(RecyclerView posts, String title) {
+        for (int k = 0; k < posts.getChildCount(); k++) {
+            TextView name = posts.getChildAt(k).findViewById(R.id.article_title);
+            if (name != null && name.getText().toString().contains(title)) {
+                return posts.getChildAt(k);
+            }
+        }
+        return null;
     }
 
     private static SearchActivity open() {

@@ -306,7 +306,7 @@ public class SearchAllFragment extends SupportFragment {
 
             @Override
             public void PraiseClick(int pos, String inCode, String blkCode, String type) {
-                NetSendDing(inCode, blkCode);
+                NetSendDing(blkCode, type);
             }
 
             @Override
