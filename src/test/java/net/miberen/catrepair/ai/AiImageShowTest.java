@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
+import net.miberen.catrepair.ui.activity.aichat.AIGLActivity;
 import net.miberen.catrepair.ui.activity.aichat.AIGLImageShowActivity;
 import net.miberen.catrepair.ui.dialog.CustomPermissionDialog;
 
@@ -21,18 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job I8: the AI picture viewer (AIGLImageShowActivity). Nothing in the program starts it, so it is
- * opened with its Intent ("url"), for a picture the file host draws.
+ * Job I8: the AI picture viewer (AIGLImageShowActivity), as a tap on the picture drawn in the AI's
+ * picture chat opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiImageShowTest {
 
-    private static final String PICTURE = "https://img.storefront.example/pic/ai-draw-test.png?w=512&h=512";
-
     @Test
     public void thePictureIsPostedInTheApp() {
-        AppFlow.start();
-        AIGLImageShowActivity viewer = open();
+        AIGLImageShowActivity viewer = open("13800002881");
+        String picture = AiFlow.chatOf("13800002881", "4").getAsJsonArray("messages").get(1).getAsJsonObject()
+                .get("content").getAsString();
+        assertEquals(picture, viewer.getIntent().getStringExtra("url"));
         AppFlow.tap(viewer.findViewById(R.id.rl_operation));
         RecyclerView targets = viewer.findViewById(R.id.rv_sharelist);
         View post = AiFlow.row(targets, 0);
@@ -41,23 +42,31 @@ public class AiImageShowTest {
         AppFlow.tap(post);
         Intent next = shadowOf(viewer).getNextStartedActivity();
         assertEquals(SendMsgNewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(PICTURE, next.getStringExtra("bitmapPath"));
+        assertEquals(picture, next.getStringExtra("bitmapPath"));
         assertEquals(View.GONE, viewer.findViewById(R.id.cl_shareBottom).getVisibility());
     }
 
     @Test
     public void savingAsksForStorageFirst() {
-        AppFlow.start();
-        AIGLImageShowActivity viewer = open();
+        AIGLImageShowActivity viewer = open("13800002882");
         AppFlow.tap(viewer.findViewById(R.id.rl_download));
         assertTrue(AppFlow.latestDialog() instanceof CustomPermissionDialog);
         assertEquals("需要开启储存权限，以上传或保存图片",
                 ((TextView) AppFlow.latestDialog().findViewById(R.id.message)).getText().toString());
     }
 
-    private static AIGLImageShowActivity open() {
-        Intent intent = new Intent(AppFlow.app(), AIGLImageShowActivity.class);
-        intent.putExtra("url", PICTURE);
-        return AppFlow.open(AIGLImageShowActivity.class, intent);
+    /** The viewer as the picture chat opens it: a picture is drawn, then tapped. */
+    private static AIGLImageShowActivity open(String phone) {
+        AppFlow.start();
+        AppFlow.logIn(phone);
+        AIGLActivity chat = AiFlow.openChat("4", "2");
+        RecyclerView rows = AiFlow.rows(chat, "2");
+        int before = rows.getAdapter().getItemCount();
+        AiFlow.typeAndSend(chat, "一只在修收音机的橘猫");
+        AppFlow.until("the picture", () -> rows.getAdapter().getItemCount() == before + 2
+                && AiFlow.lastRow(rows).findViewById(R.id.cl_image_text_share).getVisibility() == View.VISIBLE);
+        shadowOf(AppFlow.app()).clearNextStartedActivities();
+        AppFlow.tap(AiFlow.lastRow(rows).findViewById(R.id.civ_imageText));
+        return AppFlow.follow(AIGLImageShowActivity.class);
     }
 }

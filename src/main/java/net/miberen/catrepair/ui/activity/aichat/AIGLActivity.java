@@ -942,8 +942,10 @@ public class AIGLActivity extends AppCompatActivity {
             @Override
             public void clickAIImageItem(String mHint, int postion) {
                 if(mHint!=null){
-                    if(mHint.isEmpty()){
-
+                    if(!mHint.isEmpty()){
+                        Intent intent = new Intent(AIGLActivity.this, AIGLImageShowActivity.class);
+                        intent.putExtra("url", mHint);
+                        startActivity(intent);
                     }
                 }
             }
