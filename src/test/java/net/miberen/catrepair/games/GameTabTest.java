@@ -22,6 +22,7 @@ import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.data.NewXSPaiHangData;
+import net.miberen.catrepair.ui.activity.AppAutoRecvGameActivity;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
 import net.miberen.catrepair.ui.activity.aichat.AIGLActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.games.FilterDialogFragment;
@@ -31,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs G1, G2, G5 (A3): the game tab reached from the start, its sections, and the find-games sorts and platforms. */
+/** Jobs G1, G2, G5 (A3): the game tab reached from the start, its sections, the find-games sorts and platforms, and 喜加一. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTabTest {
 
@@ -101,6 +102,36 @@ public class GameTabTest {
         AppFlow.tap(platforms.getChildAt(3));
         AppFlow.until("the Switch games", () -> titles().contains("晴天农场") && !titles().contains("星海殖民者"));
         assertEquals("[雾港侦探, 猫咪维修铺, 像素地牢, 晴天农场]", titles().subList(0, 4).toString());
+    }
+
+    @Test
+    public void autoRecvListsTheFreeGamesOfEachStore() {
+        openTab();
+        AppFlow.tap(tab.findViewById(R.id.line_yjlq));
+        AppAutoRecvGameActivity free = AppFlow.follow(AppAutoRecvGameActivity.class);
+        RecyclerView epic = free.findViewById(R.id.epic_recycler);
+        RecyclerView steam = free.findViewById(R.id.steam_recycler);
+        AppFlow.until("the free games", () -> epic.getAdapter().getItemCount() > 0 && steam.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("雪山邮差", "钟楼谜案"), names(epic));
+        assertEquals(Arrays.asList("纸船远航", "蘑菇农夫", "回声洞窟"), names(steam));
+        assertEquals(View.GONE, free.findViewById(R.id.steam_no_data).getVisibility());
+        // all of a store taken: each of its store pages opens
+        AppFlow.tap(free.findViewById(R.id.text_epic_all));
+        AppFlow.tap(free.findViewById(R.id.text_epic_get));
+        List<String> opened = Arrays.asList(shadowOf(AppFlow.app()).getNextStartedActivity().getDataString(),
+                shadowOf(AppFlow.app()).getNextStartedActivity().getDataString());
+        assertTrue(opened.containsAll(Arrays.asList("https://store.epic.example/p/snow-postman", "https://store.epic.example/p/clocktower-case")));
+    }
+
+    /** The titles of a 喜加一 list, each row scrolled into view. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int k = 0; k < list.getAdapter().getItemCount(); k++) {
+            list.scrollToPosition(k);
+            AppFlow.run(100);
+            names.add(((TextView) list.findViewHolderForAdapterPosition(k).itemView.findViewById(R.id.title)).getText().toString());
+        }
+        return names;
     }
 
     /** The row of the library showing this game. */

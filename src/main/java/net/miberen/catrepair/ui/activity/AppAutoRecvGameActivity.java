@@ -3,6 +3,8 @@ package net.miberen.catrepair.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -12,6 +14,9 @@ import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 import cn.thinkingdata.analytics.aop.ThinkingDataAutoTrackHelper;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +25,7 @@ import net.miberen.catrepair.adapter.AutoRecvGamesAdapter;
 import net.miberen.catrepair.data.autorecvgamedata;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.databinding.ActivityAutorecvgameBinding;
+import net.miberen.catrepair.http.NetThread;
 import net.miberen.catrepair.tool.GlobalToast;
 
 /**
@@ -77,7 +83,41 @@ public class AppAutoRecvGameActivity extends AppCompatActivity {
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
         refresh();
+
+        // 限免游戏是设置记录 155，回来后按 differentiatestores 分进两个列表
+        NetThread thread = new NetThread(myHandler);
+        thread.SetParamByAutoRecvGames(20, 155);
+        thread.start();
     }
+
+    private void RetAutoRecvGames(String json) {
+        if (json == null || "".equals(json))
+            return;
+        try {
+            List<autorecvgamedata> games = new Gson().fromJson(json, new TypeToken<List<autorecvgamedata>>() {
+            }.getType());
+            DataHelper.getInstance().vEpicgames.clear();
+            DataHelper.getInstance().vSteamgames.clear();
+            for (autorecvgamedata game : games) {
+                if ("epic".equals(game.differentiatestores)) {
+                    DataHelper.getInstance().vEpicgames.add(game);
+                } else if ("steam".equals(game.differentiatestores)) {
+                    DataHelper.getInstance().vSteamgames.add(game);
+                }
+            }
+            refresh();
+        } catch (Exception e) {
+        }
+    }
+
+    Handler myHandler = new Handler() {
+        public void handleMessage(Message msg) {
+            if (msg.what == 20) {
+                RetAutoRecvGames(msg.getData().getString("json"));
+            }
+            super.handleMessage(msg);
+        }
+    };
 
     private AutoRecvGamesAdapter initList(XRecyclerView recyclerView, final List<autorecvgamedata> games) {
         AutoRecvGamesAdapter adapter = new AutoRecvGamesAdapter(this);
