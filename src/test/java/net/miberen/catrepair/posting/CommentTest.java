@@ -1,6 +1,7 @@
 package net.miberen.catrepair.posting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,10 @@ public class CommentTest {
     public void aCommentIsPostedAndListed() {
         AppContentActivity post = openAs("13900230011", "104");
         AppFlow.tap(Posts.page(post).findViewById(R.id.head_edit));
+        Dialog sheet = AppFlow.latestDialog();
+        assertTrue(sheet.findViewById(R.id.emojiEt).isShown());
+        assertFalse(sheet.findViewById(R.id.dialog_comment_et).isShown());
+        assertFalse(sheet.findViewById(R.id.dialog_comment_bt).isShown());
         send("萝卜种多了可以卖钱");
         AppFlow.until("the new comment in the list", () -> Posts.commentRow(post, "萝卜种多了可以卖钱") != null);
         assertEquals("评论成功", AppFlow.toast());

@@ -78,8 +78,12 @@ public class DraftsTest {
         RecyclerView list = drafts.findViewById(R.id.rv_draftsList);
         AppFlow.until("the draft listed", () -> AppFlow.text(list, "写了一半的攻略") != null);
         AppFlow.tap(list.getChildAt(0).findViewById(R.id.iv_delete));
-        AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.tv_sure));
-        AppFlow.until("the empty drafts box", () -> drafts.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        android.app.Dialog ask = AppFlow.latestDialog();
+        assertEquals("确定删除这篇草稿吗？", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
+        AppFlow.tap(ask.findViewById(R.id.tv_sure));
+        TextView empty = drafts.findViewById(R.id.tv_empty);
+        AppFlow.until("the empty drafts box", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("暂无草稿", empty.getText().toString());
         assertEquals("删除成功", AppFlow.toast());
         assertEquals(0, ServerStore.find("drafts", "uid", me).size());
     }

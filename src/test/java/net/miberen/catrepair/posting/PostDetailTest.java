@@ -31,6 +31,9 @@ public class PostDetailTest {
         assertEquals("经营类里难得的轻松，推荐给喜欢慢节奏的朋友。",
                 ((TextView) page.findViewById(R.id.tv_shareImg_title)).getText().toString());
         assertEquals("猫咪维修铺", ((TextView) page.findViewById(R.id.tv_gameName)).getText().toString());
+        // the shop and points-mall buttons show only with their game's box
+        assertEquals(page.findViewById(R.id.cl_shopGame).isShown(), page.findViewById(R.id.tv_shopGame_buy).isShown());
+        assertEquals(page.findViewById(R.id.cl_pointGame).isShown(), page.findViewById(R.id.tv_pointGame_buy).isShown());
         AppFlow.until("its comments", () -> Posts.commentRow(post, "同感，音乐也很好听。") != null);
         // the reply sits under its comment
         View row = Posts.commentRow(post, "同感，音乐也很好听。");
