@@ -1636,6 +1636,7 @@ public class ContentInnerFragment extends SupportFragment{
 
                 String subString = ending.replace("-","/");
                 binding.tvVoteEndTime.setText("截止日期："+subString);
+                voteMaxSelect = contentData.getVoteinfo().getNum();
                 //文字列表形式
                 if(1 == contentData.getVoteinfo().getCid()){
                     //文字形式
@@ -1650,7 +1651,6 @@ public class ContentInnerFragment extends SupportFragment{
                             voteAdapter.setIsVote(1);
                         }
                     }
-                    voteMaxSelect = contentData.getVoteinfo().getNum();
                     voteAdapter.setType(contentData.getVoteinfo().getCid());
                     voteAdapter.setClickListener(new VoteShowListAdapter.ClickListener() {
                         @Override
