@@ -73,6 +73,7 @@ public class CommentTest {
         assertTrue(sheet.findViewById(R.id.emojiEt).isShown());
         assertFalse(sheet.findViewById(R.id.dialog_comment_et).isShown());
         assertFalse(sheet.findViewById(R.id.dialog_comment_bt).isShown());
+        assertFalse("the emoji panel is folded", sheet.findViewById(R.id.settings_pager).isShown());
         send("萝卜种多了可以卖钱");
         AppFlow.until("the new comment in the list", () -> Posts.commentRow(post, "萝卜种多了可以卖钱") != null);
         assertEquals("评论成功", AppFlow.toast());
@@ -126,6 +127,7 @@ public class CommentTest {
         AppFlow.tap(sheet.findViewById(R.id.mainEmojiBtn));
         AppFlow.run(300);
         ViewPager pages = sheet.findViewById(R.id.settings_pager);
+        assertTrue(pages.isShown());
         GridView emoji = findGrid(pages);
         emoji.performItemClick(emoji.getChildAt(0), 0, emoji.getItemIdAtPosition(0));
         EditText edit = sheet.findViewById(R.id.emojiEt);
