@@ -17,6 +17,8 @@ import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
+import net.miberen.catrepair.ui.activity.AppXsActivity;
+import net.miberen.catrepair.ui.activity.AppXsCommentsActivity;
 import net.miberen.catrepair.ui.activity.OtherPersonalHomepageActivity;
 import net.miberen.catrepair.ui.activity.PersonalSettingActivity;
 
@@ -82,5 +84,28 @@ public class MyPageTest {
         AppFlow.until("the follow", () -> "已关注".equals(text(page, R.id.tv_attention)));
         assertNotNull(ServerStore.first("follows", "uid", me));
         assertEquals("1", ServerStore.first("follows", "uid", me).get("followUid").getAsString());
+    }
+
+    private static boolean shows(Activity page, String text) {
+        return AppFlow.text(page.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Seeded user 2, who rated game 201 (as user 3 rated 203), opens 我的, both users' profiles, game 201 and all its reviews: each draws its star rows. */
+    @Test
+    public void aUserWithARatedReviewOpensMyTabTheProfilesTheGameAndItsReviews() {
+        MainActivity main = AccountFlow.logIn("13800000002");
+        AppFlow.tap(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4));
+        AppFlow.until("my review", () -> shows(main, "画风可爱，节奏轻松。"));
+        String[][] reviews = {{"2", "画风可爱，节奏轻松。"}, {"3", "后期略重复，但前期很有意思。"}};
+        for (String[] review : reviews) {
+            Intent intent = new Intent(AppFlow.app(), OtherPersonalHomepageActivity.class).putExtra("arg_id", review[0]);
+            OtherPersonalHomepageActivity page = AppFlow.open(OtherPersonalHomepageActivity.class, intent);
+            AppFlow.until("the user's review", () -> shows(page, review[1]));
+        }
+        AppXsActivity game = AppFlow.open(AppXsActivity.class, new Intent(AppFlow.app(), AppXsActivity.class).putExtra("json", "201"));
+        AppFlow.until("my score and review of the game", () -> "9".equals(text(game, R.id.tv_readyScore)) && shows(game, "画风可爱，节奏轻松。"));
+        AppFlow.tap(game.findViewById(R.id.text_comments_all));
+        AppXsCommentsActivity all = AppFlow.follow(AppXsCommentsActivity.class);
+        AppFlow.until("the reviews", () -> shows(all, "画风可爱，节奏轻松。"));
     }
 }
