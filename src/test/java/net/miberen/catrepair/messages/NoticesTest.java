@@ -78,6 +78,7 @@ public class NoticesTest {
         ServerStore.add("likes", "{\"uid\": 4, \"kind\": \"thread\", \"id\": \"" + post + "\"}");
         MessageLikeAndReplyActivity screen = openNotices("1");
         AppFlow.until("the like", () -> Shown.has(screen, "小鱼干") && Shown.has(screen, "收音机修好了"));
+        assertTrue(Shown.need(screen, "收音机修好了").getWidth() > 0);
         AppFlow.tap(Shown.row(screen, "收音机修好了"));
         Intent open = shadowOf(AppFlow.app()).getNextStartedActivity();
         assertEquals(AppContentActivity.class.getName(), open.getComponent().getClassName());
@@ -104,7 +105,8 @@ public class NoticesTest {
         String comment = commentOf("2", post, "0", "我来带你，加个好友");
         MessageLikeAndReplyActivity screen = openNotices("2");
         AppFlow.until("the reply", () -> Shown.has(screen, "我来带你，加个好友"));
-        assertTrue(Shown.has(screen, "像素旅人"));
+        assertTrue(Shown.need(screen, "像素旅人").getWidth() > 0);
+        assertTrue(Shown.need(screen, "我来带你，加个好友").getWidth() > 0);
 
         View row = Shown.row(screen, "我来带你，加个好友");
         AppFlow.tap(row.findViewById(R.id.cl_reply_dynamic));
@@ -134,9 +136,19 @@ public class NoticesTest {
     public void myCommentIsListedAndDeletedAfterConfirming() {
         String me = Login.as(PHONE);
         String comment = commentOf(me, "102", "0", "第三层我也找到了");
+        String asked = commentOf("2", "102", "0", "第三层的门在哪？");
+        String answer = commentOf(me, "102", asked, "在瀑布后面");
         MessageLikeAndReplyActivity screen = openNotices("2");
         AppFlow.tap((View) Shown.need(screen, "我的评论").getParent());
-        AppFlow.until("my comment", () -> Shown.has(screen, "第三层我也找到了"));
+        AppFlow.until("my comments", () -> Shown.has(screen, "第三层我也找到了") && Shown.has(screen, "在瀑布后面"));
+        assertTrue(Shown.need(screen, "第三层的门在哪？").getWidth() > 0);
+        assertTrue(Shown.need(screen, "第三层我也找到了").getWidth() > 0);
+        // the answer to user 2's comment (the row's other variant) goes first; its row then shows the other comment only
+        AppFlow.tap(Shown.row(screen, "在瀑布后面").findViewById(R.id.iv_delete));
+        AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
+        AppFlow.until("the answer gone", () -> !Shown.has(screen, "在瀑布后面"));
+        assertEquals(0, ServerStore.find("comments", "id", answer).size());
+        assertEquals(1, ServerStore.find("comments", "id", comment).size());
         View row = Shown.row(screen, "第三层我也找到了");
         AppFlow.tap(row.findViewById(R.id.iv_delete_dyanmic));
         Dialog confirm = AppFlow.latestDialog();
