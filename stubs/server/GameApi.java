@@ -247,7 +247,8 @@ final class GameApi {
         source.add("title", b.get("title"));
         source.add("bcolor", b.get("bgcolor"));
         source.add("bpic", b.get("pic"));
-        source.addProperty("bid", Integer.parseInt(s(b, "id")));
+        // the directory groups boards by bid: 1 PC, 2 console, 3 phone; a Steam board is a PC board
+        source.addProperty("bid", 1);
         JsonArray games = new JsonArray();
         for (JsonObject row : boardGames(b)) {
             games.add(row);
@@ -409,6 +410,12 @@ final class GameApi {
         if (strings(g.getAsJsonArray("platforms")).contains("PC") && !upcoming(g)) {
             ptprice.add("steam", steam);
         }
+        // the other shops' prices the game holds (epic, switch, xbox)
+        if (g.has("prices")) {
+            for (java.util.Map.Entry<String, JsonElement> e : g.getAsJsonObject("prices").entrySet()) {
+                ptprice.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
         oday.add("ptprice", ptprice);
         data.add("oday", oday);
         data.add("ptprice", ptprice);
@@ -433,7 +440,7 @@ final class GameApi {
             }
         }
         data.add("tjyx", tjyx);
-        data.add("video", new JsonArray());
+        data.add("video", g.has("videos") ? g.getAsJsonArray("videos").deepCopy() : new JsonArray());
         JsonArray pics = new JsonArray();
         for (String url : strings(g.getAsJsonArray("pics"))) {
             JsonObject o = new JsonObject();
@@ -808,7 +815,8 @@ final class GameApi {
         c.add("uid", user.get("userId"));
         c.addProperty("rootid", "0");
         c.addProperty("content", "");
-        c.addProperty("score", "");
+        // "0": no score (as the app reads a star)
+        c.addProperty("score", "0");
         c.addProperty("addtime", String.valueOf(System.currentTimeMillis() / 1000));
         c.addProperty("ding", 0);
         return c;
@@ -842,7 +850,7 @@ final class GameApi {
         double sum = 0;
         int n = 0;
         for (JsonObject c : topReviews(s(g, "odayid"))) {
-            if (!s(c, "score").isEmpty()) {
+            if (d(c, "score") > 0) {
                 sum += d(c, "score");
                 n++;
             }
@@ -991,18 +999,25 @@ final class GameApi {
         }
         JsonArray games = l.getAsJsonArray("games");
         int added = 0;
+        int reasons = 0;
         for (String oid : req.param("oid").split(",")) {
             oid = oid.trim();
-            if (oid.isEmpty() || game(oid) == null || inList(l, oid) >= 0) {
-                continue;
-            }
             JsonObject row = new JsonObject();
             row.addProperty("oid", oid);
             row.addProperty("ocon", req.param("ocon"));
+            int k = inList(l, oid);
+            if (k >= 0 && !req.param("ocon").isEmpty()) {
+                // a game already in the list takes the reason given
+                games.set(k, row);
+                reasons++;
+            }
+            if (oid.isEmpty() || game(oid) == null || k >= 0) {
+                continue;
+            }
             games.add(row);
             added++;
         }
-        return added == 0 ? Reply.fail(400, "游戏已在游戏单中") : Reply.ok("加入成功");
+        return added + reasons == 0 ? Reply.fail(400, "游戏已在游戏单中") : Reply.ok(added > 0 ? "加入成功" : "推荐语已保存");
     }
 
     static Reply removeFromGameList(Request req) {
@@ -1117,9 +1132,9 @@ final class GameApi {
         for (JsonObject m : modsByTime(null)) {
             JsonObject g = game(s(m, "odayid"));
             JsonObject o = modItem(user, m, g);
-            o.addProperty("type", "lmao".equals(s(m, "kind")) ? "1" : "2");
+            o.addProperty("type", "lmao".equals(s(m, "kind")) ? "laomao" : "yixiu");
             o.addProperty("crosspic", strings(g.getAsJsonArray("pics")).isEmpty() ? s(g, "img") : strings(g.getAsJsonArray("pics")).get(0));
-            o.addProperty("pxtime", s(o, "publishtime"));
+            o.addProperty("pxtime", String.valueOf(modDate(m).atStartOfDay(ZoneId.systemDefault()).toEpochSecond()));
             last.add(o);
         }
         data.add("lastupdate", first(last, 10));
@@ -1296,9 +1311,9 @@ final class GameApi {
             JsonObject g = e.getAsJsonObject();
             JsonObject a = new JsonObject();
             a.add("appid", g.get("appid"));
-            a.addProperty("description", g.get("name").getAsString() + " " + g.get("achievednum").getAsInt() + "/" + g.get("sumnum").getAsInt());
+            a.addProperty("description", g.get("name").getAsString() + " " + g.get("completenum").getAsInt() + "/" + g.get("sumnum").getAsInt());
             a.addProperty("apiname", g.get("name").getAsString());
-            a.addProperty("achieved", String.valueOf(g.get("achievednum").getAsInt()));
+            a.addProperty("achieved", String.valueOf(g.get("completenum").getAsInt()));
             a.add("img_logo_url", g.get("img_logo_url"));
             a.add("completeprecent", g.get("completeprecent"));
             a.addProperty("ismod", 0);
@@ -1376,8 +1391,8 @@ final class GameApi {
         for (JsonElement e : list) {
             JsonObject g = e.getAsJsonObject();
             sum += g.get("sumnum").getAsInt();
-            done += g.get("achievednum").getAsInt();
-            perfect += g.get("sumnum").getAsInt() > 0 && g.get("sumnum").getAsInt() == g.get("achievednum").getAsInt() ? 1 : 0;
+            done += g.get("completenum").getAsInt();
+            perfect += g.get("sumnum").getAsInt() > 0 && g.get("sumnum").getAsInt() == g.get("completenum").getAsInt() ? 1 : 0;
         }
         JsonObject collect = new JsonObject();
         collect.addProperty("sumnum", sum);
@@ -1424,11 +1439,12 @@ final class GameApi {
             o.addProperty("appid", s(g, "appid"));
             o.addProperty("img_logo_url", oday == null ? "" : s(oday, "img"));
             o.addProperty("name", oday == null ? s(g, "name") : s(oday, "name"));
-            o.addProperty("playtime_forever", String.valueOf(i(g, "playtime_forever")));
-            o.addProperty("playtime_2weeks", String.valueOf(i(g, "playtime_2weeks")));
+            // in hours (the store keeps minutes); achievedcomplete of achievednum are unlocked
+            o.addProperty("playtime_forever", hours(i(g, "playtime_forever") / 60.0));
+            o.addProperty("playtime_2weeks", hours(i(g, "playtime_2weeks") / 60.0));
             o.addProperty("odayid", s(g, "odayid"));
-            o.addProperty("achievednum", got);
-            o.addProperty("achievedcomplete", sum > 0 && got == sum ? 1 : 0);
+            o.addProperty("achievednum", sum);
+            o.addProperty("achievedcomplete", got);
             o.addProperty("price", s(g, "price"));
             o.addProperty("completenum", got);
             o.addProperty("sumnum", sum);
@@ -1438,7 +1454,13 @@ final class GameApi {
             a.addProperty("name", oday == null ? s(g, "name") : s(oday, "name"));
             a.addProperty("description", "已解锁 " + got + "/" + sum);
             a.addProperty("imgLogoUrl", oday == null ? "" : s(oday, "img"));
-            a.addProperty("unlocktime", "");
+            a.addProperty("unlocktime", "0");
+            // the latest achievement unlocked, as stored (name, description, unlocktime in seconds)
+            if (g.has("achieve")) {
+                for (java.util.Map.Entry<String, JsonElement> e : g.getAsJsonObject("achieve").entrySet()) {
+                    a.add(e.getKey(), e.getValue().deepCopy());
+                }
+            }
             o.add("achieve", a);
             o.addProperty("ismod", mod(s(g, "odayid"), "yixiu") == null ? 0 : 1);
             out.add(o);
@@ -1641,7 +1663,7 @@ final class GameApi {
                 o.addProperty("id", s(p, "id"));
                 o.addProperty("odayname", g == null ? s(p, "gname") : s(g, "name"));
                 o.addProperty("odayimg", g == null ? "" : s(g, "img"));
-                o.addProperty("addtime", s(p, "addtime"));
+                o.addProperty("addtime", day(p));
                 o.addProperty("playstatus", s(p, "playstatus"));
                 o.addProperty("playtime", s(p, "playtime"));
                 o.addProperty("content", s(p, "content"));

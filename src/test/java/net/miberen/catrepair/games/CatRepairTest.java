@@ -69,8 +69,18 @@ public class CatRepairTest {
     @Test
     public void theTabShowsLatestUpdatesToolsAndTheHopeRankings() {
         openTab(AppFlow.start());
-        // newest first: two patches (2026) and two trainers
+        // newest first: two patches (2026) and two trainers, each with its date and its one badge
         assertEquals(4, count(list(R.id.rv_records)));
+        View patch = GameScreens.row(list(R.id.rv_records), 0);
+        assertEquals("像素地牢", ((TextView) patch.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2026年11月20日", ((TextView) patch.findViewById(R.id.tv_updateTime)).getText().toString());
+        assertEquals(View.VISIBLE, patch.findViewById(R.id.tv_chin).getVisibility());
+        assertEquals(View.GONE, patch.findViewById(R.id.tv_edit).getVisibility());
+        list(R.id.rv_records).scrollToPosition(2);
+        View trainer = GameScreens.row(list(R.id.rv_records), 2);
+        assertEquals("星海殖民者", ((TextView) trainer.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, trainer.findViewById(R.id.tv_chin).getVisibility());
+        assertEquals(View.VISIBLE, trainer.findViewById(R.id.tv_edit).getVisibility());
         assertEquals(2, count(list(R.id.brv_toolList)));
         // the games wanting a Chinese patch, and those wanting a trainer
         assertEquals(2, count(list(R.id.brv_chinesization)));

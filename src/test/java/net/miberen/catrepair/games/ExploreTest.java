@@ -2,7 +2,11 @@ package net.miberen.catrepair.games;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -12,12 +16,13 @@ import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.ExploreGamesActivity;
+import net.miberen.catrepair.ui.activity.OtherPersonalHomepageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job E19: exploring games by swiping cards; a right swipe marks the game as wanted, and it is not offered again. */
+/** Job E19: exploring games by swiping cards; a right swipe marks the game as wanted (without a score), and it is not offered again. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreTest {
 
@@ -49,5 +54,11 @@ public class ExploreTest {
         ExploreGamesActivity again = AppFlow.open(ExploreGamesActivity.class);
         AppFlow.until("the cards", () -> shownName(again).length() > 0);
         assertEquals("极光赛车", shownName(again));
+        // the user's page shows the mark as 想玩, with no score
+        Intent intent = new Intent(AppFlow.app(), OtherPersonalHomepageActivity.class).putExtra("arg_id", uid);
+        RecyclerView marks = AppFlow.open(OtherPersonalHomepageActivity.class, intent).findViewById(R.id.snr_recycler_view_comment);
+        AppFlow.until("the mark on the page", () -> marks.getAdapter() != null && GameScreens.row(marks, 0) != null);
+        assertEquals("想玩", ((TextView) GameScreens.row(marks, 0).findViewById(R.id.tv_wantPlay)).getText().toString());
+        assertEquals(View.GONE, GameScreens.row(marks, 0).findViewById(R.id.tv_score).getVisibility());
     }
 }

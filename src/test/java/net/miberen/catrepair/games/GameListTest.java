@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Game lists (游戏单): G8 and GameListActivity (the lists and their likes), creating one, adding games, making it private, deleting it. */
+/** Game lists (游戏单): G8 and GameListActivity (the lists and their likes), creating one, adding games and a reason, making it private, deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameListTest {
 
@@ -121,6 +121,16 @@ public class GameListTest {
         assertEquals(100, shadowOf(pick).getResultCode());
         JsonArray games = storedList(uid, "雨天解谜").getAsJsonArray("games");
         assertEquals("203", games.get(0).getAsJsonObject().get("oid").getAsString());
+        // its reason, written on the list page, is kept and shown
+        shadowOf(edit).receiveResult(search.intent, 100, null);
+        RecyclerView rows = edit.findViewById(R.id.brv_list);
+        AppFlow.until("the game on the list", () -> GameScreens.row(rows, 0) != null);
+        AppFlow.tap(GameScreens.row(rows, 0).findViewById(R.id.cl_msg));
+        AppFlow.type((EditText) AppFlow.latestDialog().findViewById(R.id.et_input), "下雨天就想造飞船");
+        AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.tv_confirm));
+        AppFlow.until("the reason", () -> GameScreens.row(rows, 0) != null
+                && "下雨天就想造飞船".contentEquals(((TextView) GameScreens.row(rows, 0).findViewById(R.id.tv_msg)).getText()));
+        assertEquals("下雨天就想造飞船", storedList(uid, "雨天解谜").getAsJsonArray("games").get(0).getAsJsonObject().get("ocon").getAsString());
 
         // private, then deleted
         AppFlow.tap(edit.findViewById(R.id.tv_open));

@@ -24,6 +24,7 @@ import net.miberen.catrepair.ui.activity.modified.ModifiedItemActivity;
 import net.miberen.catrepair.ui.dialog.CustomDoubleButtomDialog;
 import net.miberen.catrepair.ui.fragment.activityfragment.xs.child.childpager.CommunityFragment;
 import net.miberen.catrepair.ui.fragment.activityfragment.xs.child.childpager.XSImageShowFragment;
+import net.miberen.catrepair.ui.fragment.activityfragment.xs.child.childpager.XSVideoShowFragment;
 import net.miberen.catrepair.ui.fragment.activityfragment.xs.child.childpager.XsFragment;
 import net.miberen.catrepair.data.ThreadInfoData;
 
@@ -70,8 +71,14 @@ public class GamePageTest {
         AppFlow.until("the reviews", () -> reviews.getAdapter() != null
                 && ((ConcatAdapter) reviews.getAdapter()).getAdapters().get(1).getItemCount() == 1);
         assertEquals("12800", text(R.id.text_online_cur));
+        // its prices: Steam's and the stored Xbox one (no Switch price is stored)
+        assertEquals("¥98", text(R.id.text_steam_cur));
+        assertEquals("¥119", text(R.id.text_xbox_cur));
+        assertEquals("¥89", text(R.id.text_xbox_sd));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.text_xbox).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.text_switch).getVisibility());
 
-        // E6: the pictures, all of them
+        // E6: the pictures, all of them, and the video
         RecyclerView strip = page.findViewById(R.id.recycler_game_image);
         AppFlow.until("the pictures", () -> strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0);
         AppFlow.tap(GameScreens.row(strip, 0).findViewById(R.id.all));
@@ -79,6 +86,9 @@ public class GamePageTest {
         AppFlow.run(300);
         RecyclerView grid = GameScreens.find(pictures, XSImageShowFragment.class).getView().findViewById(R.id.rv_xs_showImage);
         AppFlow.until("the picture grid", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        RecyclerView videos = GameScreens.find(pictures, XSVideoShowFragment.class).getView().findViewById(R.id.rlv_video_list);
+        AppFlow.until("the video", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
+        assertEquals("2024-01-12", ((TextView) GameScreens.row(videos, 0).findViewById(R.id.tv_date)).getText().toString());
 
         // E4: its Steam figures
         AppFlow.tap(page.findViewById(R.id.text_online_more));

@@ -23,6 +23,7 @@ import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.data.NewXSPaiHangData;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
+import net.miberen.catrepair.ui.activity.NewHtmlWebActivity;
 import net.miberen.catrepair.ui.activity.aichat.AIGLActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.games.FilterDialogFragment;
 import net.miberen.catrepair.ui.fragment.game.child.GameChildFragment;
@@ -82,6 +83,10 @@ public class GameTabTest {
         assertEquals(2, count(R.id.rv_game30List));
         assertTrue(count(R.id.rv_gameList) >= 2);
         assertEquals(3, count(R.id.rv_setamList));
+        // the AI guide banner opens its page
+        AppFlow.until("the AI banner", () -> tab.findViewById(R.id.iv_ad).hasOnClickListeners());
+        AppFlow.tap(tab.findViewById(R.id.iv_ad));
+        assertEquals("https://aigl.catapp.example/guide/", GameScreens.startedWith(NewHtmlWebActivity.class, "redirecturl"));
         // the library: PC games, five to a page (the second page follows as the list scrolls), by
         // score and heat together
         AppFlow.until("the library's second page", () -> found().size() == 8);

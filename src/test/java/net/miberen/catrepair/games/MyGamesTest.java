@@ -62,6 +62,12 @@ public class MyGamesTest {
         assertEquals("3.5小时", text(page, R.id.tv_gameTime));
         assertEquals("1", text(page, R.id.tv_playingNum));
         assertEquals("1", text(page, R.id.tv_finishNum));
+        // the month's clock-ins (the list under its title), each with its day
+        android.view.View title = page.findViewById(R.id.tv_listTitle);
+        android.view.ViewGroup column = (android.view.ViewGroup) title.getParent();
+        RecyclerView month = (RecyclerView) column.getChildAt(column.indexOfChild(title) + 1);
+        String day = java.time.Instant.ofEpochSecond(today + 3600).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+        assertEquals(day, text(GameScreens.row(month, 0), R.id.tv_title));
     }
 
     private static void clockIn(String uid, String n, String odayid, String hours, String status, long time) {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs E15/G4 (the five ranking boards) and E16 (one Steam sales board, and copying its link). */
+/** Jobs E15/G4 (the five ranking boards) and E16 (one Steam sales board, its directory, and copying its link). */
 @RunWith(RobolectricTestRunner.class)
 public class RankingsTest {
 
@@ -89,6 +89,11 @@ public class RankingsTest {
         AppFlow.until("the board", () -> pages.getChildCount() > 0);
         AppFlow.run(300);
         assertEquals("星海殖民者", ((TextView) pages.getChildAt(0).findViewById(R.id.game_chs_name)).getText().toString());
+        // the directory lists the board among the PC boards
+        AppFlow.tap(pages.getChildAt(0).findViewById(R.id.directory));
+        RecyclerView pc = shadowOf(AppFlow.app()).getLatestPopupWindow().getContentView().findViewById(R.id.pc_recyvlerview);
+        assertEquals(1, pc.getAdapter().getItemCount());
+        assertEquals("Steam周销量榜 第50周", ((TextView) GameScreens.row(pc, 0).findViewById(R.id.text)).getText().toString());
         AppFlow.tap(pages.getChildAt(0).findViewById(R.id.share));
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.share_copyurl));
         assertEquals("复制成功", AppFlow.toast());

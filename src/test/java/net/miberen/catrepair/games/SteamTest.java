@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
@@ -33,7 +38,8 @@ public class SteamTest {
                 + " \"avatarfull\": \"https://img.storefront.example/pic/steam-" + uid + ".png\", \"level\": 7, \"loccountrycode\": \"CN\","
                 + " \"timecreated\": \"1577836800\", \"gameage\": \"6\", \"games\": ["
                 + "{\"appid\": \"900002\", \"name\": \"Pixel Dungeon Run\", \"odayid\": \"202\", \"playtime_forever\": 720, \"playtime_2weeks\": 60, \"achievednum\": 25, \"sumnum\": 25, \"price\": \"48\"},"
-                + "{\"appid\": \"900006\", \"name\": \"Aurora Racers\", \"odayid\": \"206\", \"playtime_forever\": 3900, \"playtime_2weeks\": 0, \"achievednum\": 3, \"sumnum\": 40, \"price\": \"88\"}],"
+                + "{\"appid\": \"900006\", \"name\": \"Aurora Racers\", \"odayid\": \"206\", \"playtime_forever\": 3900, \"playtime_2weeks\": 0, \"achievednum\": 3, \"sumnum\": 40, \"price\": \"88\","
+                + " \"achieve\": {\"name\": \"初次夺冠\", \"description\": \"赢得第一场比赛\", \"unlocktime\": \"1765000000\"}}],"
                 + " \"wishlist\": [\"900008\"], \"friends\": [1]}");
         AppFlow.start();
         GameScreens.logIn(phone);
@@ -58,6 +64,12 @@ public class SteamTest {
         AppFlow.tap(steam.findViewById(R.id.tv_gameMore));
         SteamInfoMyGamesActivity games = AppFlow.follow(SteamInfoMyGamesActivity.class);
         AppFlow.until("the games", () -> count(games, R.id.brv_myGame) == 2);
+        // most played first: hours played, all time and in two weeks, and achievements unlocked of all
+        View racers = GameScreens.row(games.findViewById(R.id.brv_myGame), 0);
+        assertEquals("65h", ((TextView) racers.findViewById(R.id.tv_allTime)).getText().toString());
+        assertEquals("0h", ((TextView) racers.findViewById(R.id.tv_recently)).getText().toString());
+        assertEquals("3/40", ((TextView) racers.findViewById(R.id.tv_achieve)).getText().toString());
+        assertEquals("1h", ((TextView) GameScreens.row(games.findViewById(R.id.brv_myGame), 1).findViewById(R.id.tv_recently)).getText().toString());
 
         SteamInfoMyWishsActivity wishes = AppFlow.open(SteamInfoMyWishsActivity.class);
         AppFlow.until("the wishes", () -> count(wishes, R.id.rv_myWishs) == 1);
@@ -65,6 +77,11 @@ public class SteamTest {
         AppFlow.until("the friends", () -> count(friends, R.id.rv_mxFriends) == 1);
         SteamInfoAchieveActivity achievements = AppFlow.open(SteamInfoAchieveActivity.class);
         AppFlow.until("the achievements", () -> count(achievements, R.id.brv_achieve) == 2);
+        // each game's latest achievement, and when it was unlocked
+        View latest = GameScreens.row(achievements.findViewById(R.id.brv_achieve), 0);
+        assertEquals("初次夺冠", ((TextView) latest.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm").withZone(ZoneId.systemDefault()).format(Instant.ofEpochSecond(1765000000)),
+                ((TextView) latest.findViewById(R.id.tv_time)).getText().toString());
     }
 
     @Test
