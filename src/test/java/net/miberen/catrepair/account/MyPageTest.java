@@ -2,11 +2,16 @@ package net.miberen.catrepair.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -17,6 +22,9 @@ import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
+import net.miberen.catrepair.ui.activity.AppWebActivity;
+import net.miberen.catrepair.ui.activity.HistoryActivity;
+import net.miberen.catrepair.ui.activity.MessageCenterActivity;
 import net.miberen.catrepair.ui.activity.OtherPersonalHomepageActivity;
 import net.miberen.catrepair.ui.activity.PersonalSettingActivity;
 
@@ -30,6 +38,14 @@ public class MyPageTest {
 
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** An entry is laid out with a height a finger can find, and a tap on it opens the given screen. */
+    private static void opens(View entry, Class<?> screen) {
+        assertTrue("no height: " + entry, entry.getHeight() > 0);
+        shadowOf(AppFlow.app()).clearNextStartedActivities();
+        AppFlow.tap(entry);
+        assertEquals(screen.getName(), shadowOf(AppFlow.app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -47,6 +63,14 @@ public class MyPageTest {
         assertEquals("1", text(main, R.id.user_collect));
         assertEquals("2", text(main, R.id.user_focus));
         assertEquals("0", text(main, R.id.user_zan));
+        // the entries: a tile of the strip, the messages, Steam's bind prompt; the task centre and
+        // the points mall show too
+        RecyclerView tiles = main.findViewById(R.id.rv_tablist);
+        opens(tiles.getChildAt(0), HistoryActivity.class);
+        opens(main.findViewById(R.id.rl_message), MessageCenterActivity.class);
+        opens(main.findViewById(R.id.new_steampsn_notlogin), AppWebActivity.class);
+        assertTrue(main.findViewById(R.id.cl_taskCenter).getHeight() > 0);
+        assertTrue(main.findViewById(R.id.cl_pointStore).getHeight() > 0);
 
         AppFlow.tap(main.findViewById(R.id.user_name));
         AppFlow.follow(PersonalSettingActivity.class);
@@ -77,6 +101,7 @@ public class MyPageTest {
         TabLayout tabs = page.findViewById(R.id.tab);
         assertEquals("动态  " + posts, tabs.getTabAt(0).getText().toString());
         assertEquals("关注", text(page, R.id.tv_attention));
+        opens(page.findViewById(R.id.layout_post), HistoryActivity.class);
 
         AppFlow.tap(page.findViewById(R.id.tv_attention));
         AppFlow.until("the follow", () -> "已关注".equals(text(page, R.id.tv_attention)));

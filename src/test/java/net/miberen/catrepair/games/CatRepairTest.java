@@ -75,6 +75,12 @@ public class CatRepairTest {
         // the games wanting a Chinese patch, and those wanting a trainer
         assertEquals(2, count(list(R.id.brv_chinesization)));
         assertEquals(6, count(list(R.id.brv_edit)));
+        // the sections are laid out (the trainers' ranking first), and "more tools" opens the tools
+        for (int id : new int[] {R.id.rv_records, R.id.brv_toolList, R.id.brv_edit, R.id.cl_toolMore}) {
+            assertTrue(page.findViewById(id).getHeight() > 0);
+        }
+        AppFlow.tap(page.findViewById(R.id.cl_toolMore));
+        GameScreens.startedWith(ToolsAllActivity.class, "arg_id");
     }
 
     @Test

@@ -24,6 +24,7 @@ import net.miberen.catrepair.R;
 import net.miberen.catrepair.data.NewXSPaiHangData;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
 import net.miberen.catrepair.ui.activity.aichat.AIGLActivity;
+import net.miberen.catrepair.ui.activity.ranklist.RankListActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.games.FilterDialogFragment;
 import net.miberen.catrepair.ui.fragment.game.child.GameChildFragment;
 
@@ -49,9 +50,20 @@ public class GameTabTest {
         return games;
     }
 
+    /** The game library: the tab's own list (the chart pages above it hold lists of the same id). */
+    private RecyclerView library() {
+        ViewGroup column = tab.findViewById(R.id.scrollerLayout);
+        for (int k = 0; k < column.getChildCount(); k++) {
+            if (column.getChildAt(k).getId() == R.id.recycler_game) {
+                return (RecyclerView) column.getChildAt(k);
+            }
+        }
+        throw new AssertionError("no game library");
+    }
+
     @SuppressWarnings("unchecked")
     private List<NewXSPaiHangData> found() {
-        RecyclerView list = tab.findViewById(R.id.recycler_game);
+        RecyclerView list = library();
         if (list.getAdapter() == null) {
             return new ArrayList<>();
         }
@@ -82,6 +94,14 @@ public class GameTabTest {
         assertEquals(2, count(R.id.rv_game30List));
         assertTrue(count(R.id.rv_gameList) >= 2);
         assertEquals(3, count(R.id.rv_setamList));
+        // the entries and the sections are laid out, and the charts' entry opens the charts
+        for (int id : new int[] {R.id.line_rankList, R.id.line_tsyx, R.id.line_publicTest, R.id.line_findGame,
+                R.id.line_yxgj, R.id.line_gamelist, R.id.line_yjlq, R.id.line_mxzc, R.id.rv_ranklist,
+                R.id.recycler_banner_jqrm, R.id.rv_game30List, R.id.rv_gameList, R.id.rv_setamList}) {
+            assertTrue(tab.findViewById(id).getHeight() > 0);
+        }
+        AppFlow.tap(tab.findViewById(R.id.line_rankList));
+        GameScreens.startedWith(RankListActivity.class, "json");
         // the library: PC games, five to a page (the second page follows as the list scrolls), by
         // score and heat together
         AppFlow.until("the library's second page", () -> found().size() == 8);
@@ -105,7 +125,7 @@ public class GameTabTest {
 
     /** The row of the library showing this game. */
     private View row(String title) {
-        RecyclerView list = tab.findViewById(R.id.recycler_game);
+        RecyclerView list = library();
         for (int k = 0; k < list.getChildCount(); k++) {
             View v = list.getChildAt(k);
             TextView name = v.findViewById(R.id.text_title);

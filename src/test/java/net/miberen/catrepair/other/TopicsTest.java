@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import net.miberen.catrepair.Device;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
+import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.activity.TopicAllActivity;
 import net.miberen.catrepair.ui.activity.TopicInnerActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.topic.TopicDynamicListFragment;
@@ -69,6 +71,13 @@ public class TopicsTest {
         AppFlow.tap(collect);
         AppFlow.until("the collect reply", () -> "已收藏".contentEquals(collect.getText()));
         assertTrue(ServerStore.list("topics").toString().contains("\"id\":\"13\""));
+        // the post button under the list is laid out, as the collect button is, and posts to this topic
+        View send = page.findViewById(R.id.text_send);
+        assertTrue(send.getHeight() > 0 && collect.getHeight() > 0);
+        AppFlow.tap(send);
+        Intent compose = shadowOf(AppFlow.app()).getNextStartedActivity();
+        assertEquals(SendMsgNewActivity.class.getName(), compose.getComponent().getClassName());
+        assertEquals("13", compose.getStringExtra("topicId"));
 
         Ui.tap(posts.getView(), "星海殖民者开局思路");
         Intent post = shadowOf(AppFlow.app()).getNextStartedActivity();
