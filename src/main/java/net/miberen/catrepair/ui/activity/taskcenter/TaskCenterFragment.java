@@ -80,9 +80,9 @@ import org.json.JSONObject;
 
 /**
  * Sign-in and task page. Every request runs on a NetThread that reports back through myHandler,
- * keyed by request code (1001 base info, 1002 month sign list, 1003 sign, 1004 sign rule, 1006
- * award records, 1007 award claim, 1008 coin rule, 18 reminder save, 20 user info). All parsing
- * and view updates therefore happen on the handler's thread.
+ * keyed by request code (1001 base info, 1002 month sign list, 1003 sign, 1004 sign rule, 1005
+ * month sign list after a sign, 1006 award records, 1007 award claim, 1008 coin rule, 18 reminder
+ * save, 20 user info). All parsing and view updates therefore happen on the handler's thread.
  */
 public class TaskCenterFragment extends SupportFragment {
     private FragmentTaskcenterBinding binding;
@@ -632,8 +632,8 @@ public class TaskCenterFragment extends SupportFragment {
         try {
             signListData = new Gson().fromJson(json, SignListResultData.class);
             if (signListData != null && signListData.getData() != null) {
-                // signResultBool is set only by a successful sign in parseSignJson, so a list
-                // loaded by paging months shows no dialog.
+                // signResultBool is set only for the reply to the reload after a successful sign,
+                // so a list loaded on open or by paging months shows no dialog.
                 if (signResultBool) {
                     // A replenishment shows no success dialog. signResultBool is still cleared
                     // below, so one sign produces at most one dialog.
@@ -876,8 +876,8 @@ public class TaskCenterFragment extends SupportFragment {
     }
 
     /**
-     * On success it marks the result for parseSignListJson and reloads base info and the displayed
-     * month. Any response, even a failure, then checks for a gift to claim.
+     * On success it reloads base info and the displayed month, whose reply marks the result for
+     * parseSignListJson. Any response, even a failure, then checks for a gift to claim.
      */
     private void parseSignJson(String json) {
         if (getActivity() == null || getActivity().isFinishing()) {
@@ -890,9 +890,6 @@ public class TaskCenterFragment extends SupportFragment {
             SignResultData data = new Gson().fromJson(json, SignResultData.class);
             if (data != null) {
                 if (data.getCode() == 200) {
-                    // Must be set before the list reload is answered, or that response shows no
-                    // success dialog.
-                    signResultBool = true;
                     getBaseData();
                     String currentmonthStr = "";
                     if (currentMonth < 10) {
@@ -901,8 +898,11 @@ public class TaskCenterFragment extends SupportFragment {
                         currentmonthStr = "" + currentMonth;
                     }
                     // This reloads the month the calendar shows, which is not necessarily the
-                    // month of the signed date.
-                    getSignListData(currentYear + "-" + currentmonthStr);
+                    // month of the signed date. Its reply comes back as 1005, which alone shows
+                    // the success dialog: a month asked for before the sign may be answered later.
+                    NetThread netThread = new NetThread(myHandler);
+                    netThread.SetParamSignMsg(1005, DataHelper.getInstance().getUserinfo().getToken(), currentYear + "-" + currentmonthStr);
+                    netThread.start();
                 } else if (data.getCode() == 10059) {
                     // shouldShowSignedTipToday is evaluated first and records today as used. A
                     // 10059 with an empty message still takes up the day's one tip.
@@ -1001,6 +1001,11 @@ public class TaskCenterFragment extends SupportFragment {
                     case 1004:
                         String json1004 = msg.getData().getString("json");
                         parseSignRuleJson(json1004);
+                        break;
+                    case 1005:
+                        String json1005 = msg.getData().getString("json");
+                        signResultBool = true;
+                        parseSignListJson(json1005);
                         break;
                     case 1006:
                         String json1006 = msg.getData().getString("json");
