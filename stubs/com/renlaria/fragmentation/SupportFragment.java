@@ -1,7 +1,7 @@
 /* Stand-in for the Fragmentation navigation library (renamed, not served): an androidx Fragment that
  * keeps its host activity in `context`, loads child root fragments and tells when it becomes visible
- * (lazy init, once) or invisible, as it is resumed, paused, shown, hidden, paged or as its parent
- * does the same. */
+ * (lazy init once, then each time) or invisible, as it is resumed, paused, shown, hidden, paged or as
+ * its parent does the same. */
 package com.renlaria.fragmentation;
 
 import android.content.Context;
@@ -37,6 +37,10 @@ public class SupportFragment extends Fragment {
 
     /** Called the first time the fragment becomes visible, with onCreate's saved state. */
     public void onLazyInitView(Bundle savedInstanceState) {
+    }
+
+    /** Called each time the fragment becomes visible, after onLazyInitView the first time. */
+    public void onSupportVisible() {
     }
 
     /** Called each time the visible fragment stops being visible. */
@@ -93,7 +97,7 @@ public class SupportFragment extends Fragment {
         updateSupportVisible();
     }
 
-    boolean isSupportVisible() {
+    public final boolean isSupportVisible() {
         return supportVisible;
     }
 
@@ -113,6 +117,7 @@ public class SupportFragment extends Fragment {
                 lazyInitDone = true;
                 onLazyInitView(savedState);
             }
+            onSupportVisible();
         } else {
             onSupportInvisible();
         }

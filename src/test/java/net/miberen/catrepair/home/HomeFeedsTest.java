@@ -73,6 +73,9 @@ public class HomeFeedsTest {
     @Test
     public void firstVisitGuideShowsOnceUntilConfirmed() {
         MainActivity main = AppFlow.start();
+        AppFlow.run(1000);
+        MainTabsTest.assertShown(main, 2);
+        assertEquals("no guide over the message tab", null, main.findViewById(R.id.btn_guide_confirm));
         AppFlow.tap(((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(0));
         AppFlow.until("the guide", () -> main.findViewById(R.id.btn_guide_confirm) != null);
         AppFlow.tap(main.findViewById(R.id.btn_guide_confirm));

@@ -438,12 +438,14 @@ public class RecommentNewPagerFragment extends SupportFragment {
      * 当首页数据、广告加载完成后，检查是否需要显示引导
      */
     private void checkAndShowGuide() {
-        // This runs at most once per fragment instance. mGuideHandled is set before the overlay is
-        // posted and is cleared only in onDestroy.
+        // This runs at most once per visit of the page. mGuideHandled is set before the overlay is
+        // posted and is cleared in onDestroy, or in onSupportInvisible while it is unconfirmed.
         if (!mNeedShowGuide || mGuideHandled) return;
         if (mGuideShowing) return;
         // 必须等首屏数据与广告就绪后再显示，高亮区域按它们的位置计算
         if (!firstPageLoaded || !adResolved) return;
+        // 本页不可见时（如首次启动停在消息页）不显示，等 onSupportVisible 再查
+        if (!isSupportVisible()) return;
 
         // Both flags are set before the posted showGuideOverlay runs. This keeps
         // maybeShowRecommendAtTop blocked, and a second call here cannot queue another overlay.
@@ -455,8 +457,9 @@ public class RecommentNewPagerFragment extends SupportFragment {
     }
 
     private void showGuideOverlay() {
-        // Prevents a second overlay from being added to the content view.
-        if (mGuideOverlay != null) return;
+        // Prevents a second overlay from being added to the content view, and one for a page that
+        // was left (onSupportInvisible) before this posted call ran.
+        if (mGuideOverlay != null || !mGuideShowing) return;
         if (getContext() == null || getActivity() == null) return;
 
         // The overlay goes on the activity's content view, not inside this fragment. It covers the
@@ -1422,6 +1425,22 @@ public class RecommentNewPagerFragment extends SupportFragment {
         }
     }
 
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        checkAndShowGuide();
+    }
+
+    @Override
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
+        // 引导未确认就离开本页（如首次启动转到消息页）：撤下遮罩，本页再次可见时重新显示
+        if (mGuideShowing) {
+            dismissGuide();
+            mGuideHandled = false;
+        }
+    }
 
     @Override
     public void onDestroy() {
