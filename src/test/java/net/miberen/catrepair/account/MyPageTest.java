@@ -115,16 +115,30 @@ public class MyPageTest {
         return AppFlow.text(page.getWindow().getDecorView(), text) != null;
     }
 
+    /** Taps the page's 点评 tab once the page and its reviews are loaded (its tabs' listener set); the tabs are the list's own, not another tab's. */
+    private static void reviewsTab(Activity page) {
+        RecyclerView reviews = page.findViewById(R.id.snr_recycler_view_comment);
+        AppFlow.until("the page", () -> text(page, R.id.tv_userGrade).startsWith("Lv.")
+                && reviews.getAdapter() != null && reviews.getAdapter().getItemCount() > 0);
+        View tabs = reviews;
+        while (tabs.findViewById(R.id.tab) == null) {
+            tabs = (View) tabs.getParent();
+        }
+        AppFlow.tap(((TabLayout) tabs.findViewById(R.id.tab)).getTabAt(1).view);
+    }
+
     /** Seeded user 2, who rated game 201 (as user 3 rated 203), opens 我的, both users' profiles, game 201 and all its reviews: each draws its star rows. */
     @Test
     public void aUserWithARatedReviewOpensMyTabTheProfilesTheGameAndItsReviews() {
         MainActivity main = AccountFlow.logIn("13800000002");
         AppFlow.tap(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4));
+        reviewsTab(main);
         AppFlow.until("my review", () -> shows(main, "画风可爱，节奏轻松。"));
         String[][] reviews = {{"2", "画风可爱，节奏轻松。"}, {"3", "后期略重复，但前期很有意思。"}};
         for (String[] review : reviews) {
             Intent intent = new Intent(AppFlow.app(), OtherPersonalHomepageActivity.class).putExtra("arg_id", review[0]);
             OtherPersonalHomepageActivity page = AppFlow.open(OtherPersonalHomepageActivity.class, intent);
+            reviewsTab(page);
             AppFlow.until("the user's review", () -> shows(page, review[1]));
         }
         AppXsActivity game = AppFlow.open(AppXsActivity.class, new Intent(AppFlow.app(), AppXsActivity.class).putExtra("json", "201"));
