@@ -7,8 +7,9 @@
  * "10") adds, lists and removes, /invitation-code gives each user a code and counts who used it, and the
  * partner-shop binding (/fhyx-*) checks its own code. /mx-mine and /out-mine give a user's page (counts,
  * badge, Steam summary, posts, game reviews) and /praise-collect the posts they liked or collected and the
- * topics they follow. /api/checkisoverseas answers from the store's "region" setting. One-click (carrier)
- * and third-party login need services that are not here: refused. */
+ * topics they follow. /qr-code confirms a scanned login code for the token's user (kept in qrLogins).
+ * /api/checkisoverseas answers from the store's "region" setting. One-click (carrier) and third-party
+ * login need services that are not here: refused. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -61,6 +62,7 @@ final class AccountApi {
                 : Reply.ok(page(req.user(), req.user(), req.intParam("page", 1))));
         BackendServer.route(api, "/out-mine", AccountApi::otherPage);
         BackendServer.route(api, "/praise-collect", AccountApi::likesAndCollects);
+        BackendServer.route(api, "/qr-code", AccountApi::qrLogin);
     }
 
     private static Store store() {
@@ -629,6 +631,24 @@ final class AccountApi {
         info.addProperty("playtime", String.valueOf(minutes / 60));
         info.addProperty("gamenum", String.valueOf(games.size()));
         return info;
+    }
+
+    /** action "login", qrCode (what was scanned): the code's login is confirmed for the token's user. */
+    static Reply qrLogin(Request req) {
+        JsonObject user = req.user();
+        if (user == null) {
+            return Reply.notLoggedIn();
+        }
+        if (req.param("qrCode").isEmpty()) {
+            return Reply.fail(400, "二维码无效");
+        }
+        JsonObject login = new JsonObject();
+        login.addProperty("qrCode", req.param("qrCode"));
+        login.addProperty("action", req.param("action"));
+        login.add("uid", user.get("userId"));
+        login.addProperty("addtime", String.valueOf(System.currentTimeMillis() / 1000));
+        store().list("qrLogins").add(login);
+        return Reply.ok("登录成功", "登录成功");
     }
 
     /** The user's liked posts (type "1"), collected posts ("2") or followed topics ("3"), the latest first, PAGE a page. */

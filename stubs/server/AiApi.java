@@ -326,7 +326,6 @@ final class AiApi {
     /** The role as the list and the detail read it, with the user's state of it. */
     private static JsonObject describe(JsonObject role, JsonObject chat) {
         JsonObject row = role.deepCopy();
-        String intro = role.get("intro").getAsString();
         boolean unread = false;
         long lasttime = 0;
         if (chat != null) {
@@ -335,14 +334,7 @@ final class AiApi {
             }
             unread = chat.get("unread").getAsBoolean();
             lasttime = chat.get("lasttime").getAsLong();
-            JsonArray messages = chat.getAsJsonArray("messages");
-            for (JsonElement m : messages) {
-                if ("assistant".equals(m.getAsJsonObject().get("role").getAsString())) {
-                    intro = m.getAsJsonObject().get("content").getAsString();
-                }
-            }
         }
-        row.addProperty("intro", intro);
         row.addProperty("needts", unread && !role.get("ltndword").getAsString().isEmpty() ? "1" : "0");
         row.addProperty("lasttime", lasttime);
         int users = 0;

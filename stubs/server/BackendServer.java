@@ -230,6 +230,11 @@ public final class BackendServer {
                     reply = handler.handle(req);
                 }
             }
+        } catch (Request.NoBody e) {
+            // no reply: the connection is dropped before a response starts
+            log(ex.getRequestMethod() + " " + host + ex.getRequestURI() + " -> connection closed (" + e.getMessage() + ")");
+            ex.close();
+            return;
         } catch (Exception e) {
             e.printStackTrace();
             reply = Reply.text(500, "text/plain", e.toString());

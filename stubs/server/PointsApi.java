@@ -423,9 +423,12 @@ final class PointsApi {
                 LocalDate d = start.plusDays(i);
                 JsonObject day = new JsonObject();
                 day.addProperty("date", d.toString());
-                day.addProperty("coin", coins.get(i).getAsString());
+                int status = dayStatus(uid, d);
+                // a missed day (3) carries the make-up cost, as the month's replenishment does
+                String cost = String.valueOf(-intOf(plan(), "replenish"));
+                day.addProperty("coin", status == 3 ? cost : coins.get(i).getAsString());
                 day.addProperty("coinMsg", coins.get(i).getAsString());
-                day.addProperty("status", String.valueOf(dayStatus(uid, d)));
+                day.addProperty("status", String.valueOf(status));
                 if (i == 0 || i == coins.size() - 1) {
                     JsonObject info = giftInfo(user, i == 0 ? "1" : "2", d);
                     day.add("giftInfo", info);

@@ -1,14 +1,16 @@
 /* Stand-in for the app's backend (not to be had here): posts, comments, topics and drafts (api.md
  * §3.3). Posts of every kind the composer makes (dynamic, article, vote, game clock-in) are stored
  * with their images and topics in the store's "posts" (the body as HTML paragraphs) and listed and
- * opened back; comments and replies nest under their post and root comment ("comments"), and the
- * replies to a game review (GameApi's "gameComments") are listed too; likes ("likes", by kind as
- * /like-status reads them) and collects ("collects", the post and topic types of /user-favorite,
- * which MessageApi hands on) toggle once per user; tips move points to the author; votes ("votes")
- * count per option once per user; deleting removes; drafts ("drafts") save, list, open and delete
- * per user; topics ("topics") list, open, are collected, count their posts, and new ones can be
- * made. Replies have the shapes the app reads. (/mx-report and the follow of a user are answered
- * by MessageApi, /forum-search by SearchApi.) */
+ * opened back (with the shop offer and points-mall item of the linked game's "shop"); comments and
+ * replies nest under their post and root comment ("comments"), and the replies to a game review
+ * (GameApi's "gameComments") are listed too; likes ("likes", by kind as /like-status reads them) and
+ * collects ("collects", the post and topic types of /user-favorite, which MessageApi hands on; a
+ * topic's collects are its followers) toggle once per user; tips move points to the author; votes
+ * ("votes") count per option once per user; deleting removes; drafts ("drafts") save (the article
+ * body blocks in "extra", kept as sent), list, open and delete per user; topics ("topics") list,
+ * open, are collected, count their posts, and new ones can be made. Replies have the shapes the app
+ * reads. (/mx-report and the follow of a user are answered by MessageApi, /forum-search by
+ * SearchApi.) */
 package server;
 
 import com.google.gson.JsonArray;
@@ -117,6 +119,28 @@ final class PostApi {
         JsonObject vote = store().find("votes", "threadid", id);
         if (vote != null) {
             d.add("voteinfo", voteInfo(vote, me2));
+        }
+        if (game != null && game.has("shop")) {
+            // the linked game's offer in the shop (购买) and its points-mall item (积分兑换)
+            JsonObject shop = game.getAsJsonObject("shop");
+            JsonObject shopdata = new JsonObject();
+            for (String key : new String[]{"goodid", "price", "old_price", "lowest", "zk", "iscoupon", "newlowest"}) {
+                shopdata.add(key, shop.get(key));
+            }
+            shopdata.addProperty("name", str(game, "name"));
+            shopdata.addProperty("img_src", str(game, "img"));
+            d.add("shopdata", shopdata);
+            JsonObject product = store().find("products", "id", str(shop, "coinbuy"));
+            if (product != null) {
+                JsonObject coinbuy = new JsonObject();
+                coinbuy.addProperty("id", intOf(product, "id"));
+                String[][] keys = {{"cid", "cid"}, {"cname", "title"}, {"coins", "prize"}, {"tnum", "total"}, {"unum", "sales"},
+                        {"url", "gourl"}, {"cpic", "dimg"}, {"cimg", "cimg"}, {"content", "content"}};
+                for (String[] k : keys) {
+                    coinbuy.add(k[0], product.get(k[1]));
+                }
+                d.add("coinbuy", coinbuy);
+            }
         }
         return d;
     }
@@ -470,9 +494,9 @@ final class PostApi {
     }
 
     /**
-     * /user-favorite for the collect of a post ("4") or a topic ("5", which also counts among the
-     * topic's followers): status "1" on, "0" off, once per user (the other types are answered by
-     * their areas through MessageApi).
+     * /user-favorite for the collect of a post ("4") or a topic ("5", the collects of a topic are its
+     * followers): status "1" on, "0" off, once per user (the other types are answered by their areas
+     * through MessageApi).
      */
     static Reply favorite(Request req) {
         JsonObject me = req.user();
@@ -502,21 +526,6 @@ final class PostApi {
                     it.remove();
                 }
             }
-        }
-        if (!post) {
-            // The topic's own list of followers, which its counts read.
-            JsonArray kept = new JsonArray();
-            if (target.has("follows")) {
-                for (JsonElement e : target.getAsJsonArray("follows")) {
-                    if (e.getAsInt() != uid) {
-                        kept.add(e);
-                    }
-                }
-            }
-            if (on) {
-                kept.add(uid);
-            }
-            target.add("follows", kept);
         }
         return Reply.ok(on ? "收藏成功" : "已取消收藏");
     }
@@ -727,7 +736,6 @@ final class PostApi {
         t.addProperty("bgimg", "https://" + Store.FILE_HOST + "/pic/topic-" + id + ".png?w=360&h=160");
         t.addProperty("odayid", "");
         t.addProperty("uid", me.get("userId").getAsInt());
-        t.add("follows", new JsonArray());
         store().list("topics").add(t);
         JsonObject root = new JsonObject();
         root.addProperty("code", 200);
@@ -736,7 +744,10 @@ final class PostApi {
         return Reply.json(root);
     }
 
-    /** TopicBaseData: the topic, whether the user follows it, its game, and its counts. */
+    /**
+     * TopicBaseData: the topic with its own activity link (urltype, url), whether the user follows
+     * it, its game, and its counts.
+     */
     static Reply topicDetail(Request req) {
         JsonObject t = store().find("topics", "id", req.param("id"));
         if (t == null) {
@@ -744,15 +755,9 @@ final class PostApi {
         }
         JsonObject me = req.user();
         JsonObject d = topicItem(t);
-        d.addProperty("urltype", 0);
-        d.addProperty("url", "");
-        boolean following = false;
-        if (me != null && t.has("follows")) {
-            for (JsonElement e : t.getAsJsonArray("follows")) {
-                following |= e.getAsInt() == me.get("userId").getAsInt();
-            }
-        }
-        d.addProperty("isfollow", following);
+        d.addProperty("urltype", intOf(t, "urltype"));
+        d.addProperty("url", str(t, "url"));
+        d.addProperty("isfollow", me != null && hasCollect(me.get("userId").getAsInt(), "topic", str(t, "id")));
         JsonObject game = store().find("games", "odayid", str(t, "odayid"));
         if (game != null) {
             JsonObject oday = new JsonObject();
@@ -798,7 +803,13 @@ final class PostApi {
                 posts++;
             }
         }
-        int follows = t.has("follows") ? t.getAsJsonArray("follows").size() : 0;
+        int follows = 0;
+        for (JsonElement e : store().list("collects")) {
+            JsonObject c = e.getAsJsonObject();
+            if ("topic".equals(str(c, "kind")) && str(t, "id").equals(str(c, "id"))) {
+                follows++;
+            }
+        }
         d.addProperty("tips", posts + "篇内容 · " + follows + "人关注");
         d.addProperty("type", str(t, "type"));
         d.addProperty("activity", str(t, "activity").isEmpty() ? "0" : str(t, "activity"));
@@ -869,8 +880,8 @@ final class PostApi {
     // ---- drafts ----
 
     private static final String[] DRAFT_KEYS = {"forumid", "forumtitle", "title", "content", "article", "type",
-            "topicid", "topictitle", "topictype", "topimg", "vtitle", "cid", "num", "sid", "ftime", "item", "img",
-            "playtime", "playstatus", "playstar", "gname", "ctscore"};
+            "topicid", "topictitle", "topictype", "topimg", "extra", "vtitle", "cid", "num", "sid", "ftime", "item",
+            "img", "playtime", "playstatus", "playstar", "gname", "ctscore"};
 
     /** The user's drafts, newest first; a code other than 200 when there are none (the list shows its empty state). */
     static Reply drafts(Request req) {
@@ -903,7 +914,7 @@ final class PostApi {
         return Reply.ok(out);
     }
 
-    /** Saves a new draft, or the draft whose key comes back in "extra". */
+    /** Saves a new draft; "extra" (an article's body blocks) is kept as sent. */
     static Reply saveDraft(Request req) {
         JsonObject me = req.user();
         if (me == null) {
@@ -915,17 +926,13 @@ final class PostApi {
                 && req.param("gname").isEmpty() && req.param("topicid").isEmpty() && (forum.isEmpty() || "0".equals(forum))) {
             return Reply.fail(400, "暂无内容");
         }
-        JsonObject draft = req.param("extra").isEmpty() ? null : store().find("drafts", "uniqueKey", req.param("extra"));
-        if (draft == null || intOf(draft, "uid") != uid) {
-            draft = new JsonObject();
-            draft.addProperty("uniqueKey", store().newToken().substring(0, 16));
-            draft.addProperty("uid", uid);
-            store().list("drafts").add(draft);
-        }
+        JsonObject draft = new JsonObject();
+        draft.addProperty("uniqueKey", store().newToken().substring(0, 16));
+        draft.addProperty("uid", uid);
+        store().list("drafts").add(draft);
         for (String key : DRAFT_KEYS) {
             draft.addProperty(key, req.param(key));
         }
-        draft.addProperty("extra", str(draft, "uniqueKey"));
         draft.addProperty("addtime", String.valueOf(System.currentTimeMillis() / 1000));
         return Reply.ok("保存成功", "保存成功");
     }
@@ -949,7 +956,6 @@ final class PostApi {
                 d.addProperty(key, str(draft, key));
             }
         }
-        d.addProperty("extra", str(draft, "uniqueKey"));
         return Reply.ok(d);
     }
 

@@ -61,7 +61,11 @@ public final class Reply {
     }
 
     public static Reply bytes(String type, byte[] body) {
-        return new Reply(200, type, body);
+        return bytes(200, type, body);
+    }
+
+    public static Reply bytes(int status, String type, byte[] body) {
+        return new Reply(status, type, body);
     }
 
     static Reply notFound(String what) {

@@ -2,7 +2,10 @@
  * The parameters of the query, a JSON body, a form body and the text parts of a multipart body are
  * merged into one map (the four common ones included); file parts are kept apart. The token comes
  * from the "authorization" header (URL-encoded by mode 4), "authorizationapp" (mode 2) or the
- * "token" query parameter of the GET endpoints. */
+ * "token" query parameter of the GET endpoints. A multipart body that does not open with its boundary
+ * never came (the client gave up on it after the headers, as OkHttp does when the file to upload can't
+ * be read, and the bytes are its next request on the same connection): NoBody, on which the server
+ * drops the connection at once, and the client sends that next request again on a new one. */
 package server;
 
 import com.google.gson.JsonElement;
@@ -12,12 +15,21 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class Request {
+
+    /** A request whose body never came. */
+    static final class NoBody extends IOException {
+        NoBody(String what) {
+            super(what);
+        }
+    }
 
     /** One file part of a multipart body. */
     public static final class Part {
@@ -51,8 +63,18 @@ public final class Request {
         this.path = ex.getRequestURI().getPath();
         this.query = ex.getRequestURI().getQuery() == null ? "" : ex.getRequestURI().getQuery();
         parseForm(ex.getRequestURI().getRawQuery());
-        byte[] body = ex.getRequestBody().readAllBytes();
         String type = header("Content-Type");
+        InputStream in = ex.getRequestBody();
+        ByteArrayOutputStream all = new ByteArrayOutputStream();
+        if (type.startsWith("multipart/form-data")) {
+            byte[] delimiter = ("--" + boundary(type)).getBytes(StandardCharsets.ISO_8859_1);
+            if (!Arrays.equals(in.readNBytes(delimiter.length), delimiter)) {
+                throw new NoBody("the multipart body does not open with its boundary");
+            }
+            all.write(delimiter);
+        }
+        all.write(in.readAllBytes());
+        byte[] body = all.toByteArray();
         JsonObject parsed = new JsonObject();
         if (type.startsWith("application/json") && body.length > 0) {
             JsonElement root = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
@@ -66,7 +88,7 @@ public final class Request {
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8));
         } else if (type.startsWith("multipart/form-data")) {
-            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            parseMultipart(body, boundary(type));
         }
         this.json = parsed;
     }
@@ -153,6 +175,10 @@ public final class Request {
             }
             pos = next;
         }
+    }
+
+    private static String boundary(String type) {
+        return type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
     }
 
     private static String attribute(String headers, String key) {

@@ -2,17 +2,24 @@ package net.miberen.catrepair.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
+import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.AboutUsActivity;
 import net.miberen.catrepair.ui.activity.GeneralActivity;
 import net.miberen.catrepair.ui.dialog.CustomUpdateDialog;
@@ -20,8 +27,9 @@ import net.miberen.catrepair.ui.dialog.CustomUpdateDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
-/** Jobs B15 and B16: clear the cache (GeneralActivity) and the version check of AboutUsActivity against the stored release. */
+/** Jobs B15 and B16: clear the cache (GeneralActivity) and the version check and update download of AboutUsActivity against the stored release. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralAndAboutTest {
 
@@ -49,22 +57,37 @@ public class GeneralAndAboutTest {
     }
 
     @Test
-    public void aNewerReleaseIsOfferedAndTheSameOneIsNot() {
+    public void theSameReleaseIsNotOfferedANewerOneIsDownloaded() throws IOException {
         AppFlow.start();
+        AboutUsActivity same = AppFlow.open(AboutUsActivity.class);
+        AppFlow.run(1000);
+        assertEquals("已是最新版本", text(same, R.id.tv_user_sex));
+        AppFlow.tap(same.findViewById(R.id.iv_line_ver));
+        AppFlow.until("the toast", () -> "已是最新版本！".equals(AppFlow.toast()));
+
         ServerStore.set("release", "version", "\"69\"");
         try {
             AboutUsActivity page = AppFlow.open(AboutUsActivity.class);
             assertEquals("Version 1.6.8", text(page, R.id.tv_verNum));
             AppFlow.until("the release check", () -> "点击更新到最新版本".equals(text(page, R.id.tv_user_sex)));
             AppFlow.tap(page.findViewById(R.id.iv_line_ver));
-            AppFlow.dialog(CustomUpdateDialog.class);
+            CustomUpdateDialog offer = AppFlow.dialog(CustomUpdateDialog.class);
+
+            // 立即更新: the stored release's APK comes down (in ranges) and goes to the installer
+            shadowOf(AppFlow.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+            shadowOf(AppFlow.app()).clearNextStartedActivities();
+            AppFlow.tap(offer.findViewById(R.id.negativeButton));
+            AppFlow.until("the installer", () -> shadowOf(AppFlow.app()).peekNextStartedActivity() != null);
+            Intent install = shadowOf(AppFlow.app()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            File apk = new File(DataHelper.getInstance().getIsupdatefile());
+            assertEquals("catrepair-1.6.8.apk", apk.getName());
+            assertEquals(ServerStore.object("releaseFiles").get("official/catrepair-1.6.8.apk").getAsString(),
+                    new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         } finally {
             ServerStore.set("release", "version", "\"68\"");
         }
-        AboutUsActivity page = AppFlow.open(AboutUsActivity.class);
-        AppFlow.run(1000);
-        assertEquals("已是最新版本", text(page, R.id.tv_user_sex));
-        AppFlow.tap(page.findViewById(R.id.iv_line_ver));
-        AppFlow.until("the toast", () -> "已是最新版本！".equals(AppFlow.toast()));
     }
 }

@@ -2,6 +2,9 @@ package net.miberen.catrepair.account;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.widget.TextView;
+
 import com.google.android.material.tabs.TabLayout;
 
 import net.miberen.catrepair.AppFlow;
@@ -9,6 +12,7 @@ import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.LikeAndCollectActivity;
+import net.miberen.catrepair.ui.activity.TopicInnerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +47,12 @@ public class LikesAndCollectsTest {
 
         tabs.getTabAt(2).select();
         AppFlow.until("the followed topics", () -> AccountFlow.shown(page, R.id.tv_title).contains(title("topics", "11")));
+
+        // the topic's page knows it is followed
+        Intent intent = new Intent(AppFlow.app(), TopicInnerActivity.class);
+        intent.putExtra("arg_id", "11");
+        TopicInnerActivity topic = AppFlow.open(TopicInnerActivity.class, intent);
+        TextView collect = topic.findViewById(R.id.tv_collect_normal);
+        AppFlow.until("the topic", () -> "已收藏".contentEquals(collect.getText()));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ui.activity.aichat.AIGLActivity;
 import net.miberen.catrepair.ui.activity.aichat.AIGLChatDetailActivity;
+import net.miberen.catrepair.ui.activity.aichat.AIGLRoleListActivity;
 import net.miberen.catrepair.ui.dialog.CustomDoubleButtomDialog;
 import net.miberen.catrepair.view.ShareDialog;
 
@@ -53,12 +55,23 @@ public class AiChatDetailTest {
         int greetings = rows.getAdapter().getItemCount();
         AiFlow.ask(chat, "0", "怎么防守");
         AIGLChatDetailActivity detail = openDetail(chat);
+        // the role's own intro, not the last answer
+        assertEquals("策略与运营建议", ((TextView) detail.findViewById(R.id.tv_desc)).getText().toString());
         AppFlow.tap(detail.findViewById(R.id.cl_clearChat));
         CustomDoubleButtomDialog confirm = (CustomDoubleButtomDialog) AppFlow.latestDialog();
         AppFlow.tap(confirm.findViewById(R.id.positiveButton));
         AppFlow.toast("已清除");
         assertEquals(greetings, rows.getAdapter().getItemCount());
         assertEquals("说说你的开局，或者问我怎么防守。", AiFlow.text(AiFlow.lastRow(rows), R.id.tv_welText));
+
+        // the list shows no deleted answer under the chat
+        RecyclerView chats = AppFlow.open(AIGLRoleListActivity.class).findViewById(R.id.rv_list);
+        AppFlow.until("the chat list", () -> AppFlow.text(chats, "星海参谋") != null);
+        View stars = AppFlow.text(chats, "星海参谋");
+        while (stars.getParent() != chats) {
+            stars = (View) stars.getParent();
+        }
+        assertEquals("策略与运营建议", AiFlow.text(stars, R.id.tv_desc));
     }
 
     @Test

@@ -16,6 +16,7 @@ import java.util.List;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.camera.CaptureActivity;
 import net.miberen.catrepair.camera.CaptureResultActivity;
 import net.miberen.catrepair.ui.dialog.CustomPermissionDialog;
@@ -28,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job K1: the 我的 tab's scan icon asks for the camera, opens the scanner (a stand-in: this device
  * has no camera, so the scan is handed back here as the scanner would) and routes what was scanned:
- * a tool code opens the repair tool's page for the user, any other text the code-login screen.
+ * a tool code opens the repair tool's page for the user, any other text the code-login screen, which
+ * confirms the login for the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
@@ -67,5 +69,12 @@ public class ScanTest {
         Intent login = shadowOf(AppFlow.app()).getNextStartedActivity();
         assertEquals(CaptureResultActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("LOGIN-8842", login.getStringExtra("code"));
+
+        // 确认登录: the code is confirmed for the logged-in user
+        CaptureResultActivity confirm = AppFlow.open(CaptureResultActivity.class, login);
+        AppFlow.tap(confirm.findViewById(R.id.pop_ok));
+        AppFlow.toast("登录成功");
+        assertTrue(confirm.isFinishing());
+        assertEquals(1, ServerStore.find("qrLogins", "qrCode", "LOGIN-8842", "uid", ServerStore.userId("13900000295")).size());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import net.miberen.catrepair.Device;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
+import net.miberen.catrepair.ui.activity.AppXsActivity;
 import net.miberen.catrepair.ui.activity.TopicAllActivity;
 import net.miberen.catrepair.ui.activity.TopicInnerActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.topic.TopicDynamicListFragment;
@@ -57,18 +59,33 @@ public class TopicsTest {
     public void topicPageShowsItsPostsAndCollectsForTheUser() {
         AppFlow.start();
         AppFlow.logIn("13900000294");
+        // the topic's own activity link: a game page
+        ServerStore.set("topics", "id", "13", "urltype", "2");
+        ServerStore.set("topics", "id", "13", "url", "\"203\"");
         Intent intent = new Intent(AppFlow.app(), TopicInnerActivity.class);
         intent.putExtra("arg_id", "13");
         TopicInnerActivity page = AppFlow.open(TopicInnerActivity.class, intent);
         TextView collect = page.findViewById(R.id.tv_collect_activity);
-        AppFlow.until("the topic", () -> "策略游戏研究所".contentEquals(((TextView) page.findViewById(R.id.tv_title_activity)).getText()));
-        TopicDynamicListFragment posts = fragment(page, TopicDynamicListFragment.class);
-        AppFlow.until("the topic's posts", () -> posts.getView() != null && AppFlow.text(posts.getView(), "星海殖民者开局思路") != null);
+        TopicDynamicListFragment posts;
+        try {
+            AppFlow.until("the topic", () -> "策略游戏研究所".contentEquals(((TextView) page.findViewById(R.id.tv_title_activity)).getText()));
+            posts = fragment(page, TopicDynamicListFragment.class);
+            AppFlow.until("the topic's posts", () -> posts.getView() != null && AppFlow.text(posts.getView(), "星海殖民者开局思路") != null);
+            assertEquals(View.VISIBLE, page.findViewById(R.id.cl_activityTitle).getVisibility());
+            shadowOf(AppFlow.app()).clearNextStartedActivities();
+            AppFlow.tap(page.findViewById(R.id.tv_activityDetail));
+            Intent game = shadowOf(AppFlow.app()).getNextStartedActivity();
+            assertEquals(AppXsActivity.class.getName(), game.getComponent().getClassName());
+            assertEquals("203", game.getStringExtra("json"));
+        } finally {
+            ServerStore.set("topics", "id", "13", "urltype", "0");
+            ServerStore.set("topics", "id", "13", "url", "\"\"");
+        }
 
         assertEquals("收藏", collect.getText().toString());
         AppFlow.tap(collect);
         AppFlow.until("the collect reply", () -> "已收藏".contentEquals(collect.getText()));
-        assertTrue(ServerStore.list("topics").toString().contains("\"id\":\"13\""));
+        assertEquals(1, ServerStore.find("collects", "uid", ServerStore.userId("13900000294"), "kind", "topic", "id", "13").size());
 
         Ui.tap(posts.getView(), "星海殖民者开局思路");
         Intent post = shadowOf(AppFlow.app()).getNextStartedActivity();

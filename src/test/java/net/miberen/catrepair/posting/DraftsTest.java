@@ -2,6 +2,8 @@ package net.miberen.catrepair.posting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.sendtion.xrichtext.RichTextEditor;
 
@@ -23,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C10: save a draft on leaving the editor, find it in the drafts box, reopen and publish it, delete one. */
+/** Job C10: save a draft on leaving the editor, find it in the drafts box, reopen and publish it, delete one; an article draft keeps its body. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftsTest {
 
@@ -32,15 +35,19 @@ public class DraftsTest {
         AppFlow.start();
         AppFlow.logIn("13900230051");
         String me = ServerStore.userId("13900230051");
+        shadowOf(AppFlow.app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         SendMsgNewActivity editor = Composer.open();
         View page = Composer.dynamic(editor);
         Composer.write(page, R.id.dynamic_content, "星海殖民者开局先铺矿");
         Composer.pickTopic(Composer.page(editor, SendDynamicFragment.class), page.findViewById(R.id.cl_dynamic_topic), "今天玩什么");
+        Composer.addPicture(editor, page, R.id.rlv_dynamicPic, Posts.picture("mine.png", 0x886622));
         AppFlow.tap(editor.findViewById(R.id.iv_back));
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.tv_sure));
         AppFlow.until("the draft saved", editor::isFinishing);
         assertEquals("保存成功", AppFlow.toast());
         assertEquals(1, ServerStore.find("drafts", "uid", me, "content", "星海殖民者开局先铺矿", "topicid", "11").size());
+        String picture = ServerStore.first("drafts", "uid", me).get("topimg").getAsString();
+        assertTrue(picture.startsWith("https://img.storefront.example/upload/"));
 
         SendMsgNewActivity again = Composer.open();
         TextView count = again.findViewById(R.id.tv_draftsNum);
@@ -63,6 +70,43 @@ public class DraftsTest {
         JsonObject post = ServerStore.find("posts", "uid", me).get(0).getAsJsonObject();
         assertEquals("<p>星海殖民者开局先铺矿</p>", post.get("content").getAsString());
         assertEquals("11", post.get("topicid").getAsString());
+        assertEquals(picture, post.getAsJsonArray("pics").get(0).getAsString());
+    }
+
+    @Test
+    public void anArticleDraftKeepsItsBody() {
+        AppFlow.start();
+        AppFlow.logIn("13900230053");
+        String me = ServerStore.userId("13900230053");
+        shadowOf(AppFlow.app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        SendMsgNewActivity editor = Composer.open();
+        ((TabLayout) editor.findViewById(R.id.tab)).getTabAt(1).select();
+        AppFlow.run(300);
+        View page = Composer.article(editor);
+        AppFlow.type((EditText) page.findViewById(R.id.article_title), "星海殖民者防守心得");
+        Composer.write(page, R.id.article_content, "第十回合前造好炮台");
+        AppFlow.tap(page.findViewById(R.id.layout_addpic));
+        Posts.pick(editor, Posts.picture("tower.png", 0x22aa55));
+        RichTextEditor body = page.findViewById(R.id.article_content);
+        AppFlow.until("the picture uploaded", () -> body.buildEditData().stream().anyMatch(
+                block -> block.imagePath != null && block.flUploadProgress.getVisibility() == View.GONE));
+        AppFlow.tap(editor.findViewById(R.id.iv_back));
+        AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.tv_sure));
+        AppFlow.until("the draft saved", editor::isFinishing);
+        String extra = ServerStore.first("drafts", "uid", me).get("extra").getAsString();
+        assertTrue(extra, extra.contains("{\"id\":1,\"content\":\"第十回合前造好炮台\"}") && extra.contains("{\"id\":2,"));
+
+        SendMsgNewActivity again = Composer.open();
+        AppFlow.tap(again.findViewById(R.id.cl_drafts));
+        DraftsListActivity drafts = AppFlow.follow(DraftsListActivity.class);
+        RecyclerView list = drafts.findViewById(R.id.rv_draftsList);
+        AppFlow.until("the draft listed", () -> AppFlow.text(list, "星海殖民者防守心得") != null);
+        AppFlow.tap(list.getChildAt(0));
+        SendMsgNewActivity reopened = Posts.beforeReplies(() -> AppFlow.follow(SendMsgNewActivity.class));
+        RichTextEditor restored = Composer.article(reopened).findViewById(R.id.article_content);
+        AppFlow.until("the body back", () -> restored.buildEditData().stream().anyMatch(block -> block.imagePath != null
+                && block.imagePath.startsWith("https://img.storefront.example/upload/")));
+        assertTrue(restored.buildEditData().stream().anyMatch(block -> "第十回合前造好炮台".equals(block.inputStr)));
     }
 
     @Test

@@ -1,13 +1,10 @@
 package net.miberen.catrepair.posting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.google.gson.JsonArray;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
@@ -43,7 +40,5 @@ public class TopicTest {
         AppFlow.until("the collect", () -> "已收藏".equals(collect.getText().toString()));
         assertEquals("收藏成功", AppFlow.toast());
         assertEquals(1, ServerStore.find("collects", "uid", me, "kind", "topic", "id", "12").size());
-        JsonArray followers = ServerStore.find("topics", "id", "12").get(0).getAsJsonObject().getAsJsonArray("follows");
-        assertTrue(followers.toString(), followers.toString().contains(me));
     }
 }

@@ -36,9 +36,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Jobs G6, S1, S2 and S5: the task center (TaskCenterActivity) signs today in once a day, makes up a
- * missed day of its calendar for points, hands out the sign-in gifts (after Steam is bound) and shows
- * the tasks' progress; the new user's seven-day dialog after login leads to it. Against the backend
- * stand-in; each test signs in its own user (the seeded one with points for the make-up).
+ * missed day of its calendar or of the seven-day dialog for points, hands out the sign-in gifts (after
+ * Steam is bound) and shows the tasks' progress; the new user's seven-day dialog after login leads to
+ * it. Against the backend stand-in; each test signs in its own user (the seeded one with points for
+ * the make-up).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterTest {
@@ -213,5 +214,26 @@ public class TaskCenterTest {
         AppFlow.until("the sign-in result", () -> AppFlow.latestDialog() instanceof SignResultDialog
                 && AppFlow.latestDialog().isShowing());
         assertEquals(10, Seen.coins("13926000005"));
+    }
+
+    @Test
+    public void aMissedDayOfTheSevenDayDialogIsMadeUpForTheCostTheServerTakes() {
+        AppFlow.start();
+        // the new user's plan began two days ago; its first day was signed, the second missed
+        String uid = ServerStore.nextId("users", "userId");
+        ServerStore.add("signPlans", "{\"uid\": " + uid + ", \"start\": \"" + LocalDate.now().minusDays(2) + "\"}");
+        ServerStore.add("signins", "{\"uid\": " + uid + ", \"date\": \"" + LocalDate.now().minusDays(2) + "\", \"coin\": 10}");
+        AppFlow.logIn("13926000007");
+        ServerStore.set("users", "mobile", "13926000007", "coins", "30");
+        AppFlow.until("the seven-day dialog", () -> AppFlow.latestDialog() instanceof SignNewUserDialog
+                && AppFlow.latestDialog().isShowing());
+        shadowOf(AppFlow.app()).clearNextStartedActivities();
+        AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.day_two_replen));
+        AppFlow.follow(TaskCenterActivity.class);
+        assertTrue(Seen.has(AppFlow.latestDialog(), "本次补签消耗20积分"));
+        AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
+        String missed = LocalDate.now().minusDays(1).toString();
+        AppFlow.until("the made-up day", () -> ServerStore.find("signins", "uid", uid, "date", missed).size() == 1);
+        assertEquals(10, Seen.coins("13926000007"));
     }
 }
