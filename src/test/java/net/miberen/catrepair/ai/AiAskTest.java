@@ -19,8 +19,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
-
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
@@ -30,6 +28,7 @@ import net.miberen.catrepair.ui.dialog.commentdialog.SaltedFishBottomSheetDialog
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job I2: ask the AI by text (AIGLActivity, with its input sheet, game picker, feedback sheet and
@@ -65,8 +64,11 @@ public class AiAskTest {
 
         AppFlow.type((EditText) sheet.findViewById(R.id.ed_input), "怎么防守");
         AppFlow.tap(sheet.findViewById(R.id.tv_send));
-        // the request goes out 500 ms after the question shows; its stream is not read yet
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the request goes out 500 ms after the question shows: the main looper runs one task at a
+        // time up to it, so none of its stream's events has run yet when the input is tapped
+        while (!ReflectionHelpers.<Boolean>getField(chat, "isGetAnswer")) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         AppFlow.tap(chat.findViewById(R.id.tv_input));
         AppFlow.toast("正在回答，请稍后再试");
     }
