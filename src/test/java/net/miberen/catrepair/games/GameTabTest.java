@@ -90,6 +90,13 @@ public class GameTabTest {
     public void gameTabShowsItsSectionsFromTheStore() {
         openTab();
         AppFlow.until("the rank cards", () -> count(R.id.rv_ranklist) == 2);
+        // the sales card marks each game's trend; the online card gives its players instead
+        View sales = GameScreens.row(tab.findViewById(R.id.rv_ranklist), 0);
+        View online = GameScreens.row(tab.findViewById(R.id.rv_ranklist), 1);
+        assertTrue(sales.findViewById(R.id.iv_trend).isShown());
+        assertFalse(sales.findViewById(R.id.tv_desc).isShown());
+        assertFalse(online.findViewById(R.id.iv_trend).isShown());
+        assertTrue(((TextView) online.findViewById(R.id.tv_desc)).getText().toString().startsWith("当前在线人数："));
         // recent hot: released games by popularity; well rated; collections; game lists
         assertTrue(count(R.id.recycler_banner_jqrm) >= 6);
         assertTrue(count(R.id.recycler_banner_hprc) >= 4);
