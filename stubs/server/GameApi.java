@@ -1218,7 +1218,7 @@ final class GameApi {
         o.addProperty("publishtime", modDate(m).toString());
         o.addProperty("version", s(m, "supversion"));
         o.addProperty("verticalpic", s(g, "img"));
-        o.addProperty("tag9", String.join(" ", strings(g.getAsJsonArray("tags"))));
+        o.addProperty("tag9", String.join(",", strings(g.getAsJsonArray("tags"))));
         o.addProperty("num", s(m, "num"));
         o.addProperty("collect", follows(user, s(g, "odayid")));
         return o;
@@ -1242,7 +1242,7 @@ final class GameApi {
             o.addProperty("name", s(g, "name"));
             o.addProperty("ename", s(g, "ename"));
             o.addProperty("hopenum", String.valueOf(hopes(kind, s(g, "odayid"))));
-            o.addProperty("tag9", String.join(" ", strings(g.getAsJsonArray("tags"))));
+            o.addProperty("tag9", String.join(",", strings(g.getAsJsonArray("tags"))));
             o.addProperty("verticalpic", s(g, "img"));
             o.addProperty("collect", collected(user, kind, s(g, "odayid")));
             // not yet a game with a trainer: the button asks for one ("8")

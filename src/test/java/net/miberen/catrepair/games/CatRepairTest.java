@@ -101,6 +101,8 @@ public class CatRepairTest {
         RecyclerView hopes = list(R.id.brv_chinesization);
         int row = names(hopes).indexOf("极光赛车");
         assertTrue(row >= 0);
+        // its tags (竞速, 休闲) are chips of their own
+        assertEquals(2, ((RecyclerView) GameScreens.row(hopes, row).findViewById(R.id.rv_tag)).getAdapter().getItemCount());
         AppFlow.tap(GameScreens.row(hopes, row).findViewById(R.id.tv_hanhua));
         AppFlow.until("the vote", () -> GameStore.collected(uid, "hopeChinese", "206") && GameStore.collected(uid, "game", "206"));
     }
