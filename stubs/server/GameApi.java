@@ -23,6 +23,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 final class GameApi {
@@ -412,7 +413,7 @@ final class GameApi {
         }
         // the other shops' prices the game holds (epic, switch, xbox)
         if (g.has("prices")) {
-            for (java.util.Map.Entry<String, JsonElement> e : g.getAsJsonObject("prices").entrySet()) {
+            for (Map.Entry<String, JsonElement> e : g.getAsJsonObject("prices").entrySet()) {
                 ptprice.add(e.getKey(), e.getValue().deepCopy());
             }
         }
@@ -1002,20 +1003,21 @@ final class GameApi {
         int reasons = 0;
         for (String oid : req.param("oid").split(",")) {
             oid = oid.trim();
+            if (oid.isEmpty() || game(oid) == null) {
+                continue;
+            }
             JsonObject row = new JsonObject();
             row.addProperty("oid", oid);
             row.addProperty("ocon", req.param("ocon"));
             int k = inList(l, oid);
-            if (k >= 0 && !req.param("ocon").isEmpty()) {
+            if (k < 0) {
+                games.add(row);
+                added++;
+            } else if (!req.param("ocon").isEmpty()) {
                 // a game already in the list takes the reason given
                 games.set(k, row);
                 reasons++;
             }
-            if (oid.isEmpty() || game(oid) == null || k >= 0) {
-                continue;
-            }
-            games.add(row);
-            added++;
         }
         return added + reasons == 0 ? Reply.fail(400, "游戏已在游戏单中") : Reply.ok(added > 0 ? "加入成功" : "推荐语已保存");
     }
@@ -1457,7 +1459,7 @@ final class GameApi {
             a.addProperty("unlocktime", "0");
             // the latest achievement unlocked, as stored (name, description, unlocktime in seconds)
             if (g.has("achieve")) {
-                for (java.util.Map.Entry<String, JsonElement> e : g.getAsJsonObject("achieve").entrySet()) {
+                for (Map.Entry<String, JsonElement> e : g.getAsJsonObject("achieve").entrySet()) {
                     a.add(e.getKey(), e.getValue().deepCopy());
                 }
             }

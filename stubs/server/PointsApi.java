@@ -419,13 +419,13 @@ final class PointsApi {
         if (start != null) {
             JsonArray seven = new JsonArray();
             JsonArray coins = plan().getAsJsonArray("sevenDay");
+            // a missed day (3) carries the make-up cost, as the month's replenishment does
+            String cost = String.valueOf(-intOf(plan(), "replenish"));
             for (int i = 0; i < coins.size(); i++) {
                 LocalDate d = start.plusDays(i);
                 JsonObject day = new JsonObject();
                 day.addProperty("date", d.toString());
                 int status = dayStatus(uid, d);
-                // a missed day (3) carries the make-up cost, as the month's replenishment does
-                String cost = String.valueOf(-intOf(plan(), "replenish"));
                 day.addProperty("coin", status == 3 ? cost : coins.get(i).getAsString());
                 day.addProperty("coinMsg", coins.get(i).getAsString());
                 day.addProperty("status", String.valueOf(status));

@@ -155,13 +155,11 @@ public class GameTabTest {
         assertTrue(opened.containsAll(Arrays.asList("https://store.epic.example/p/snow-postman", "https://store.epic.example/p/clocktower-case")));
     }
 
-    /** The titles of a 喜加一 list, each row scrolled into view. */
+    /** The titles of a 喜加一 list. */
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int k = 0; k < list.getAdapter().getItemCount(); k++) {
-            list.scrollToPosition(k);
-            AppFlow.run(100);
-            names.add(((TextView) list.findViewHolderForAdapterPosition(k).itemView.findViewById(R.id.title)).getText().toString());
+            names.add(((TextView) GameScreens.row(list, k).findViewById(R.id.title)).getText().toString());
         }
         return names;
     }
