@@ -1,6 +1,7 @@
 package net.miberen.catrepair.posting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,7 @@ public class PostMenuTest {
     @Test
     public void theLinkIsCopiedAndThePostReported() {
         AppContentActivity post = openAs("13900230021", "104", "小鱼干");
-        icon(menu(post), "复制链接");
+        AppFlow.tap(menu(post).findViewById(R.id.ll_cpoyUrl));
         ClipboardManager clipboard = (ClipboardManager) AppFlow.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.catapp.example/mobile/appsharein?threadid=104&type=1", clipboard.getText().toString());
         AppFlow.until("the message", () -> "复制成功".equals(AppFlow.toast()));
@@ -138,12 +139,11 @@ public class PostMenuTest {
     }
 
     @Test
-    public void anotherUsersPostIsNotDeleted() {
+    public void anotherUsersPostOffersNoDelete() {
         AppContentActivity post = openAs("13900230024", "104", "小鱼干");
-        icon(menu(post), "删除动态");
-        AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
-        AppFlow.until("the refusal", () -> "只能删除自己的帖子".equals(AppFlow.toast()));
-        assertEquals(1, ServerStore.find("posts", "id", "104").size());
-        assertTrue(!post.isFinishing());
+        Dialog sheet = menu(post);
+        assertTrue(sheet.findViewById(R.id.ll_report).isShown());
+        assertFalse(sheet.findViewById(R.id.ll_delete).isShown());
+        assertFalse(sheet.findViewById(R.id.rv_list).isShown());
     }
 }
