@@ -2,6 +2,7 @@ package net.miberen.catrepair.games;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
+import net.miberen.catrepair.store.myview.GameDetailSelectGoodsNewDialog;
 import net.miberen.catrepair.ui.activity.AppSteamDatasInfoActivity;
 import net.miberen.catrepair.ui.activity.AppXsActivity;
 import net.miberen.catrepair.ui.activity.ImageVideoAllActivity;
 import net.miberen.catrepair.ui.activity.TagsAddActivity;
+import net.miberen.catrepair.ui.activity.fhyx.FhyxAccountbindingActivity;
 import net.miberen.catrepair.ui.dialog.ModifierHistoricalVersionFragment;
 import net.miberen.catrepair.ui.dialog.SaleTimeDialogFragment;
 import net.miberen.catrepair.ui.dialog.SettingDialogFragment;
@@ -32,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs E1/G10/G11 (a game's page), E2/G12 (follow), G13 (ask for a Chinese patch, with a boost), G16 (its trainer), G20 (its reviews). */
+/** Jobs E1/G10/G11 (a game's page, buying it), E2/G12 (follow), G13 (ask for a Chinese patch, with a boost), G16 (its trainer), G20 (its reviews). */
 @RunWith(RobolectricTestRunner.class)
 public class GamePageTest {
 
@@ -174,5 +177,23 @@ public class GamePageTest {
         // G24: adding tags
         AppFlow.tap(page.findViewById(R.id.cl_addTag));
         GameScreens.startedWith(TagsAddActivity.class, "json");
+    }
+
+    @Test
+    public void theBuyButtonOfTheGoodsDialogShowsAndGoesOnToThePurchase() {
+        AppFlow.start();
+        GameScreens.logIn("13925000014");
+        AppXsActivity activity = open("201");
+        AppFlow.tap(page.findViewById(R.id.tv_fhsc_buy));
+        GameDetailSelectGoodsNewDialog goods = AppFlow.dialog(GameDetailSelectGoodsNewDialog.class);
+        AppFlow.until("the edition chosen", () -> AppFlow.containing(goods.getWindow().getDecorView(), "已选：") != null);
+        View buy = goods.findViewById(R.id.tv_buy_now);
+        assertTrue("立即购买 drawn at " + buy.getWidth() + "x" + buy.getHeight(), buy.isShown() && buy.getWidth() > 0 && buy.getHeight() > 0);
+        shadowOf(AppFlow.app()).clearNextStartedActivities();
+        AppFlow.tap(buy);
+        // not bound to the partner shop yet: its binding comes first, as when a deal is bought
+        AppFlow.until("the shop binding", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        assertEquals(FhyxAccountbindingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }
