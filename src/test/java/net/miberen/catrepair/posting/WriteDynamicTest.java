@@ -69,6 +69,9 @@ public class WriteDynamicTest {
     public void theEditorChecksTopicAndBody() {
         SendMsgNewActivity editor = editorAs("13900230043");
         View page = Composer.dynamic(editor);
+        for (int id : new int[] {R.id.cl_dynamic_game, R.id.cl_dynamic_topic, R.id.cl_dynamic_vote, R.id.tv_send}) {
+            assertTrue("a control of the editor draws at 0 px", page.findViewById(id).getWidth() > 0 && page.findViewById(id).getHeight() > 0);
+        }
         assertEquals(View.GONE, editor.findViewById(R.id.cl_header).findViewById(R.id.tv_send).getVisibility());
         AppFlow.tap(page.findViewById(R.id.tv_send));
         AppFlow.until("the topic check", () -> "请选择话题！".equals(AppFlow.toast()));
