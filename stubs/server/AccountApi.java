@@ -689,13 +689,13 @@ final class AccountApi {
         return Reply.ok(data);
     }
 
-    /** A post as ThreadInfoData and DyNamicList: the list item of the feeds, with its author (none when anonymous), time and a numeric ctscore. */
+    /** A post as ThreadInfoData and DyNamicList: the list item of the feeds, with its author (none when anonymous), time, game (odayid, as the feeds send it) and a numeric ctscore. */
     private static JsonObject threadItem(JsonObject post) {
         JsonObject d = PostApi.listItem(post);
-        for (String key : new String[]{"addtime", "anonymity", "odayid"}) {
+        for (String key : new String[]{"addtime", "anonymity"}) {
             d.addProperty(key, text(post, key));
         }
-        d.addProperty("uid", "1".equals(text(post, "anonymity")) ? "" : text(post, "uid"));
+        d.addProperty("odayid", text(post, "forumid"));
         if (!d.has("username") && d.has("nickname")) {
             d.add("username", d.get("nickname"));
         }

@@ -145,13 +145,14 @@ final class PostApi {
         return d;
     }
 
-    /** A post as a list item (DyNamicList), for the topic's post list. */
+    /** A post as a list item (DyNamicList), for the topic's post list: its author's uid ("" when anonymous), what the row's 拉黑 blocks. */
     static JsonObject listItem(JsonObject post) {
         String id = str(post, "id");
         boolean anonymous = "1".equals(str(post, "anonymity"));
         JsonObject d = new JsonObject();
         d.addProperty("id", id);
         d.addProperty("type", str(post, "type"));
+        d.addProperty("uid", anonymous ? "" : str(post, "uid"));
         putAuthor(d, intOf(post, "uid"), anonymous);
         d.addProperty("title", str(post, "title"));
         d.addProperty("content", str(post, "content"));
