@@ -168,6 +168,26 @@ public class HomeFeedsTest {
     }
 
     @Test
+    public void aNewsCardsLikeAsksAGuestToLogInAndIsStoredForTheUser() {
+        MainActivity main = AppFlow.start();
+        HomeFlow.openHome(main);
+        RecyclerView guestList = HomeFlow.page(main, 4).getView().findViewById(R.id.brv_recommend);
+        HomeFlow.untilRows("the news page", guestList);
+        HomeFlow.started(() -> AppFlow.tap(guestList.getLayoutManager().findViewByPosition(0).findViewById(R.id.text_ding)), AppLoginActivity.class);
+
+        AppFlow.logIn("13938000001");
+        main = AppFlow.start();
+        HomeFlow.openHome(main);
+        Fragment page = HomeFlow.page(main, 4);
+        RecyclerView list = page.getView().findViewById(R.id.brv_recommend);
+        HomeFlow.untilRows("the news page", list);
+        String id = items(page).get(0).getId();
+        AppFlow.tap(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.text_ding));
+        AppFlow.until("the like's reply", () -> "点赞成功".equals(AppFlow.toast()));
+        assertEquals(1, ServerStore.find("likes", "uid", ServerStore.userId("13938000001"), "kind", "thread", "id", id).size());
+    }
+
+    @Test
     public void originalPageListsThePostsMarkedOriginal() {
         MainActivity main = AppFlow.start();
         HomeFlow.openHome(main);

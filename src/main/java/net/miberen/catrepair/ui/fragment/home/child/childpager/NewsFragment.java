@@ -205,11 +205,12 @@ public class NewsFragment extends SupportFragment {
 
             @Override
             public void PraiseClick(int position, String cid, String sid) {
-                NetSendDing(cid, sid);
+                NetSendDing("1", cid, sid);
             }
 
             @Override
             public void clickZan(String id, String type) {//点击赞
+                NetSendDing("3", id, type);
             }
 
             @Override
@@ -218,7 +219,7 @@ public class NewsFragment extends SupportFragment {
 
             @Override
             public void login() {//登录
-
+                getProtocolLogin();
             }
 
             @Override
@@ -717,10 +718,10 @@ public class NewsFragment extends SupportFragment {
         return threadInfoDataList;
     }
 
-    private void NetSendDing(String cid,String sid){
+    private void NetSendDing(String type,String cid,String sid){
         NetThread thread = new NetThread(handler);
-        // Code 17 is routed by handler to RetSendZan.
-        thread.SetPostParamByFeedearnCommentOper(17,DataHelper.getInstance().getUserinfo().getToken(),"1",cid,sid,"");
+        // Code 17 is routed by handler to RetSendZan. Type "1" likes a comment, "3" a post.
+        thread.SetPostParamByFeedearnCommentOper(17,DataHelper.getInstance().getUserinfo().getToken(),type,cid,sid,"");
         thread.start();
     }
     private void RetSendZan(String ret){
