@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -162,6 +164,12 @@ public final class AppFlow {
     /** Runs until the latest toast shows this text. */
     public static void toast(String text) {
         until("the toast \"" + text + "\"", () -> text.equals(toast()));
+    }
+
+    /** The text on the clipboard, as a share sheet's 复制链接 leaves it. */
+    public static String clipboard() {
+        CharSequence text = ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getText();
+        return text == null ? "" : text.toString();
     }
 
     /** The SMS code the backend stand-in sent to this phone for this purpose ("1" login), as its owner reads it. */

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,9 +31,12 @@ import net.miberen.catrepair.ui.activity.SearchActivity;
 import net.miberen.catrepair.ui.activity.TopicInnerActivity;
 import net.miberen.catrepair.ui.activity.aichat.AIGLActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.search.SearchAllFragment;
+import net.miberen.catrepair.ui.fragment.activityfragment.search.SearchDynamicFragment;
 import net.miberen.catrepair.ui.fragment.activityfragment.search.SearchGameFragment;
 import net.miberen.catrepair.ui.fragment.activityfragment.search.SearchTopicFragment;
 import net.miberen.catrepair.ui.fragment.activityfragment.search.SearchUserFragment;
+import net.miberen.catrepair.util.UtilURL;
+import net.miberen.catrepair.view.ShareDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,6 +152,31 @@ public class SearchTest {
         AppFlow.until("the stored like", () -> ServerStore.find("likes", "uid", me, "kind", "thread", "id", "102").size() == 1);
         AppFlow.tap(post(posts, "像素地牢的隐藏房间").findViewById(R.id.text_ding));
         AppFlow.until("the like taken back", () -> ServerStore.find("likes", "uid", me, "kind", "thread", "id", "102").size() == 0);
+    }
+
+    @Test
+    public void aFoundPostOpensItsGameAndTopicAndSharesItsLinkOnTheAllAndPostTabs() {
+        AppFlow.start();
+        SearchActivity search = open();
+        search(search, "像素");
+        RecyclerView all = page(search, SearchAllFragment.class).getView().findViewById(R.id.snr_recycler_view);
+        RecyclerView dynamic = page(search, SearchDynamicFragment.class).getView().findViewById(R.id.brv_dynamicList);
+        for (RecyclerView posts : new RecyclerView[]{all, dynamic}) {
+            AppFlow.until("the post", () -> post(posts, "像素地牢的隐藏房间") != null);
+            View row = post(posts, "像素地牢的隐藏房间");
+            AppFlow.tap(row.findViewById(R.id.cl_gameLabel));
+            Intent game = shadowOf(AppFlow.app()).getNextStartedActivity();
+            assertEquals(AppXsActivity.class.getName(), game.getComponent().getClassName());
+            assertEquals("202", game.getStringExtra("json"));
+            AppFlow.tap(((ViewGroup) row.findViewById(R.id.fl_topicContainer)).getChildAt(0));
+            Intent topic = shadowOf(AppFlow.app()).getNextStartedActivity();
+            assertEquals(TopicInnerActivity.class.getName(), topic.getComponent().getClassName());
+            assertEquals("12", topic.getStringExtra("arg_id"));
+            AppFlow.tap(row.findViewById(R.id.text_share));
+            AppFlow.tap(AppFlow.dialog(ShareDialog.class).findViewById(R.id.ll_cpoyUrl));
+            assertEquals(UtilURL.getContentShareUrl("102", "1"), AppFlow.clipboard());
+            ((ClipboardManager) AppFlow.app().getSystemService(Context.CLIPBOARD_SERVICE)).setText("");
+        }
     }
 
     /** The shown row of a post list whose title holds this text, or null. */
