@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -197,7 +198,7 @@ public class PublicTestTest {
     }
 
     @Test
-    public void aGuestIsSentToLogIn() {
+    public void aGuestIsSentToLogInToApplyOrLikeAReview() {
         AppFlow.start();
         PublicTestDetailActivity detail = openDetail("301");
         TextView button = detail.findViewById(R.id.tv_btn);
@@ -207,6 +208,12 @@ public class PublicTestTest {
         }
         AppFlow.tap(button);
         Intent next = shadowOf(AppFlow.app()).getNextStartedActivity();
+        assertEquals(AppLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        RecyclerView reviews = detail.findViewById(R.id.brv_shape_rev);
+        AppFlow.until("the reviews", () -> reviews.getChildCount() > 0 && reviews.getChildAt(0).findViewById(R.id.text_ding) != null);
+        AppFlow.tap(reviews.getChildAt(0).findViewById(R.id.text_ding));
+        next = shadowOf(AppFlow.app()).getNextStartedActivity();
         assertEquals(AppLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

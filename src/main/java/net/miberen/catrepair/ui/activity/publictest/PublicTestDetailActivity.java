@@ -315,7 +315,7 @@ public class PublicTestDetailActivity extends AppCompatActivity {
 
             @Override
             public void login() {
-
+                getProtocolLogin();
             }
         });
         binding.brvShapeRev.setAdapter(shapeRevAdapter);
