@@ -51,6 +51,7 @@ import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.tool.NumberParseUtil;
 import net.miberen.catrepair.util.TopicUtils;
 import net.miberen.catrepair.util.UIUtil;
+import net.miberen.catrepair.util.UtilURL;
 import net.miberen.catrepair.view.CornerImageView;
 import net.miberen.catrepair.view.FlowLayout;
 import net.miberen.catrepair.view.GlideRoundTransform;
@@ -363,6 +364,9 @@ public class CommunityListAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDa
             text_share.setOnClickListener(new OnDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
+                    if (listener != null) {
+                        listener.SharePost(data.getId(), data.getContent(), UtilURL.getContentShareUrl(data.getId(), data.getType()));
+                    }
                 }
             });
             if(data.getEvaluate()!=null && data.getEvaluate().getPositive()>0){

@@ -29,6 +29,8 @@ import net.miberen.catrepair.ui.activity.HistoryActivity;
 import net.miberen.catrepair.ui.activity.MessageCenterActivity;
 import net.miberen.catrepair.ui.activity.OtherPersonalHomepageActivity;
 import net.miberen.catrepair.ui.activity.PersonalSettingActivity;
+import net.miberen.catrepair.util.UtilURL;
+import net.miberen.catrepair.view.ShareDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +81,7 @@ public class MyPageTest {
     }
 
     @Test
-    public void anotherUsersPageShowsTheirPostsAndIsFollowed() {
+    public void anotherUsersPageShowsTheirPostsSharesOneAndIsFollowed() {
         AccountFlow.logIn("13822000802");
         String me = DataHelper.getInstance().getUserinfo().getUid();
         Intent intent = new Intent(AppFlow.app(), OtherPersonalHomepageActivity.class).putExtra("arg_id", "1");
@@ -90,11 +92,13 @@ public class MyPageTest {
             posts += e.getAsJsonObject().has("anonymity") && "1".equals(e.getAsJsonObject().get("anonymity").getAsString()) ? 0 : 1;
         }
         String newest = "";
+        JsonObject newestPost = null;
         long newestTime = -1;
         for (JsonElement e : ServerStore.find("posts", "uid", "1")) {
             JsonObject post = e.getAsJsonObject();
             if (post.has("addtime") && !post.get("title").getAsString().isEmpty() && post.get("addtime").getAsLong() > newestTime) {
                 newest = post.get("title").getAsString();
+                newestPost = post;
                 newestTime = post.get("addtime").getAsLong();
             }
         }
@@ -104,6 +108,14 @@ public class MyPageTest {
         assertEquals("动态  " + posts, tabs.getTabAt(0).getText().toString());
         assertEquals("关注", text(page, R.id.tv_attention));
         opens(page.findViewById(R.id.layout_post), HistoryActivity.class);
+        AccountFlow.shown(page, R.id.article_title); // the whole page laid out, its posts below the header too
+        View row = AppFlow.containing(page.getWindow().getDecorView(), newestTitle);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        AppFlow.tap(row.findViewById(R.id.text_share));
+        AppFlow.tap(AppFlow.dialog(ShareDialog.class).findViewById(R.id.ll_cpoyUrl));
+        assertEquals(UtilURL.getContentShareUrl(newestPost.get("id").getAsString(), newestPost.get("type").getAsString()), AppFlow.clipboard());
 
         AppFlow.tap(page.findViewById(R.id.tv_attention));
         AppFlow.until("the follow", () -> "已关注".equals(text(page, R.id.tv_attention)));

@@ -27,6 +27,8 @@ import net.miberen.catrepair.ui.fragment.activityfragment.xs.child.childpager.XS
 import net.miberen.catrepair.ui.fragment.activityfragment.xs.child.childpager.XSVideoShowFragment;
 import net.miberen.catrepair.ui.fragment.activityfragment.xs.child.childpager.XsFragment;
 import net.miberen.catrepair.data.ThreadInfoData;
+import net.miberen.catrepair.util.UtilURL;
+import net.miberen.catrepair.view.ShareDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,7 +138,7 @@ public class GamePageTest {
     }
 
     @Test
-    public void theCommunityTabListsThePostsAboutTheGame() {
+    public void theCommunityTabListsThePostsAboutTheGameAndSharesOne() {
         AppFlow.start();
         Intent intent = new Intent(AppFlow.app(), AppXsActivity.class);
         intent.putExtra("json", "203");
@@ -148,6 +150,10 @@ public class GamePageTest {
         for (Object post : GameScreens.items(posts)) {
             assertEquals("203", ((ThreadInfoData) post).getForumid());
         }
+        ThreadInfoData first = (ThreadInfoData) GameScreens.items(posts).get(0);
+        AppFlow.tap(GameScreens.row(posts, 0).findViewById(R.id.text_share));
+        AppFlow.tap(AppFlow.dialog(ShareDialog.class).findViewById(R.id.ll_cpoyUrl));
+        assertEquals(UtilURL.getContentShareUrl(first.getId(), first.getType()), AppFlow.clipboard());
     }
 
     @Test

@@ -1,10 +1,13 @@
 package net.miberen.catrepair.ui.fragment.activityfragment.xs.child.childpager;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,15 +27,19 @@ import net.miberen.catrepair.ApplicationUtil;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.adapter.CommunityListAdapter;
 import net.miberen.catrepair.data.CommunityListData;
+import net.miberen.catrepair.data.ThreadInfoData;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.databinding.FragmentCommunityBinding;
 import net.miberen.catrepair.http.NetThread;
+import net.miberen.catrepair.tool.GlobalToast;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
 import net.miberen.catrepair.ui.activity.OtherPersonalHomepageActivity;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.util.GsonCodeUtil;
+import net.miberen.catrepair.util.UtilURL;
 import net.miberen.catrepair.view.Private_popWindow;
+import net.miberen.catrepair.view.ShareDialog;
 import net.miberen.catrepair.view.customheader.ClassicsHeader;
 
 import org.json.JSONException;
@@ -102,7 +109,11 @@ public class CommunityFragment extends SupportFragment {
 
             @Override
             public void SharePost(String id, String gameId, String gameName) {
-
+                for (ThreadInfoData data : adapter.getData()) {
+                    if (id.equals(data.getId())) {
+                        clickShare(data);
+                    }
+                }
             }
 
             @Override
@@ -393,6 +404,92 @@ public class CommunityFragment extends SupportFragment {
             intent.setClass(getContext(), AppLoginActivity.class);
             startActivity(intent);
         }
+    }
+
+    private void clickShare(ThreadInfoData data) {
+        if (!DataHelper.getInstance().getProtocol()) {
+            // 未同意协议时先弹出协议，同意后初始化第三方sdk再分享
+            Private_popWindow popWindow = new Private_popWindow(index -> {
+                if (index != 0) {
+                    DataHelper.getInstance().saveProtocol(true);
+                    App app = ApplicationUtil.getUILApplication(getActivity());
+                    if (app != null) {
+                        app.initThird();
+                    }
+                    ShareMsg(data);
+                }
+            }, getContext());
+            binding.getRoot().postDelayed(() -> popWindow.showAsDropDown(binding.getRoot()), 30);
+        } else {
+            ShareMsg(data);
+        }
+    }
+
+    /**
+     * 分享动态或文章，同帖子页：文章用自己的标题，动态用固定标题。
+     */
+    private void ShareMsg(ThreadInfoData data) {
+        ShareDialog shareDialog = new ShareDialog(getActivity(), R.style.BottomSheetEdit);
+        String img = data.getTopimg() != null && data.getTopimg().getTotal() > 0 ? data.getTopimg().getPics().get(0) : "";
+        shareDialog.setImgType(img.isEmpty() ? 1 : 0);//没有配图时用猫猫头
+        String url = UtilURL.getContentShareUrl(data.getId(), data.getType());
+        shareDialog.setShareMsg("2".equals(data.getType()) ? data.getTitle() : "猫修app 让游戏更简单",
+                String.valueOf(Html.fromHtml(data.getContent())), img, url, "", "");
+        shareDialog.setType(3);
+        shareDialog.shareMsg();
+        shareDialog.setClickListener(new ShareDialog.ClickListener() {
+            @Override
+            public void clickCopyUrl() {
+                ClipboardManager clip = (ClipboardManager) getActivity().getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                clip.setText(url);
+                GlobalToast.showToastShort("复制成功");
+                shareDialog.dismiss();
+            }
+
+            @Override
+            public void clickCollect() {
+                shareDialog.dismiss();
+            }
+
+            @Override
+            public void clickReport() {
+                shareDialog.dismiss();
+            }
+
+            @Override
+            public void clickBlackList() {
+                shareDialog.dismiss();
+            }
+
+            @Override
+            public void clickShareFriend() {
+            }
+
+            @Override
+            public void clickDelete(int type) {
+            }
+
+            @Override
+            public void clickEdit() {
+            }
+
+            @Override
+            public void clickPic() {
+            }
+
+            @Override
+            public void clickSaveImg() {
+            }
+
+            @Override
+            public void clickShareType(int type) {
+            }
+
+            @Override
+            public void shareResult() {
+            }
+        });
+        shareDialog.show();
     }
 
     @Override
