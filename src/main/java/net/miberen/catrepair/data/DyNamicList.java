@@ -16,6 +16,8 @@ public class DyNamicList {
     private String id;
     @SerializedName("type")
     private String type;
+    @SerializedName("uid")
+    private String uid;
     @SerializedName("nickname")
     private String nickname;
     @SerializedName("avatar")
@@ -62,6 +64,10 @@ public class DyNamicList {
 
     public String getType() {
         return type;
+    }
+
+    public String getUid() {
+        return uid;
     }
 
     public String getNickname() {

@@ -27,6 +27,8 @@ import net.miberen.catrepair.ui.activity.TopicAllActivity;
 import net.miberen.catrepair.ui.activity.TopicInnerActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.topic.TopicDynamicListFragment;
 import net.miberen.catrepair.ui.fragment.activityfragment.topic.TopicRecommendFragment;
+import net.miberen.catrepair.util.UtilURL;
+import net.miberen.catrepair.view.ShareDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +101,40 @@ public class TopicsTest {
         Intent post = shadowOf(AppFlow.app()).getNextStartedActivity();
         assertEquals(AppContentActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("103", post.getStringExtra("json"));
+    }
+
+    @Test
+    public void aTopicPostsShareSheetCopiesCollectsReportsAndBlocks() {
+        AppFlow.start();
+        AppFlow.logIn("13938000003");
+        String me = ServerStore.userId("13938000003");
+        Intent intent = new Intent(AppFlow.app(), TopicInnerActivity.class);
+        intent.putExtra("arg_id", "13");
+        TopicInnerActivity page = AppFlow.open(TopicInnerActivity.class, intent);
+        TopicDynamicListFragment posts = fragment(page, TopicDynamicListFragment.class);
+        AppFlow.until("the topic's posts", () -> posts.getView() != null && AppFlow.text(posts.getView(), "星海殖民者开局思路") != null);
+        View row = AppFlow.text(posts.getView(), "星海殖民者开局思路");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View share = row.findViewById(R.id.text_share);
+
+        sheetEntry(share, R.id.ll_cpoyUrl);
+        assertEquals(UtilURL.getContentShareUrl("103", "2"), AppFlow.clipboard());
+        sheetEntry(share, R.id.ll_collect);
+        AppFlow.until("the collect", () -> ServerStore.find("collects", "uid", me, "kind", "thread", "id", "103").size() == 1);
+        sheetEntry(share, R.id.ll_report);
+        AppFlow.tap(shadowOf(AppFlow.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pick_sqyh));
+        AppFlow.until("the report", () -> ServerStore.find("reports", "uid", me, "type", "4", "jtype", "2", "reid", "103").size() == 1);
+        sheetEntry(share, R.id.ll_blacklist);
+        AppFlow.until("the block", () -> ServerStore.find("blocks", "uid", me, "blockUid", "3").size() == 1);
+    }
+
+    /** Taps the row's 分享 (which lets one tap through a second) and then this entry of its sheet. */
+    private static void sheetEntry(View share, int entry) {
+        AppFlow.run(1000);
+        AppFlow.tap(share);
+        AppFlow.tap(AppFlow.dialog(ShareDialog.class).findViewById(entry));
     }
 
     private static void enter(EditText box, String text) {

@@ -119,6 +119,14 @@ public class WebPagesTest {
         AppFlow.until("the copy toast", () -> "复制成功".equals(AppFlow.toast()));
         ClipboardManager clipboard = (ClipboardManager) AppFlow.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.catapp.example/act/weekly/", clipboard.getText().toString());
+
+        // the share button of the title bar, once the page has its title (Robolectric's WebView reports none)
+        ReflectionHelpers.setField(web, "webtitle", "每周活动");
+        AppFlow.tap(web.findViewById(R.id.rl_operation));
+        AppFlow.run(100);
+        AppFlow.tap(shadowOf(AppFlow.app()).getLatestPopupWindow().getContentView().findViewById(R.id.agree)); // the privacy terms, not agreed yet
+        AppFlow.tap(AppFlow.dialog(ShareDialog.class).findViewById(R.id.ll_cpoyUrl));
+        assertEquals(UtilURL.GetH5URL("", "https://www.catapp.example/act/weekly/"), AppFlow.clipboard());
     }
 
     @Test
@@ -142,6 +150,23 @@ public class WebPagesTest {
         AppFlow.until("the bad-link toast", () -> "错误的参数信息".equals(AppFlow.toast()));
         Browser.tap(view, page, "关闭");
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void olderWebPageSharesThroughItsLinkAndCopiesTheLinkItGave() {
+        AppFlow.start();
+        // as an order's 去激活 button opens the activation page
+        Intent intent = new Intent(AppFlow.app(), AppWebActivity.class);
+        intent.putExtra("json", "https://www.catapp.example/act/redeem/");
+        intent.putExtra("isredirect", 3);
+        AppWebActivity web = AppFlow.open(AppWebActivity.class, intent);
+        WebView view = web.findViewById(R.id.webView);
+        Browser.tap(view, Browser.last(Browser.show(view)), "分享给好友");
+        AppFlow.tap(AppFlow.dialog(ShareDialog.class).findViewById(R.id.share_weixin));
+        AppFlow.until("WeChat's answer", () -> "您还没有安装微信".equals(AppFlow.toast()));
+        AppFlow.tap(web.findViewById(R.id.line_list));
+        AppFlow.tap(AppFlow.dialog(ShareDialog.class).findViewById(R.id.ll_cpoyUrl));
+        assertEquals("https://www.catapp.example/act/redeem/", AppFlow.clipboard());
     }
 
     @Test

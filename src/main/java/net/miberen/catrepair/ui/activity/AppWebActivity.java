@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -69,6 +70,7 @@ import net.miberen.catrepair.ui.dialog.CustomPermissionDialog;
 import net.miberen.catrepair.util.NetUtil;
 import net.miberen.catrepair.util.UtilURL;
 import net.miberen.catrepair.view.Private_popWindow;
+import net.miberen.catrepair.view.ShareDialog;
 
 public class AppWebActivity extends android.app.Activity {
     private static final int FILE_CHOOSER_RESULT_CODE 		= 10000; // 表示请求码
@@ -361,6 +363,68 @@ public class AppWebActivity extends android.app.Activity {
         if (s_gj == 1 && !verifyStoragePermissions(this)) {
             return;
         }
+        // The page's own title unless a turntoyxbshare: link gave one; the logo is a web image.
+        final ShareDialog shareDialog = new ShareDialog(this, R.style.BottomSheetEdit);
+        shareDialog.setShareMsg(sharetitle.isEmpty() ? title : sharetitle, sharedesc, sharelogo, urlShareAddress, "", "");
+        shareDialog.setType(3);
+        shareDialog.setImgType(0);
+        shareDialog.setClickListener(new ShareDialog.ClickListener() {
+            @Override
+            public void clickCopyUrl() {
+                ClipboardManager manager = (ClipboardManager) getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                manager.setText(urlShareAddress);
+                GlobalToast.showToastShort("复制成功");
+                shareDialog.dismiss();
+            }
+
+            @Override
+            public void clickCollect() {
+                shareDialog.dismiss();
+            }
+
+            @Override
+            public void clickReport() {
+                shareDialog.dismiss();
+            }
+
+            @Override
+            public void shareResult() {
+                // The reply (what 1) reloads the page, as after a share in NewHtmlWebActivity.
+                NetThread nst = new NetThread(myHandler);
+                nst.getWebShareafter(1, DataHelper.getInstance().getUserinfo().getToken(), urlAddress);
+                nst.start();
+            }
+
+            @Override
+            public void clickShareFriend() {
+            }
+
+            @Override
+            public void clickShareType(int flag) {
+            }
+
+            @Override
+            public void clickEdit() {
+            }
+
+            @Override
+            public void clickBlackList() {
+            }
+
+            @Override
+            public void clickDelete(int position) {
+            }
+
+            @Override
+            public void clickPic() {
+            }
+
+            @Override
+            public void clickSaveImg() {
+            }
+        });
+        shareDialog.shareMsg();
+        shareDialog.show();
     }
 
     @Override

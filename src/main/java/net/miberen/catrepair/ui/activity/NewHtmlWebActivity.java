@@ -1185,7 +1185,12 @@ public class NewHtmlWebActivity extends Activity {
 
                 @Override
                 public void clickCopyUrl() {
-
+                    ClipboardManager manager=(ClipboardManager)getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                    manager.setText(urlAddress);
+                    GlobalToast.showToastShort("复制成功");
+                    if (shareDialog != null) {
+                        shareDialog.dismiss();
+                    }
                 }
 
                 @Override

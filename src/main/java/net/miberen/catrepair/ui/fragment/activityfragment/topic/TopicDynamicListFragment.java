@@ -1,17 +1,22 @@
 package net.miberen.catrepair.ui.fragment.activityfragment.topic;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -364,6 +369,11 @@ public class TopicDynamicListFragment extends Fragment {
 
             @Override
             public void clickReport() {
+                if (!DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
+                    openReportWindow(list.getId());
+                } else {
+                    getProtocolLogin();
+                }
                 if(shareDialog != null){
                     shareDialog.dismiss();
                 }
@@ -376,6 +386,9 @@ public class TopicDynamicListFragment extends Fragment {
 
             @Override
             public void clickCopyUrl() {
+                ClipboardManager clip = (ClipboardManager) getActivity().getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                clip.setText(UtilURL.getContentShareUrl(list.getId(), list.getType()));
+                Toast.makeText(getActivity().getApplicationContext(), "复制成功", Toast.LENGTH_SHORT).show();
                 if(shareDialog != null){
                     shareDialog.dismiss();
                 }
@@ -403,6 +416,11 @@ public class TopicDynamicListFragment extends Fragment {
 
             @Override
             public void clickCollect() {
+                if (!DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
+                    NetSendFavorite("4", list.getId());//收藏帖子
+                } else {
+                    getProtocolLogin();
+                }
                 if(shareDialog != null){
                     shareDialog.dismiss();
                 }
@@ -415,7 +433,7 @@ public class TopicDynamicListFragment extends Fragment {
 
             @Override
             public void clickBlackList() {
-                Toast.makeText(getActivity().getApplicationContext(), "加入黑名单成功", Toast.LENGTH_SHORT).show();
+                NetSendFavorite("10", list.getUid());//拉黑作者
                 if(shareDialog != null){
                     shareDialog.dismiss();
                 }
@@ -437,6 +455,37 @@ public class TopicDynamicListFragment extends Fragment {
                 DataHelper.getInstance().getUserinfo().getToken(),
                 "3",id,type,"");
         t.start();
+    }
+
+    /**
+     * Sends status "1" of a /user-favorite type ("4" collects a post, "10" blocks a user); the
+     * reply comes back as what 19.
+     */
+    private void NetSendFavorite(String type, String id) {
+        NetThread t = new NetThread(myHandler);
+        t.SetPostParamByUserCollectOper(19, DataHelper.getInstance().getUserinfo().getToken(), type, id, "1", "");
+        t.start();
+    }
+
+    /**
+     * 举报帖子：选一个理由后发出，同帖子页；the reply comes back as what 19.
+     */
+    private void openReportWindow(String id) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.popupwindow_innear_report, null);
+        PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        int[] reasons = {R.id.tv_pick_yxzp, R.id.tv_pick_sqyh, R.id.tv_pick_srmm, R.id.tv_pick_dygj, R.id.tv_pick_other};
+        for (int i = 0; i < reasons.length; i++) {
+            String jtype = String.valueOf(i + 1);
+            view.findViewById(reasons[i]).setOnClickListener(v -> {
+                popupWindow.dismiss();
+                NetThread t = new NetThread(myHandler);
+                t.SetReport(19, DataHelper.getInstance().getUserinfo().getToken(), "4", jtype, id, "");
+                t.start();
+            });
+        }
+        view.findViewById(R.id.tv_cancel2).setOnClickListener(v -> popupWindow.dismiss());
+        popupWindow.showAtLocation(binding.clAll, Gravity.BOTTOM, 0, 0);
     }
     /**
      * A 200 reply shows its "data" text and anything else shows "msg". Bad JSON or a missing field
@@ -532,7 +581,7 @@ public class TopicDynamicListFragment extends Fragment {
                 case 0:
                     json = msg.getData().getString("json");
                     break;
-                case 19: {//点赞
+                case 19: {//点赞、收藏、举报、拉黑
                     json = msg.getData().getString("json");
                     RetSendZanComment(json);
                 }
