@@ -142,7 +142,10 @@ final class GameApi {
         return Reply.ok(data);
     }
 
-    /** three "jqrm" (hot) / "hprc" (well rated), 5 a page; with pt, the release calendar by month. */
+    /**
+     * three "jqrm" (hot) / "hprc" (well rated), or a platform chosen in the list's filter (its released
+     * games, hottest first), 5 a page; with pt, the release calendar by month.
+     */
     static Reply three(Request req) {
         JsonObject user = req.user();
         String three = req.param("three");
@@ -156,7 +159,7 @@ final class GameApi {
         } else if ("hprc".equals(three)) {
             list = wellRated();
         } else {
-            list = sorted(GameApi::upcoming, byDate());
+            list = sorted(g -> !upcoming(g) && onPlatform(g, three), byHits());
         }
         JsonArray data = new JsonArray();
         for (JsonObject g : page(list, page, 5)) {

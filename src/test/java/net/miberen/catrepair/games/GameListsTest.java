@@ -2,6 +2,7 @@ package net.miberen.catrepair.games;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -66,6 +67,22 @@ public class GameListsTest {
         assertEquals("95%好评", ((NewXSPaiHangData) GameScreens.items(bestRows).get(0)).goods);
         AppFlow.tap(GameScreens.row(bestRows, 0).findViewById(R.id.layout));
         assertEquals("203", GameScreens.startedWith(AppXsActivity.class, "json"));
+    }
+
+    @Test
+    public void theHotListsFilterReloadsItForThePlatformChosen() {
+        AppFlow.start();
+        Intent hot = new Intent(AppFlow.app(), AppXSGamesListActivity.class);
+        hot.putExtra("actype", "0");
+        AppXSGamesListActivity list = AppFlow.open(AppXSGamesListActivity.class, hot);
+        RecyclerView rows = list.findViewById(R.id.snr_recycler_view);
+        AppFlow.until("the hot games", () -> GameScreens.items(rows).size() == 6);
+        AppFlow.tap(list.findViewById(R.id.cl_screen));
+        View filter = shadowOf(AppFlow.app()).getLatestPopupWindow().getContentView();
+        AppFlow.tap(filter.findViewById(R.id.filter_switch));
+        AppFlow.tap(filter.findViewById(R.id.ok_text));
+        // the released Switch games, hottest first
+        AppFlow.until("the Switch games", () -> "[像素地牢, 雾港侦探, 猫咪维修铺, 晴天农场]".equals(titles(GameScreens.items(rows)).toString()));
     }
 
     @Test

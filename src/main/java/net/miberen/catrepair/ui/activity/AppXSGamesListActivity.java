@@ -145,6 +145,10 @@ public class AppXSGamesListActivity extends Activity{
                 filterPopwindow.setBirthdayListener(new FilterPopwindow.OnBirthListener() {
                     @Override
                     public void onClick(int index,String year, String month,boolean bysetdate) {
+                        // The list's request takes the platform ("PC", "PS4" ... "ALL") only.
+                        ptnum=index;
+                        game_pt=year;
+                        ReadNewData();
                     }
                 });
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v);
