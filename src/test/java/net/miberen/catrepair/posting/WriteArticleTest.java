@@ -39,7 +39,7 @@ public class WriteArticleTest {
     }
 
     @Test
-    public void anArticleNeedsTitleAndCoverAndIsPublished() {
+    public void anArticleNeedsTitleAndCoverAndIsPublishedWithItsMessage() {
         SendMsgNewActivity editor = editorOnTab("13900230081", 1);
         shadowOf(AppFlow.app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         View page = Composer.article(editor);
@@ -54,6 +54,7 @@ public class WriteArticleTest {
         Composer.pickTopic(Composer.page(editor, SendArticlesFragment.class), page.findViewById(R.id.cl_articles_topic), "策略游戏研究所");
         AppFlow.tap(Composer.headerSend(editor));
         AppFlow.until("the article published", editor::isFinishing);
+        assertTrue(AppFlow.toasts().contains("发布成功"));
         JsonObject post = ServerStore.find("posts", "uid", ServerStore.userId("13900230081")).get(0).getAsJsonObject();
         assertEquals("2", post.get("type").getAsString());
         assertEquals("星海殖民者新手攻略", post.get("title").getAsString());

@@ -1361,6 +1361,7 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
 
     @Override
     public void ShowToast(String str) {
+        GlobalStatistics.showToast(str);
     }
 
     @Override
