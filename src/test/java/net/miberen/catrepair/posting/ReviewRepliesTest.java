@@ -1,9 +1,12 @@
 package net.miberen.catrepair.posting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,12 +17,13 @@ import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.AppXsCommentInnerActivity;
+import net.miberen.catrepair.ui.dialog.CustomDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C16: one game review with its replies: answer a reply, see it listed, like the review. */
+/** Job C16: one game review with its replies: answer a reply, see it listed, like the review; long-press one's own reply to copy or delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewRepliesTest {
 
@@ -50,5 +54,33 @@ public class ReviewRepliesTest {
         AppFlow.tap(review.findViewById(R.id.img_ding));
         AppFlow.until("the like", () -> ServerStore.find("likes", "uid", me, "kind", "odayComment", "id", "601").size() == 1);
         assertEquals(before + 1, ServerStore.find("gameComments", "id", "601").get(0).getAsJsonObject().get("ding").getAsInt());
+    }
+
+    @Test
+    public void longPressingOnesOwnReplyCopiesOrDeletesIt() {
+        AppFlow.start();
+        AppFlow.logIn("13938000004");
+        String me = ServerStore.userId("13938000004");
+        String id = ServerStore.nextId("gameComments", "id");
+        ServerStore.add("gameComments", "{\"id\": \"" + id + "\", \"odayid\": \"201\", \"uid\": " + me + ", \"rootid\": \"601\", \"hfid\": \"0\","
+                + " \"content\": \"修理小游戏有点难\", \"score\": \"\", \"addtime\": \"1716050000\", \"ding\": 0}");
+        Intent intent = new Intent(AppFlow.app(), AppXsCommentInnerActivity.class);
+        intent.putExtra("json", "601");
+        AppXsCommentInnerActivity review = AppFlow.open(AppXsCommentInnerActivity.class, intent);
+        RecyclerView replies = review.findViewById(R.id.snr_recycler_view);
+        AppFlow.until("the reply", () -> AppFlow.containing(replies, "修理小游戏有点难") != null);
+        View row = AppFlow.containing(replies, "修理小游戏有点难");
+        while (row.getParent() != replies) {
+            row = (View) row.getParent();
+        }
+        View reply = row.findViewById(R.id.adapter);
+
+        assertTrue(reply.performLongClick());
+        AppFlow.tap(shadowOf(AppFlow.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pick_copy));
+        assertEquals("修理小游戏有点难", AppFlow.clipboard());
+        assertTrue(reply.performLongClick());
+        AppFlow.tap(shadowOf(AppFlow.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pick_delete));
+        AppFlow.tap(AppFlow.dialog(CustomDialog.class).findViewById(R.id.positiveButton));
+        AppFlow.until("the delete", () -> ServerStore.find("gameComments", "id", id).size() == 0);
     }
 }

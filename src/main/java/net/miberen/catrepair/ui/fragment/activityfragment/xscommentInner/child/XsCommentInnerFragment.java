@@ -1,17 +1,22 @@
 package net.miberen.catrepair.ui.fragment.activityfragment.xscommentInner.child;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ClipDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -334,6 +339,44 @@ public class XsCommentInnerFragment extends SupportFragment{
             CommentByAdapter.OnItemClickListener listener = new CommentByAdapter.OnItemClickListener() {
                 @Override
                 public void LongClick(int position, CommentData oneData, CommentData towData) {
+                    if (DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
+                        getProtocolLogin();
+                        return;
+                    }
+                    // 回复、复制，自己的评论还可删除；这里没有举报和分享
+                    View view = LayoutInflater.from(getContext()).inflate(R.layout.popupwindow_innear, null);
+                    PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                    popupWindow.setBackgroundDrawable(new BitmapDrawable());
+                    view.findViewById(R.id.tv_pick_report).setVisibility(View.GONE);
+                    view.findViewById(R.id.tv_pick_share).setVisibility(View.GONE);
+                    if (!DataHelper.getInstance().getUserinfo().getUid().equals(oneData.getUid())) {
+                        view.findViewById(R.id.tv_pick_delete).setVisibility(View.GONE);
+                        view.findViewById(R.id.view_delete).setVisibility(View.GONE);
+                    }
+                    view.findViewById(R.id.tv_pick_replay).setOnClickListener(v -> {
+                        popupWindow.dismiss();
+                        HFComment(position, oneData, towData);
+                    });
+                    view.findViewById(R.id.tv_pick_copy).setOnClickListener(v -> {
+                        popupWindow.dismiss();
+                        ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                        cm.setPrimaryClip(ClipData.newPlainText("Label", oneData.getContent()));
+                        GlobalToast.showToastShort("复制成功");
+                    });
+                    view.findViewById(R.id.tv_pick_delete).setOnClickListener(v -> {
+                        popupWindow.dismiss();
+                        CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
+                        builder.setMessage("确定删除此评论吗？");
+                        builder.setTitle("提示");
+                        builder.setPositiveButton("确定", (dialog, which) -> {
+                            dialog.dismiss();
+                            deleteComments(oneData.getId());
+                        });
+                        builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+                        builder.create().show();
+                    });
+                    view.findViewById(R.id.tv_cancel).setOnClickListener(v -> popupWindow.dismiss());
+                    popupWindow.showAtLocation(binding.rlAll, Gravity.BOTTOM, 0, 0);
                 }
 
 
