@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +23,8 @@ import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
+import net.miberen.catrepair.ui.activity.NewHtmlWebActivity;
+import net.miberen.catrepair.ui.activity.ShowWebImageActivity;
 import net.miberen.catrepair.ui.activity.integralmall.AppMallDetailActivity;
 import net.miberen.catrepair.ui.activity.integralmall.AppMallOrderListActivity;
 import net.miberen.catrepair.ui.activity.integralmall.ScoreRecordsActivity;
@@ -106,6 +111,30 @@ public class PointsCenterTest {
         AppFlow.until("the records", () -> AppFlow.latestDialog() instanceof SocreLotterydialog);
         AppFlow.run(300);
         assertTrue(Seen.has(AppFlow.latestDialog(), name));
+    }
+
+    @Test
+    public void anItemsDescriptionOpensItsPictureAndItsLink() {
+        String picture = "https://img.storefront.example/pic/product-801.png?w=240&h=240";
+        ServerStore.set("products", "id", "801", "content", "\"<p>柔软鼠标垫。<img src='" + picture
+                + "'><a href='https://www.catapp.example/act/weekly/'>活动详情</a></p>\"");
+        try {
+            AppMallDetailActivity detail = openItem(openCenter(RICH), "猫爪鼠标垫");
+            TextView description = detail.findViewById(R.id.iv_mall_content);
+            AppFlow.until("the description", () -> description.getText().toString().contains("活动详情"));
+            ClickableSpan[] taps = ((Spanned) description.getText()).getSpans(0, description.length(), ClickableSpan.class);
+            shadowOf(AppFlow.app()).clearNextStartedActivities();
+            taps[0].onClick(description);
+            Intent viewer = shadowOf(AppFlow.app()).getNextStartedActivity();
+            assertEquals(ShowWebImageActivity.class.getName(), viewer.getComponent().getClassName());
+            assertEquals(picture, viewer.getStringExtra("image_urls"));
+            taps[1].onClick(description);
+            Intent page = shadowOf(AppFlow.app()).getNextStartedActivity();
+            assertEquals(NewHtmlWebActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("https://www.catapp.example/act/weekly/", page.getStringExtra("redirecturl"));
+        } finally {
+            ServerStore.set("products", "id", "801", "content", "\"柔软鼠标垫，印有猫爪图案。实物奖品，兑换时填写收货地址。\"");
+        }
     }
 
     @Test

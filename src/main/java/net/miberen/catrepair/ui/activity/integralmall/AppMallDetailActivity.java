@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
@@ -52,9 +53,11 @@ import net.miberen.catrepair.tool.NinePatchUtils;
 import net.miberen.catrepair.tool.NumberParseUtil;
 import net.miberen.catrepair.tool.TDAnlyticsUtil;
 import net.miberen.catrepair.ui.activity.InviteNewUsersActvitiy;
+import net.miberen.catrepair.ui.activity.NewHtmlWebActivity;
 import net.miberen.catrepair.ui.activity.NotificationSettingsActivity;
 import net.miberen.catrepair.ui.activity.PersonalSettingActivity;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
+import net.miberen.catrepair.ui.activity.ShowWebImageActivity;
 import net.miberen.catrepair.ui.activity.prizeexchange.PrizeAddressActivity;
 import net.miberen.catrepair.ui.dialog.CustomDoubleButtomDialog;
 import net.miberen.catrepair.util.GsonCodeUtil;
@@ -211,10 +214,17 @@ public class AppMallDetailActivity extends Activity {
         }).setOnTagClickListener(new OnTagClickListener() {
             @Override
             public void onImageClick(Context context, List<String> imageList, int position) {
+                Intent intent = new Intent(context, ShowWebImageActivity.class);
+                intent.putExtra("image_urls", TextUtils.join(",", imageList));
+                intent.putExtra("position", position);
+                startActivity(intent);
             }
 
             @Override
             public void onLinkClick(Context context, String url) {
+                Intent intent = new Intent(context, NewHtmlWebActivity.class);
+                intent.putExtra("redirecturl", url);
+                startActivity(intent);
             }
         }).into(binding.ivMallContent);
         binding.ivMallAction.setOnClickListener(new OnDoubleClickListener() {
