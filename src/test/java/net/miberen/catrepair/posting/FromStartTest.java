@@ -3,6 +3,7 @@ package net.miberen.catrepair.posting;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -54,8 +55,9 @@ public class FromStartTest {
 
         String id = ServerStore.find("posts", "uid", ServerStore.userId("13900230121")).get(0).getAsJsonObject().get("id").getAsString();
         AppContentActivity post = Posts.open(id, "1");
+        // the body shows in the page's web view; its text is also the share card's title
         AppFlow.until("the post", () -> Posts.page(post) != null
-                && AppFlow.text(Posts.page(post), "从我的页发的第一条动态") != null);
+                && "从我的页发的第一条动态".contentEquals(((TextView) Posts.page(post).findViewById(R.id.tv_shareImg_title)).getText()));
         assertEquals("今天玩什么", AppFlow.text(Posts.page(post).findViewById(R.id.fl_topicContainer), "今天玩什么").getText().toString());
     }
 }
