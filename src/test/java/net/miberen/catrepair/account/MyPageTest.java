@@ -134,6 +134,8 @@ public class MyPageTest {
         AppFlow.tap(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4));
         reviewsTab(main);
         AppFlow.until("my review", () -> shows(main, "画风可爱，节奏轻松。"));
+        // the review's text is drawn: it has a width in its row
+        assertTrue(AppFlow.text(main.getWindow().getDecorView(), "画风可爱，节奏轻松。").getWidth() > 0);
         String[][] reviews = {{"2", "画风可爱，节奏轻松。"}, {"3", "后期略重复，但前期很有意思。"}};
         for (String[] review : reviews) {
             Intent intent = new Intent(AppFlow.app(), OtherPersonalHomepageActivity.class).putExtra("arg_id", review[0]);
