@@ -142,7 +142,9 @@ public class MyPageTest {
             AppFlow.until("the user's review", () -> shows(page, review[1]));
         }
         AppXsActivity game = AppFlow.open(AppXsActivity.class, new Intent(AppFlow.app(), AppXsActivity.class).putExtra("json", "201"));
-        AppFlow.until("my score and review of the game", () -> "9".equals(text(game, R.id.tv_readyScore)) && shows(game, "画风可爱，节奏轻松。"));
+        // the game's own data (its name) comes in its own reply, which makes 查看全部 tappable
+        AppFlow.until("the game, my score and my review of it", () -> "猫咪维修铺".equals(text(game, R.id.game_name))
+                && "9".equals(text(game, R.id.tv_readyScore)) && shows(game, "画风可爱，节奏轻松。"));
         AppFlow.tap(game.findViewById(R.id.text_comments_all));
         AppXsCommentsActivity all = AppFlow.follow(AppXsCommentsActivity.class);
         AppFlow.until("the reviews", () -> shows(all, "画风可爱，节奏轻松。"));

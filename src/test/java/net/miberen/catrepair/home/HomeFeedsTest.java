@@ -113,9 +113,32 @@ public class HomeFeedsTest {
         MainActivity main = AppFlow.start();
         HomeFlow.openHome(main);
         Fragment page = HomeFlow.page(main, 2);
-        HomeFlow.untilRows("the pictures page", page.getView().findViewById(R.id.snr_recycler_view));
+        RecyclerView list = page.getView().findViewById(R.id.snr_recycler_view);
+        HomeFlow.untilRows("the pictures page", list);
+        // The start's refresh (its TabSelectedEvent) can cross the page's own request for its next page,
+        // each reply being taken for the page asked last (the page's paging state), which can list a page
+        // twice or out of order: once the start's requests are answered, the 首页 tab tapped again
+        // refreshes the page.
+        HomeFlow.untilAnswered();
+        BaseByRecyclerViewAdapter<ThreadInfoData, ?> adapter = ReflectionHelpers.getField(page, "adapter");
+        List<Integer> refreshed = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshed.add(adapter.getItemCount());
+            }
+        });
+        AppFlow.tap(((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(0));
+        AppFlow.until("the refreshed page", () -> !refreshed.isEmpty());
+        int pictured = posts(p -> p.getAsJsonArray("pics").size() > 0).size();
+        assertEquals(Math.min(10, pictured), (int) refreshed.get(0));
+        // earlier tests may have posted pictures: the page asks for its next 10 by itself while its end shows
+        AppFlow.until("every post with pictures", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return items(page).size() >= pictured;
+        });
         List<ThreadInfoData> shown = items(page);
-        assertEquals(Math.min(10, posts(p -> p.getAsJsonArray("pics").size() > 0).size()), shown.size());
+        assertEquals(pictured, shown.size());
         for (ThreadInfoData t : shown) {
             assertFalse(t.getTopimg().getPics().isEmpty());
         }

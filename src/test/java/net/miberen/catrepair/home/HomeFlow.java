@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.http.NetThread;
+import net.miberen.catrepair.http.OkHttpUtils;
 import net.miberen.catrepair.view.BottomBar;
+
+import okhttp3.Dispatcher;
 
 import org.robolectric.shadows.ShadowApplication;
 
@@ -45,6 +50,14 @@ final class HomeFlow {
     /** Runs until the list holds at least one row. */
     static void untilRows(String what, RecyclerView list) {
         AppFlow.until(what, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+    }
+
+    /** Runs until the app has no request on its way (no NetThread left, none in OkHttp's hands) and has handled the replies. */
+    static void untilAnswered() {
+        Dispatcher calls = OkHttpUtils.getInstance().dispatcher();
+        AppFlow.until("the app's replies", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof NetThread));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the step and returns the activity intent of this type that it started (other starts, such as a link's VIEW, are passed over). */

@@ -124,6 +124,7 @@ public class WebPagesTest {
     @Test
     public void olderWebPageRunsTheCloudScriptAndItsLinks() {
         AppFlow.start(); // the start fetches the cloud script the page gets
+        AppFlow.until("the start's cloud script", () -> !DataHelper.getInstance().readCloudJS().isEmpty());
         // as an order's 去激活 button opens the activation page
         Intent intent = new Intent(AppFlow.app(), AppWebActivity.class);
         intent.putExtra("json", "https://www.catapp.example/act/redeem/");
