@@ -10,8 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.sendtion.xrichtext.RichTextEditor;
+
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.activity.aichat.AIGLActivity;
 import net.miberen.catrepair.ui.activity.aichat.AIGLImageShowActivity;
@@ -44,6 +48,20 @@ public class AiImageShowTest {
         assertEquals(SendMsgNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(picture, next.getStringExtra("bitmapPath"));
         assertEquals(View.GONE, viewer.findViewById(R.id.cl_shareBottom).getVisibility());
+
+        // the picture is on the server already: the post goes out with its address, uploading nothing
+        SendMsgNewActivity editor = AppFlow.open(SendMsgNewActivity.class, next);
+        AppFlow.run(300);
+        RichTextEditor body = editor.findViewById(R.id.dynamic_content);
+        AppFlow.type(body.getLastFocusEdit(), "AI 画的橘猫");
+        View send = editor.findViewById(R.id.cl_header).findViewById(R.id.tv_send);
+        assertEquals(View.VISIBLE, send.getVisibility());
+        AppFlow.tap(send);
+        AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
+        AppFlow.until("the post published", editor::isFinishing);
+        JsonArray pics = ServerStore.find("posts", "uid", ServerStore.userId("13800002881")).get(0).getAsJsonObject().getAsJsonArray("pics");
+        assertEquals(1, pics.size());
+        assertEquals(picture, pics.get(0).getAsString());
     }
 
     @Test

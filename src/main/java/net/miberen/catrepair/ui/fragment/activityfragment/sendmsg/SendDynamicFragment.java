@@ -409,9 +409,15 @@ public class SendDynamicFragment extends Fragment implements SquarePostView {
 
         if (bitmapPath != null) {
             ImageUploadData imageUploadData = new ImageUploadData();
-            imageUploadData.path = bitmapPath;
-            // Status 0 marks a local file that still has to be uploaded before publishing.
-            imageUploadData.status = 0;
+            // Status 0 marks a local file that still has to be uploaded before publishing; a web
+            // address (the AI's picture) is already on the server: status 1 with imgurl set.
+            if (bitmapPath.startsWith("http")) {
+                imageUploadData.imgurl = bitmapPath;
+                imageUploadData.status = 1;
+            } else {
+                imageUploadData.path = bitmapPath;
+                imageUploadData.status = 0;
+            }
             ImageList.add(imageUploadData);
             loadImageData(imageAdapater, binding.rlvDynamicPic, 1);
         }
