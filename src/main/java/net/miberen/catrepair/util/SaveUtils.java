@@ -217,7 +217,7 @@ public class SaveUtils {
         // millisecond.
         ContentValues mediaValues = new ContentValues();
         mediaValues.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
-        mediaValues.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+        mediaValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         mediaValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + context.getPackageName());
         mediaValues.put(MediaStore.Images.Media.IS_PENDING, 1);
         mediaValues.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,12 +68,19 @@ public class AiImageShowTest {
     }
 
     @Test
-    public void savingAsksForStorageFirst() {
+    public void savingAsksForStorageFirstThenStoresThePictureInTheAlbum() {
         AIGLImageShowActivity viewer = open("13800002882");
         AppFlow.tap(viewer.findViewById(R.id.rl_download));
         assertTrue(AppFlow.latestDialog() instanceof CustomPermissionDialog);
         assertEquals("需要开启储存权限，以上传或保存图片",
                 ((TextView) AppFlow.latestDialog().findViewById(R.id.message)).getText().toString());
+
+        shadowOf(AppFlow.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppFlow.tap(viewer.findViewById(R.id.rl_download));
+        AppFlow.toast("已保存至相册");
+        try (Cursor album = AppFlow.app().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, album.getCount());
+        }
     }
 
     /** The viewer as the picture chat opens it: a picture is drawn, then tapped. */
