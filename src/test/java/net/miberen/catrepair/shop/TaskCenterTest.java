@@ -217,7 +217,7 @@ public class TaskCenterTest {
     }
 
     @Test
-    public void aMissedDayOfTheSevenDayDialogIsMadeUpForTheCostTheServerTakes() {
+    public void aMissedDayOfTheSevenDayDialogIsMadeUpForTheCostTheServerTakesThenTodayIsSigned() {
         AppFlow.start();
         // the new user's plan began two days ago; its first day was signed, the second missed
         String uid = ServerStore.nextId("users", "userId");
@@ -229,11 +229,15 @@ public class TaskCenterTest {
                 && AppFlow.latestDialog().isShowing());
         shadowOf(AppFlow.app()).clearNextStartedActivities();
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.day_two_replen));
-        AppFlow.follow(TaskCenterActivity.class);
+        TaskCenterActivity center = AppFlow.follow(TaskCenterActivity.class);
         assertTrue(Seen.has(AppFlow.latestDialog(), "本次补签消耗20积分"));
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
         String missed = LocalDate.now().minusDays(1).toString();
         AppFlow.until("the made-up day", () -> ServerStore.find("signins", "uid", uid, "date", missed).size() == 1);
         assertEquals(10, Seen.coins("13926000007"));
+        // signing today after the make-up, in the same visit, shows its result
+        AppFlow.until("the made-up streak", () -> "2".equals(((TextView) center.findViewById(R.id.tv_signNum)).getText().toString()));
+        AppFlow.tap(center.findViewById(R.id.tv_sign));
+        AppFlow.until("the sign-in result", () -> Seen.has(AppFlow.latestDialog(), "连续打卡3天"));
     }
 }

@@ -635,8 +635,8 @@ public class TaskCenterFragment extends SupportFragment {
                 // signResultBool is set only for the reply to the reload after a successful sign,
                 // so a list loaded on open or by paging months shows no dialog.
                 if (signResultBool) {
-                    // A replenishment shows no success dialog. signResultBool is still cleared
-                    // below, so one sign produces at most one dialog.
+                    // A replenishment shows no success dialog. signResultBool and isReplen are
+                    // cleared below, so one sign produces at most one dialog.
                     if (!isReplen) {
                         String messgage = "连续打卡" + signListData.getData().getSignday() + "天，积分+"
                                 + signListData.getData().getCoins() + "、经验+" + signListData.getData().getGetexp();
@@ -654,8 +654,8 @@ public class TaskCenterFragment extends SupportFragment {
                                 }
                             }
                         }, 3000);
-                        isReplen = false;
                     }
+                    isReplen = false;
                     signResultBool = false;
                 }
                 // The stored cost is what the next status-3 tap will send and display.
