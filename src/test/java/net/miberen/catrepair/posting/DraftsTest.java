@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C10: save a draft on leaving the editor, find it in the drafts box, reopen and publish it, delete one; an article draft keeps its body. */
+/** Job C10: save a draft on leaving the editor or with its 草稿箱 button, find it in the drafts box, reopen and publish it, delete one; an article draft keeps its body. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftsTest {
 
@@ -71,6 +71,26 @@ public class DraftsTest {
         assertEquals("<p>星海殖民者开局先铺矿</p>", post.get("content").getAsString());
         assertEquals("11", post.get("topicid").getAsString());
         assertEquals(picture, post.getAsJsonArray("pics").get(0).getAsString());
+    }
+
+    @Test
+    public void theDraftsBoxButtonUploadsThePictureAndSaves() {
+        AppFlow.start();
+        AppFlow.logIn("13900230054");
+        String me = ServerStore.userId("13900230054");
+        shadowOf(AppFlow.app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        SendMsgNewActivity editor = Composer.open();
+        View page = Composer.dynamic(editor);
+        Composer.write(page, R.id.dynamic_content, "像素地牢第三层的宝箱");
+        Composer.addPicture(editor, page, R.id.rlv_dynamicPic, Posts.picture("chest.png", 0x4466aa));
+        View draft = page.findViewById(R.id.tv_draft);
+        assertTrue(draft.getHeight() > 0);
+        AppFlow.tap(draft);
+        AppFlow.until("the draft saved", () -> ServerStore.first("drafts", "uid", me) != null);
+        JsonObject saved = ServerStore.first("drafts", "uid", me);
+        assertEquals("像素地牢第三层的宝箱", saved.get("content").getAsString());
+        assertTrue(saved.get("topimg").getAsString().startsWith("https://img.storefront.example/upload/"));
+        assertTrue(!editor.isFinishing());
     }
 
     @Test

@@ -922,14 +922,17 @@ public class SendDynamicFragment extends Fragment implements SquarePostView {
         });
         binding.tvDraft.setOnClickListener(v -> {
             // saveDraftType 2 keeps the user on this screen after saving. parseJson then clears
-            // the editor and refreshes the draft list.
+            // the editor and refreshes the draft list. As the back prompt's save, the pictures
+            // are uploaded first (uploadType 2 saves once they are).
             saveDraftType = 2;
-            saveDraft();
+            uploadType = 2;
+            uploadImgFirst();
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.ivDraftLogo.setOnClickListener(v -> {
             saveDraftType = 2;
-            saveDraft();
+            uploadType = 2;
+            uploadImgFirst();
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.dynamicContent.setOnTouchListener(new View.OnTouchListener() {
