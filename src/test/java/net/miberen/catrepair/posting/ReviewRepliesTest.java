@@ -1,12 +1,16 @@
 package net.miberen.catrepair.posting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.style.ImageSpan;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
@@ -19,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C16: one game review with its replies: answer a reply, see it listed, like the review. */
+/** Job C16: one game review with its replies: answer a reply (with an emoji), see it listed, like the review. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewRepliesTest {
 
@@ -39,10 +43,27 @@ public class ReviewRepliesTest {
 
         AppFlow.tap(replies.getChildAt(0).findViewById(R.id.adapter));
         Dialog sheet = AppFlow.latestDialog();
-        AppFlow.type((EditText) sheet.findViewById(R.id.emojiEt), "同意，很适合下班后玩");
+        EditText edit = sheet.findViewById(R.id.emojiEt);
+        AppFlow.type(edit, "同意，很适合下班后玩");
+        // an emoji of the sheet's panel goes in too, with no post page opened before
+        AppFlow.tap(sheet.findViewById(R.id.mainEmojiBtn));
+        ViewPager pages = sheet.findViewById(R.id.settings_pager);
+        if (!pages.isShown()) {
+            // the panel's open state is one for all sheets (a static field): after another sheet left
+            // it open, a second tap opens it
+            AppFlow.tap(sheet.findViewById(R.id.mainEmojiBtn));
+        }
+        AppFlow.run(300);
+        assertTrue(pages.isShown());
+        GridView emoji = pages.findViewById(R.id.gridview);
+        emoji.performItemClick(emoji.getChildAt(0), 0, emoji.getItemIdAtPosition(0));
+        assertEquals(1, edit.getText().getSpans(0, edit.length(), ImageSpan.class).length);
+        String tag = (String) emoji.getItemAtPosition(0);
+        AppFlow.tap(sheet.findViewById(R.id.mainEmojiBtn)); // folds it again
         AppFlow.tap(sheet.findViewById(R.id.edit_send));
         AppFlow.until("the reply listed", () -> AppFlow.containing(replies, "同意，很适合下班后玩") != null);
         JsonObject reply = ServerStore.find("gameComments", "uid", me).get(0).getAsJsonObject();
+        assertTrue(reply.get("content").getAsString().contains(tag));
         assertEquals("601", reply.get("rootid").getAsString());
         assertEquals("3", reply.get("hfid").getAsString());
 
