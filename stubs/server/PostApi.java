@@ -1063,6 +1063,7 @@ final class PostApi {
         like.addProperty("uid", uid);
         like.addProperty("kind", kind);
         like.addProperty("id", id);
+        like.addProperty("addtime", String.valueOf(System.currentTimeMillis() / 1000));
         store().list("likes").add(like);
         return true;
     }

@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
@@ -72,12 +76,24 @@ public class NoticesTest {
     }
 
     @Test
-    public void aLikeOfMyPostIsListedAndOpensThePost() {
+    public void aLikeOfMyPostIsListedWithItsTimeAndOpensThePost() {
         String me = Login.as(PHONE);
         String post = postOf(me, "收音机修好了");
-        ServerStore.add("likes", "{\"uid\": 4, \"kind\": \"thread\", \"id\": \"" + post + "\"}");
+        // 小鱼干 likes it on the post's page
+        Login.as("13800000004");
+        Intent read = new Intent(AppFlow.app(), AppContentActivity.class).putExtra("json", post).putExtra("type", "1");
+        AppContentActivity page = AppFlow.open(AppContentActivity.class, read);
+        AppFlow.until("the post", () -> Shown.has(page, "收音机修好了。") && page.findViewById(R.id.cl_ding) != null);
+        AppFlow.tap(page.findViewById(R.id.cl_ding));
+        AppFlow.until("the like stored", () -> ServerStore.first("likes", "uid", "4", "id", post) != null);
+        SimpleDateFormat minutes = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        minutes.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        String time = minutes.format(new Date(ServerStore.first("likes", "uid", "4", "id", post).get("addtime").getAsLong() * 1000));
+
+        Login.as(PHONE);
         MessageLikeAndReplyActivity screen = openNotices("1");
         AppFlow.until("the like", () -> Shown.has(screen, "小鱼干") && Shown.has(screen, "收音机修好了"));
+        assertTrue(Shown.need(screen, time).getWidth() > 0);
         assertTrue(Shown.need(screen, "收音机修好了").getWidth() > 0);
         AppFlow.tap(Shown.row(screen, "收音机修好了"));
         Intent open = shadowOf(AppFlow.app()).getNextStartedActivity();
