@@ -426,8 +426,10 @@ final class PointsApi {
                 JsonObject day = new JsonObject();
                 day.addProperty("date", d.toString());
                 int status = dayStatus(uid, d);
+                JsonObject s = signin(uid, d.toString());
                 day.addProperty("coin", status == 3 ? cost : coins.get(i).getAsString());
-                day.addProperty("coinMsg", coins.get(i).getAsString());
+                // a signed day shows what it gave (a made-up day gave 0), another the plan's amount
+                day.addProperty("coinMsg", s != null ? String.valueOf(intOf(s, "coin")) : coins.get(i).getAsString());
                 day.addProperty("status", String.valueOf(status));
                 if (i == 0 || i == coins.size() - 1) {
                     JsonObject info = giftInfo(user, i == 0 ? "1" : "2", d);

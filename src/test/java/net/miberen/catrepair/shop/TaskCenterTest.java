@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -217,7 +218,7 @@ public class TaskCenterTest {
     }
 
     @Test
-    public void aMissedDayOfTheSevenDayDialogIsMadeUpForTheCostTheServerTakesThenTodayIsSigned() {
+    public void aMissedDayOfTheSevenDayDialogIsMadeUpForTheCostTheServerTakesThenTodaySigned() {
         AppFlow.start();
         // the new user's plan began two days ago; its first day was signed, the second missed
         String uid = ServerStore.nextId("users", "userId");
@@ -239,5 +240,12 @@ public class TaskCenterTest {
         AppFlow.until("the made-up streak", () -> "2".equals(((TextView) center.findViewById(R.id.tv_signNum)).getText().toString()));
         AppFlow.tap(center.findViewById(R.id.tv_sign));
         AppFlow.until("the sign-in result", () -> Seen.has(AppFlow.latestDialog(), "连续打卡3天"));
+        // the seven-day dialog shows what each day gave: the made-up day nothing, today the plan's 20
+        Dialog result = AppFlow.latestDialog();
+        AppFlow.until("the result closed", () -> !result.isShowing());
+        AppFlow.tap(center.findViewById(R.id.cl_newUserAward));
+        SignNewUserDialog seven = AppFlow.dialog(SignNewUserDialog.class);
+        assertEquals("+0积分", ((TextView) seven.findViewById(R.id.tv_score_two_ready)).getText().toString());
+        assertEquals("+20积分", ((TextView) seven.findViewById(R.id.tv_score_three_ready)).getText().toString());
     }
 }
