@@ -299,7 +299,8 @@ final class ShopApi {
         JsonArray node = new JsonArray();
         for (JsonElement it : o.getAsJsonArray("items")) {
             JsonObject n = it.getAsJsonObject().deepCopy();
-            n.addProperty("ubiurl", "");
+            // an item to activate on the partner's page (type "7") keeps its address in the store
+            n.addProperty("ubiurl", str(n, "ubiurl"));
             n.addProperty("userinfo", "");
             n.addProperty("username", "");
             node.add(n);

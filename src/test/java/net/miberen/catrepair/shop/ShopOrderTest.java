@@ -30,6 +30,7 @@ import net.miberen.catrepair.store.ui.MyCouponActivity;
 import net.miberen.catrepair.store.ui.MyOrderActivity;
 import net.miberen.catrepair.store.ui.OrderDetailActivity;
 import net.miberen.catrepair.store.ui.WebActivity_Transparent;
+import net.miberen.catrepair.ui.activity.AppWebActivity;
 import net.miberen.catrepair.ui.activity.fhyx.FhyxAccountbindingActivity;
 import net.miberen.catrepair.ui.activity.onsale.GameOnSaleActivity;
 
@@ -186,6 +187,29 @@ public class ShopOrderTest {
         AppFlow.until("the deleted order", () -> Seen.rows(all, closedId) == 0);
         assertEquals(1, Seen.rows(all, paidId));
         assertTrue(ServerStore.find("shopOrders", "orderid", closedId).get(0).getAsJsonObject().has("deleted"));
+    }
+
+    @Test
+    public void aKeyActivatedOnThePartnersPageOpensIt() {
+        AppFlow.start();
+        AppFlow.logIn("13926100009");
+        String uid = ServerStore.userId("13926100009");
+        // a paid order of a key that the partner's page activates (type "7")
+        ServerStore.add("shopOrders", "{\"orderid\": \"FH2024060100009\", \"uid\": " + uid + ", \"status\": \"2\","
+                + " \"addtime\": \"2024-06-01 09:00\", \"paytime\": \"2024-06-01 09:01\", \"money\": \"30.40\", \"paytype\": \"2\","
+                + " \"items\": [{\"cid\": \"5001\", \"name\": \"猫咪维修铺 标准版\", \"img\": \"https://img.storefront.example/pic/game-201.png\","
+                + " \"price\": \"30.40\", \"num\": \"1\", \"type\": \"7\", \"keystr\": \"\", \"ubiurl\": \"https://www.catapp.example/act/redeem/\"}]}");
+        Intent intent = new Intent(AppFlow.app(), OrderDetailActivity.class);
+        intent.putExtra("orderid", "FH2024060100009");
+        OrderDetailActivity detail = AppFlow.open(OrderDetailActivity.class, intent);
+        TextView button = detail.findViewById(R.id.tv_keyValueCopy);
+        AppFlow.until("the order", () -> "猫咪维修铺 标准版".equals(((TextView) detail.findViewById(R.id.tv_gameName)).getText().toString()));
+        assertEquals("去激活", button.getText().toString());
+        assertEquals("激活码未激活", ((TextView) detail.findViewById(R.id.tv_keyValue)).getText().toString());
+        AppFlow.tap(button);
+        Intent page = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(AppWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.catapp.example/act/redeem/", page.getStringExtra("json"));
     }
 
     @Test
