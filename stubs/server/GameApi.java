@@ -248,8 +248,8 @@ final class GameApi {
         source.add("title", b.get("title"));
         source.add("bcolor", b.get("bgcolor"));
         source.add("bpic", b.get("pic"));
-        // the directory groups boards by bid: 1 PC, 2 console, 3 phone; a Steam board is a PC board
-        source.addProperty("bid", 1);
+        // the directory groups boards by their bid: 1 PC, 2 console, 3 phone
+        source.add("bid", b.get("bid"));
         JsonArray games = new JsonArray();
         for (JsonObject row : boardGames(b)) {
             games.add(row);

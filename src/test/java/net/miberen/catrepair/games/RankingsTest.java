@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import java.util.List;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.data.GamePaiHandData;
 import net.miberen.catrepair.data.ranklist.RankData;
 import net.miberen.catrepair.data.ranklist.SteamSellListData;
@@ -28,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs E15/G4 (the five ranking boards) and E16 (one Steam sales board, its directory, and copying its link). */
+/** Jobs E15/G4 (the five ranking boards) and E16 (one Steam sales board, its directory by the boards' groups, and copying its link). */
 @RunWith(RobolectricTestRunner.class)
 public class RankingsTest {
 
@@ -99,5 +101,27 @@ public class RankingsTest {
         assertEquals("复制成功", AppFlow.toast());
         ClipboardManager clip = (ClipboardManager) AppFlow.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://3g.gamesite.example/top/steam-week-50", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aSalesBoardOfAnotherGroupIsListedInItsGroup() {
+        // the older board kept as a console board (group 2)
+        ServerStore.set("steamSellRanks", "id", "30", "bid", "2");
+        try {
+            AppFlow.start();
+            RankSteamSellFragment sales = GameScreens.find(openBoards(0), RankSteamSellFragment.class);
+            AppFlow.until("the sales boards", () -> GameScreens.items(list(sales)).size() == 2);
+            AppFlow.tap(GameScreens.row(list(sales), 1));
+            RecyclerView pages = AppFlow.follow(AppActivitySales.class).findViewById(R.id.recyclerView);
+            AppFlow.until("the board", () -> pages.getChildCount() > 0);
+            AppFlow.run(300);
+            AppFlow.tap(pages.getChildAt(0).findViewById(R.id.directory));
+            View directory = shadowOf(AppFlow.app()).getLatestPopupWindow().getContentView();
+            assertEquals(0, ((RecyclerView) directory.findViewById(R.id.pc_recyvlerview)).getAdapter().getItemCount());
+            RecyclerView console = directory.findViewById(R.id.zj_recyvlerview);
+            assertEquals("Steam周销量榜 第49周", ((TextView) GameScreens.row(console, 0).findViewById(R.id.text)).getText().toString());
+        } finally {
+            ServerStore.set("steamSellRanks", "id", "30", "bid", "1");
+        }
     }
 }
