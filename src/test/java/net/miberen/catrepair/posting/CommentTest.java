@@ -45,7 +45,9 @@ public class CommentTest {
         AppFlow.start();
         AppFlow.logIn(phone);
         AppContentActivity post = Posts.open(postId, "1");
-        AppFlow.until("the post's comments", () -> Posts.page(post) != null
+        // the post (its author) and its comments come in replies of their own; the post's makes the comment bar tappable
+        AppFlow.until("the post and its comments", () -> Posts.page(post) != null
+                && ((TextView) Posts.page(post).findViewById(R.id.dy_author)).getText().length() > 0
                 && ((TextView) Posts.page(post).findViewById(R.id.comment_num)).getText().length() > 0);
         return post;
     }
