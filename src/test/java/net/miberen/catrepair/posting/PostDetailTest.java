@@ -38,7 +38,9 @@ public class PostDetailTest {
         // the reply sits under its comment
         View row = Posts.commentRow(post, "同感，音乐也很好听。");
         assertNotNull(AppFlow.containing(row.findViewById(R.id.comment_inner_recy), "原声集我也买了。"));
-        assertEquals("2", ((TextView) page.findViewById(R.id.comment_num)).getText().toString());
+        // its comments and replies, as the store holds them (another test may have commented)
+        assertEquals(String.valueOf(ServerStore.find("comments", "threadid", "101").size()),
+                ((TextView) page.findViewById(R.id.comment_num)).getText().toString());
     }
 
     @Test
