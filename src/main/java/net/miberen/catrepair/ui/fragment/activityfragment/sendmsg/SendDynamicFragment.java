@@ -409,9 +409,15 @@ public class SendDynamicFragment extends Fragment implements SquarePostView {
 
         if (bitmapPath != null) {
             ImageUploadData imageUploadData = new ImageUploadData();
-            imageUploadData.path = bitmapPath;
-            // Status 0 marks a local file that still has to be uploaded before publishing.
-            imageUploadData.status = 0;
+            // Status 0 marks a local file that still has to be uploaded before publishing; a web
+            // address (the AI's picture) is already on the server: status 1 with imgurl set.
+            if (bitmapPath.startsWith("http")) {
+                imageUploadData.imgurl = bitmapPath;
+                imageUploadData.status = 1;
+            } else {
+                imageUploadData.path = bitmapPath;
+                imageUploadData.status = 0;
+            }
             ImageList.add(imageUploadData);
             loadImageData(imageAdapater, binding.rlvDynamicPic, 1);
         }
@@ -916,14 +922,17 @@ public class SendDynamicFragment extends Fragment implements SquarePostView {
         });
         binding.tvDraft.setOnClickListener(v -> {
             // saveDraftType 2 keeps the user on this screen after saving. parseJson then clears
-            // the editor and refreshes the draft list.
+            // the editor and refreshes the draft list. As the back prompt's save, the pictures
+            // are uploaded first (uploadType 2 saves once they are).
             saveDraftType = 2;
-            saveDraft();
+            uploadType = 2;
+            uploadImgFirst();
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.ivDraftLogo.setOnClickListener(v -> {
             saveDraftType = 2;
-            saveDraft();
+            uploadType = 2;
+            uploadImgFirst();
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.dynamicContent.setOnTouchListener(new View.OnTouchListener() {
