@@ -69,7 +69,8 @@ public class ShareImagesTest {
         GameListEditActivity list = AppFlow.open(GameListEditActivity.class, intent);
         AppFlow.until("the list", () -> "周末轻松玩".contentEquals(((TextView) list.findViewById(R.id.tv_title)).getText()));
 
-        AppFlow.tap(list.findViewById(R.id.iv_threepoint));
+        // the title bar's share button, beside its back arrow (each game row has a button under the same id)
+        AppFlow.tap(((View) list.findViewById(R.id.iv_left).getParent()).findViewById(R.id.iv_threepoint));
         ShareImgDialog share = (ShareImgDialog) AppFlow.latestDialog();
         assertTrue(share.isShowing());
         AppFlow.tap(share.findViewById(R.id.share_weixin));
