@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -83,7 +84,9 @@ public class NoticesTest {
         Login.as("13800000004");
         Intent read = new Intent(AppFlow.app(), AppContentActivity.class).putExtra("json", post).putExtra("type", "1");
         AppContentActivity page = AppFlow.open(AppContentActivity.class, read);
-        AppFlow.until("the post", () -> Shown.has(page, "收音机修好了。") && page.findViewById(R.id.cl_ding) != null);
+        // the body shows in the page's web view; its text is also the share card's title
+        AppFlow.until("the post", () -> page.findViewById(R.id.tv_shareImg_title) != null
+                && "收音机修好了。".contentEquals(((TextView) page.findViewById(R.id.tv_shareImg_title)).getText()));
         AppFlow.tap(page.findViewById(R.id.cl_ding));
         AppFlow.until("the like stored", () -> ServerStore.first("likes", "uid", "4", "id", post) != null);
         SimpleDateFormat minutes = new SimpleDateFormat("yyyy-MM-dd HH:mm");
