@@ -18,8 +18,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -685,7 +687,11 @@ final class GameApi {
         }
         JsonArray list = new JsonArray();
         for (JsonObject p : page(posts, req.intParam("page", 1), 10)) {
-            list.add(HomeApi.thread(p));
+            JsonObject row = HomeApi.thread(p);
+            // a game's 广场 row shows addtime as sent: a date, not seconds
+            row.addProperty("addtime", Instant.ofEpochSecond(Long.parseLong(s(p, "addtime")))
+                    .atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            list.add(row);
         }
         JsonObject data = new JsonObject();
         data.add("threadList", list);
