@@ -1,10 +1,12 @@
 package net.miberen.catrepair.view;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.text.Html;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -38,6 +40,7 @@ import net.miberen.catrepair.data.ShareIconData;
 import net.miberen.catrepair.databinding.DialogShareLayoutBinding;
 import net.miberen.catrepair.tool.GlobalStatistics;
 import net.miberen.catrepair.tool.GlobalToast;
+import net.miberen.catrepair.util.UtilURL;
 
 public class ShareDialog extends BottomSheetDialog {
     private DialogShareLayoutBinding binding;
@@ -403,6 +406,72 @@ public class ShareDialog extends BottomSheetDialog {
         mShareUrl = url;
         mShareWeiboTitle = wb;
         mShareWechatpyqTitle = wx;
+    }
+
+    /**
+     * 分享动态或文章，同帖子页：文章用自己的标题，动态用固定标题。复制链接复制帖子地址，其余入口只关闭弹窗。
+     */
+    public static void showPost(Activity activity, String id, String type, String title, String content, String img) {
+        ShareDialog shareDialog = new ShareDialog(activity, R.style.BottomSheetEdit);
+        shareDialog.setImgType(img.isEmpty() ? 1 : 0);//没有配图时用猫猫头
+        String url = UtilURL.getContentShareUrl(id, type);
+        shareDialog.setShareMsg("2".equals(type) ? title : "猫修app 让游戏更简单",
+                String.valueOf(Html.fromHtml(content)), img, url, "", "");
+        shareDialog.setType(3);
+        shareDialog.shareMsg();
+        shareDialog.setClickListener(new ClickListener() {
+            @Override
+            public void clickCopyUrl() {
+                ClipboardManager clip = (ClipboardManager) activity.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                clip.setText(url);
+                GlobalToast.showToastShort("复制成功");
+                shareDialog.dismiss();
+            }
+
+            @Override
+            public void clickCollect() {
+                shareDialog.dismiss();
+            }
+
+            @Override
+            public void clickReport() {
+                shareDialog.dismiss();
+            }
+
+            @Override
+            public void clickBlackList() {
+                shareDialog.dismiss();
+            }
+
+            @Override
+            public void clickShareFriend() {
+            }
+
+            @Override
+            public void clickDelete(int type) {
+            }
+
+            @Override
+            public void clickEdit() {
+            }
+
+            @Override
+            public void clickPic() {
+            }
+
+            @Override
+            public void clickSaveImg() {
+            }
+
+            @Override
+            public void clickShareType(int type) {
+            }
+
+            @Override
+            public void shareResult() {
+            }
+        });
+        shareDialog.show();
     }
 
     /**

@@ -1,13 +1,10 @@
 package net.miberen.catrepair.ui.fragment.activityfragment.likeandcollect;
 
 import android.annotation.SuppressLint;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +23,6 @@ import me.jingbin.library.ByRecyclerView;
 
 import net.miberen.catrepair.App;
 import net.miberen.catrepair.ApplicationUtil;
-import net.miberen.catrepair.R;
 import net.miberen.catrepair.adapter.InterestlistAdapter;
 import net.miberen.catrepair.data.CollectData;
 import net.miberen.catrepair.data.ThreadInfoData;
@@ -44,7 +40,6 @@ import net.miberen.catrepair.ui.activity.LikeAndCollectActivity;
 import net.miberen.catrepair.ui.activity.OtherPersonalHomepageActivity;
 import net.miberen.catrepair.ui.activity.TopicInnerActivity;
 import net.miberen.catrepair.util.GsonCodeUtil;
-import net.miberen.catrepair.util.UtilURL;
 import net.miberen.catrepair.view.Private_popWindow;
 import net.miberen.catrepair.view.ShareDialog;
 
@@ -244,71 +239,9 @@ public class CollectListFragment extends Fragment {
 
     }
 
-    /**
-     * 分享动态或文章，同帖子页：文章用自己的标题，动态用固定标题。
-     */
     private void ShareMsg(ThreadInfoData data) {
-        ShareDialog shareDialog = new ShareDialog(getActivity(), R.style.BottomSheetEdit);
         String img = data.getTopimg() != null && data.getTopimg().getTotal() > 0 ? data.getTopimg().getPics().get(0) : "";
-        shareDialog.setImgType(img.isEmpty() ? 1 : 0);//没有配图时用猫猫头
-        String url = UtilURL.getContentShareUrl(data.getId(), data.getType());
-        shareDialog.setShareMsg("2".equals(data.getType()) ? data.getTitle() : "猫修app 让游戏更简单",
-                String.valueOf(Html.fromHtml(data.getContent())), img, url, "", "");
-        shareDialog.setType(3);
-        shareDialog.shareMsg();
-        shareDialog.setClickListener(new ShareDialog.ClickListener() {
-            @Override
-            public void clickCopyUrl() {
-                ClipboardManager clip = (ClipboardManager) getActivity().getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                clip.setText(url);
-                GlobalToast.showToastShort("复制成功");
-                shareDialog.dismiss();
-            }
-
-            @Override
-            public void clickCollect() {
-                shareDialog.dismiss();
-            }
-
-            @Override
-            public void clickReport() {
-                shareDialog.dismiss();
-            }
-
-            @Override
-            public void clickBlackList() {
-                shareDialog.dismiss();
-            }
-
-            @Override
-            public void clickShareFriend() {
-            }
-
-            @Override
-            public void clickDelete(int type) {
-            }
-
-            @Override
-            public void clickEdit() {
-            }
-
-            @Override
-            public void clickPic() {
-            }
-
-            @Override
-            public void clickSaveImg() {
-            }
-
-            @Override
-            public void clickShareType(int type) {
-            }
-
-            @Override
-            public void shareResult() {
-            }
-        });
-        shareDialog.show();
+        ShareDialog.showPost(getActivity(), data.getId(), data.getType(), data.getTitle(), data.getContent(), img);
     }
 
     /**

@@ -1,13 +1,10 @@
 package net.miberen.catrepair.ui.fragment.activityfragment.xs.child.childpager;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,13 +28,11 @@ import net.miberen.catrepair.data.ThreadInfoData;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.databinding.FragmentCommunityBinding;
 import net.miberen.catrepair.http.NetThread;
-import net.miberen.catrepair.tool.GlobalToast;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
 import net.miberen.catrepair.ui.activity.OtherPersonalHomepageActivity;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.util.GsonCodeUtil;
-import net.miberen.catrepair.util.UtilURL;
 import net.miberen.catrepair.view.Private_popWindow;
 import net.miberen.catrepair.view.ShareDialog;
 import net.miberen.catrepair.view.customheader.ClassicsHeader;
@@ -425,71 +420,9 @@ public class CommunityFragment extends SupportFragment {
         }
     }
 
-    /**
-     * 分享动态或文章，同帖子页：文章用自己的标题，动态用固定标题。
-     */
     private void ShareMsg(ThreadInfoData data) {
-        ShareDialog shareDialog = new ShareDialog(getActivity(), R.style.BottomSheetEdit);
         String img = data.getTopimg() != null && data.getTopimg().getTotal() > 0 ? data.getTopimg().getPics().get(0) : "";
-        shareDialog.setImgType(img.isEmpty() ? 1 : 0);//没有配图时用猫猫头
-        String url = UtilURL.getContentShareUrl(data.getId(), data.getType());
-        shareDialog.setShareMsg("2".equals(data.getType()) ? data.getTitle() : "猫修app 让游戏更简单",
-                String.valueOf(Html.fromHtml(data.getContent())), img, url, "", "");
-        shareDialog.setType(3);
-        shareDialog.shareMsg();
-        shareDialog.setClickListener(new ShareDialog.ClickListener() {
-            @Override
-            public void clickCopyUrl() {
-                ClipboardManager clip = (ClipboardManager) getActivity().getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                clip.setText(url);
-                GlobalToast.showToastShort("复制成功");
-                shareDialog.dismiss();
-            }
-
-            @Override
-            public void clickCollect() {
-                shareDialog.dismiss();
-            }
-
-            @Override
-            public void clickReport() {
-                shareDialog.dismiss();
-            }
-
-            @Override
-            public void clickBlackList() {
-                shareDialog.dismiss();
-            }
-
-            @Override
-            public void clickShareFriend() {
-            }
-
-            @Override
-            public void clickDelete(int type) {
-            }
-
-            @Override
-            public void clickEdit() {
-            }
-
-            @Override
-            public void clickPic() {
-            }
-
-            @Override
-            public void clickSaveImg() {
-            }
-
-            @Override
-            public void clickShareType(int type) {
-            }
-
-            @Override
-            public void shareResult() {
-            }
-        });
-        shareDialog.show();
+        ShareDialog.showPost(getActivity(), data.getId(), data.getType(), data.getTitle(), data.getContent(), img);
     }
 
     @Override
