@@ -34,9 +34,12 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.miberen.catrepair.App;
+import net.miberen.catrepair.ApplicationUtil;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.adapter.ShareIconListAdapter;
 import net.miberen.catrepair.data.ShareIconData;
+import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.databinding.DialogShareLayoutBinding;
 import net.miberen.catrepair.tool.GlobalStatistics;
 import net.miberen.catrepair.tool.GlobalToast;
@@ -410,8 +413,23 @@ public class ShareDialog extends BottomSheetDialog {
 
     /**
      * 分享动态或文章，同帖子页：文章用自己的标题，动态用固定标题。复制链接复制帖子地址，其余入口只关闭弹窗。
+     * 未同意协议时先在 anchor 下弹出协议，同意后初始化第三方sdk再分享。
      */
-    public static void showPost(Activity activity, String id, String type, String title, String content, String img) {
+    public static void showPost(Activity activity, View anchor, String id, String type, String title, String content, String img) {
+        if (!DataHelper.getInstance().getProtocol()) {
+            Private_popWindow popWindow = new Private_popWindow(index -> {
+                if (index != 0) {
+                    DataHelper.getInstance().saveProtocol(true);
+                    App app = ApplicationUtil.getUILApplication(activity);
+                    if (app != null) {
+                        app.initThird();
+                    }
+                    showPost(activity, anchor, id, type, title, content, img);
+                }
+            }, activity);
+            anchor.postDelayed(() -> popWindow.showAsDropDown(anchor), 30);
+            return;
+        }
         ShareDialog shareDialog = new ShareDialog(activity, R.style.BottomSheetEdit);
         shareDialog.setImgType(img.isEmpty() ? 1 : 0);//没有配图时用猫猫头
         String url = UtilURL.getContentShareUrl(id, type);

@@ -618,22 +618,7 @@ public class OtherPersonalHomePageFragment extends SupportFragment {
                 @Override
                 public void shareMsg(DyNamicList dyNamicList, String channel)
                 {
-                    if (!DataHelper.getInstance().getProtocol()) {
-                        // 未同意协议时先弹出协议，同意后初始化第三方sdk再分享
-                        Private_popWindow popWindow = new Private_popWindow(index -> {
-                            if (index != 0) {
-                                DataHelper.getInstance().saveProtocol(true);
-                                App app = ApplicationUtil.getUILApplication(getActivity());
-                                if (app != null) {
-                                    app.initThird();
-                                }
-                                ShareMsg(dyNamicList);
-                            }
-                        }, getContext());
-                        binding.rlAll.postDelayed(() -> popWindow.showAsDropDown(binding.rlAll), 30);
-                    } else {
-                        ShareMsg(dyNamicList);
-                    }
+                    ShareMsg(dyNamicList);
                 }
             };
             mAdapter.setListener(myDynamicListener);
@@ -1020,7 +1005,7 @@ public class OtherPersonalHomePageFragment extends SupportFragment {
 
     private void ShareMsg(DyNamicList data) {
         String img = data.getTopimg() != null && data.getTopimg().getTotal() > 0 ? data.getTopimg().getPics().get(0) : "";
-        ShareDialog.showPost(getActivity(), data.getId(), data.getType(), data.getTitle(), data.getContent(), img);
+        ShareDialog.showPost(getActivity(), binding.rlAll, data.getId(), data.getType(), data.getTitle(), data.getContent(), img);
     }
 
     @Override

@@ -323,22 +323,7 @@ public class SearchAllFragment extends SupportFragment {
 
             @Override
             public void clickShare(ThreadInfoData share) {
-                if (!DataHelper.getInstance().getProtocol()) {
-                    // 未同意协议时先弹出协议，同意后初始化第三方sdk再分享
-                    Private_popWindow popWindow = new Private_popWindow(index -> {
-                        if (index != 0) {
-                            DataHelper.getInstance().saveProtocol(true);
-                            App app = ApplicationUtil.getUILApplication(getActivity());
-                            if (app != null) {
-                                app.initThird();
-                            }
-                            ShareMsg(share);
-                        }
-                    }, getContext());
-                    binding.clAll.postDelayed(() -> popWindow.showAsDropDown(binding.clAll), 30);
-                } else {
-                    ShareMsg(share);
-                }
+                ShareMsg(share);
             }
 
             @Override
@@ -632,7 +617,7 @@ public class SearchAllFragment extends SupportFragment {
 
     private void ShareMsg(ThreadInfoData data) {
         String img = data.getTopimg() != null && data.getTopimg().getTotal() > 0 ? data.getTopimg().getPics().get(0) : "";
-        ShareDialog.showPost(getActivity(), data.getId(), data.getType(), data.getTitle(), data.getContent(), img);
+        ShareDialog.showPost(getActivity(), binding.clAll, data.getId(), data.getType(), data.getTitle(), data.getContent(), img);
     }
 
     /**

@@ -106,7 +106,7 @@ public class CommunityFragment extends SupportFragment {
             public void SharePost(String id, String gameId, String gameName) {
                 for (ThreadInfoData data : adapter.getData()) {
                     if (id.equals(data.getId())) {
-                        clickShare(data);
+                        ShareMsg(data);
                     }
                 }
             }
@@ -401,28 +401,9 @@ public class CommunityFragment extends SupportFragment {
         }
     }
 
-    private void clickShare(ThreadInfoData data) {
-        if (!DataHelper.getInstance().getProtocol()) {
-            // 未同意协议时先弹出协议，同意后初始化第三方sdk再分享
-            Private_popWindow popWindow = new Private_popWindow(index -> {
-                if (index != 0) {
-                    DataHelper.getInstance().saveProtocol(true);
-                    App app = ApplicationUtil.getUILApplication(getActivity());
-                    if (app != null) {
-                        app.initThird();
-                    }
-                    ShareMsg(data);
-                }
-            }, getContext());
-            binding.getRoot().postDelayed(() -> popWindow.showAsDropDown(binding.getRoot()), 30);
-        } else {
-            ShareMsg(data);
-        }
-    }
-
     private void ShareMsg(ThreadInfoData data) {
         String img = data.getTopimg() != null && data.getTopimg().getTotal() > 0 ? data.getTopimg().getPics().get(0) : "";
-        ShareDialog.showPost(getActivity(), data.getId(), data.getType(), data.getTitle(), data.getContent(), img);
+        ShareDialog.showPost(getActivity(), binding.getRoot(), data.getId(), data.getType(), data.getTitle(), data.getContent(), img);
     }
 
     @Override
