@@ -365,7 +365,7 @@ final class GameApi {
 
     // ---- a game's page ----
 
-    /** The game page: the game (oday), its prices, pictures, Steam figures, patch and trainer, related games. */
+    /** The game page: the game (oday), its prices and points-mall item, pictures, Steam figures, patch and trainer, related games. */
     static Reply detail(Request req) {
         JsonObject g = game(req.param("id"));
         if (g == null) {
@@ -434,6 +434,7 @@ final class GameApi {
             fhyx.add("zk", shop.get("zk"));
             fhyx.addProperty("gameid", id);
             data.add("fhyx", fhyx);
+            PostApi.addCoinbuy(data, shop);
         }
         JsonArray tjyx = new JsonArray();
         for (JsonObject other : games()) {

@@ -130,19 +130,24 @@ final class PostApi {
             shopdata.addProperty("name", str(game, "name"));
             shopdata.addProperty("img_src", str(game, "img"));
             d.add("shopdata", shopdata);
-            JsonObject product = store().find("products", "id", str(shop, "coinbuy"));
-            if (product != null) {
-                JsonObject coinbuy = new JsonObject();
-                coinbuy.addProperty("id", intOf(product, "id"));
-                String[][] keys = {{"cid", "cid"}, {"cname", "title"}, {"coins", "prize"}, {"tnum", "total"}, {"unum", "sales"},
-                        {"url", "gourl"}, {"cpic", "dimg"}, {"cimg", "cimg"}, {"content", "content"}};
-                for (String[] k : keys) {
-                    coinbuy.add(k[0], product.get(k[1]));
-                }
-                d.add("coinbuy", coinbuy);
-            }
+            addCoinbuy(d, shop);
         }
         return d;
+    }
+
+    /** The points-mall item (积分兑换) that a game's "shop" names, as "coinbuy" of a post or a game page. */
+    static void addCoinbuy(JsonObject d, JsonObject shop) {
+        JsonObject product = store().find("products", "id", str(shop, "coinbuy"));
+        if (product != null) {
+            JsonObject coinbuy = new JsonObject();
+            coinbuy.addProperty("id", intOf(product, "id"));
+            String[][] keys = {{"cid", "cid"}, {"cname", "title"}, {"coins", "prize"}, {"tnum", "total"}, {"unum", "sales"},
+                    {"url", "gourl"}, {"cpic", "dimg"}, {"cimg", "cimg"}, {"content", "content"}};
+            for (String[] k : keys) {
+                coinbuy.add(k[0], product.get(k[1]));
+            }
+            d.add("coinbuy", coinbuy);
+        }
     }
 
     /** A post as a list item (DyNamicList), for the topic's post list: its author's uid ("" when anonymous), what the row's 拉黑 blocks. */

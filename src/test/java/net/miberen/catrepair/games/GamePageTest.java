@@ -20,6 +20,7 @@ import net.miberen.catrepair.ui.activity.AppXsActivity;
 import net.miberen.catrepair.ui.activity.ImageVideoAllActivity;
 import net.miberen.catrepair.ui.activity.TagsAddActivity;
 import net.miberen.catrepair.ui.activity.fhyx.FhyxAccountbindingActivity;
+import net.miberen.catrepair.ui.activity.integralmall.AppMallDetailActivity;
 import net.miberen.catrepair.ui.dialog.ModifierHistoricalVersionFragment;
 import net.miberen.catrepair.ui.dialog.SaleTimeDialogFragment;
 import net.miberen.catrepair.ui.dialog.SettingDialogFragment;
@@ -82,6 +83,10 @@ public class GamePageTest {
         assertEquals("¥89", text(R.id.text_xbox_sd));
         assertEquals(View.VISIBLE, page.findViewById(R.id.text_xbox).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.text_switch).getVisibility());
+        // its points-mall item (积分商城), bought in the mall
+        assertEquals("1500", text(R.id.tv_pointStore_score));
+        AppFlow.tap(page.findViewById(R.id.tv_pointStore_buy));
+        assertEquals("805", GameScreens.startedWith(AppMallDetailActivity.class, "id"));
 
         // E6: the pictures, all of them, and the video
         RecyclerView strip = page.findViewById(R.id.recycler_game_image);
