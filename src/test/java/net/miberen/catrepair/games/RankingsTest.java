@@ -84,7 +84,12 @@ public class RankingsTest {
         RankSteamSellFragment sales = GameScreens.find(ranks, RankSteamSellFragment.class);
         AppFlow.until("the sales boards", () -> GameScreens.items(list(sales)).size() == 2);
         SteamSellListData newest = (SteamSellListData) GameScreens.items(list(sales)).get(0);
-        assertEquals("Steam周销量榜 第50周", newest.getTitle());
+        assertEquals("2026年第50周", newest.getTitle());
+        // its row draws the year, the week and the top three
+        View row = GameScreens.row(list(sales), 0);
+        assertEquals("2026年", ((TextView) row.findViewById(R.id.year)).getText().toString());
+        assertEquals("第50周", ((TextView) row.findViewById(R.id.public_num)).getText().toString());
+        assertEquals("1.星海殖民者", ((TextView) row.findViewById(R.id.game_name_fir)).getText().toString());
         AppFlow.tap(GameScreens.row(list(sales), 0));
         AppActivitySales board = AppFlow.follow(AppActivitySales.class);
         RecyclerView pages = board.findViewById(R.id.recyclerView);
@@ -95,7 +100,7 @@ public class RankingsTest {
         AppFlow.tap(pages.getChildAt(0).findViewById(R.id.directory));
         RecyclerView pc = shadowOf(AppFlow.app()).getLatestPopupWindow().getContentView().findViewById(R.id.pc_recyvlerview);
         assertEquals(1, pc.getAdapter().getItemCount());
-        assertEquals("Steam周销量榜 第50周", ((TextView) GameScreens.row(pc, 0).findViewById(R.id.text)).getText().toString());
+        assertEquals("2026年第50周", ((TextView) GameScreens.row(pc, 0).findViewById(R.id.text)).getText().toString());
         AppFlow.tap(pages.getChildAt(0).findViewById(R.id.share));
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.share_copyurl));
         assertEquals("复制成功", AppFlow.toast());
@@ -119,7 +124,7 @@ public class RankingsTest {
             View directory = shadowOf(AppFlow.app()).getLatestPopupWindow().getContentView();
             assertEquals(0, ((RecyclerView) directory.findViewById(R.id.pc_recyvlerview)).getAdapter().getItemCount());
             RecyclerView console = directory.findViewById(R.id.zj_recyvlerview);
-            assertEquals("Steam周销量榜 第49周", ((TextView) GameScreens.row(console, 0).findViewById(R.id.text)).getText().toString());
+            assertEquals("2026年第49周", ((TextView) GameScreens.row(console, 0).findViewById(R.id.text)).getText().toString());
         } finally {
             ServerStore.set("steamSellRanks", "id", "30", "bid", "1");
         }
