@@ -91,6 +91,9 @@ public class CatRepairTest {
         }
         AppFlow.tap(page.findViewById(R.id.cl_toolMore));
         GameScreens.startedWith(ToolsAllActivity.class, "arg_id");
+        // the ad opens its web page
+        AppFlow.tap(page.findViewById(R.id.iv_ad));
+        assertEquals("https://www.catapp.example/act/weekly/", GameScreens.startedWith(NewHtmlWebActivity.class, "redirecturl"));
     }
 
     @Test
