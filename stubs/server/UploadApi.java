@@ -2,7 +2,8 @@
  * (multipart "file") and the avatar upload (form "img" = Base64 JPEG) keep the bytes and reply with the
  * URL they are served back at, on the file host; /api/GetFileToken issues upload tokens to a signed-in
  * user. The file host also draws plain one-colour PNGs for the made-up data's pictures
- * (/pic/NAME.png?w=&h=, the colour taken from NAME). */
+ * (/pic/NAME.png?w=&h=, the colour taken from NAME), and the portal one for the app's default share
+ * picture (/images/appshare.png). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -24,6 +25,7 @@ final class UploadApi {
         BackendServer.route(BackendServer.API, "/tmp/useravatarpost", UploadApi::avatar);
         BackendServer.route("comment2.portal.example", "/api/GetFileToken", UploadApi::fileToken);
         BackendServer.route(Store.FILE_HOST, "/*", UploadApi::file);
+        BackendServer.route("3g.portal.example", "/images/appshare.png", UploadApi::picture);
     }
 
     /**
@@ -86,6 +88,11 @@ final class UploadApi {
         if (!req.path.startsWith("/pic/") || !req.path.endsWith(".png")) {
             return Reply.notFound(req.host + req.path);
         }
+        return picture(req);
+    }
+
+    /** A plain one-colour PNG, w by h (120 square unless given), the colour taken from the path. */
+    static Reply picture(Request req) throws Exception {
         int w = Math.max(1, Math.min(1024, req.intParam("w", 120)));
         int h = Math.max(1, Math.min(1024, req.intParam("h", w)));
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.util.Collections;
 import java.util.List;
 
 import net.miberen.catrepair.AppFlow;
@@ -154,7 +155,7 @@ public class WebPagesTest {
     }
 
     @Test
-    public void olderWebPageSharesThroughItsLinkAndCopiesTheLinkItGave() {
+    public void olderWebPageSharesThroughItsIconAndLinkAndCopiesTheLinkItGave() {
         AppFlow.start();
         // as an order's 去激活 button opens the activation page
         Intent intent = new Intent(AppFlow.app(), AppWebActivity.class);
@@ -162,9 +163,13 @@ public class WebPagesTest {
         intent.putExtra("isredirect", 3);
         AppWebActivity web = AppFlow.open(AppWebActivity.class, intent);
         WebView view = web.findViewById(R.id.webView);
-        Browser.tap(view, Browser.last(Browser.show(view)), "分享给好友");
+        // the share icon, with the app's own share picture, then the page's link, with the page's picture
+        AppFlow.tap(web.findViewById(R.id.line_list));
         AppFlow.tap(AppFlow.dialog(ShareDialog.class).findViewById(R.id.share_weixin));
         AppFlow.until("WeChat's answer", () -> "您还没有安装微信".equals(AppFlow.toast()));
+        Browser.tap(view, Browser.last(Browser.show(view)), "分享给好友");
+        AppFlow.tap(AppFlow.dialog(ShareDialog.class).findViewById(R.id.share_weixin));
+        AppFlow.until("WeChat's second answer", () -> Collections.frequency(AppFlow.toasts(), "您还没有安装微信") == 2);
         AppFlow.tap(web.findViewById(R.id.line_list));
         AppFlow.tap(AppFlow.dialog(ShareDialog.class).findViewById(R.id.ll_cpoyUrl));
         assertEquals("https://www.catapp.example/act/redeem/", AppFlow.clipboard());
