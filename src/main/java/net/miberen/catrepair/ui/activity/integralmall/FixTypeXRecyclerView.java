@@ -21,12 +21,10 @@ public class FixTypeXRecyclerView extends XRecyclerView {
     }
 
     /**
-     * Lays the rows out in spanCount columns, each row in the column it was first placed in.
+     * Lays the rows out in spanCount columns.
      */
     public FixTypeXRecyclerView verticalStaggeredLayoutManager(int spanCount) {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
-        // 不让条目在列之间跳动
-        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         setLayoutManager(layoutManager);
         return this;
     }
