@@ -29,6 +29,8 @@ import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
 import net.miberen.catrepair.ui.activity.LoadActivity;
 import net.miberen.catrepair.ui.dialog.LoginCodeDialog;
+import net.miberen.catrepair.ui.dialog.signdialog.SignNewUserDialog;
+import net.miberen.catrepair.ui.dialog.signdialog.SignOldUserDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -198,6 +200,15 @@ public final class AppFlow {
         type(codeField, smsCode(phone, "1"));
         until("the login reply", () -> !DataHelper.getInstance().getUserinfo().getToken().isEmpty());
         return DataHelper.getInstance().getUserinfo().getToken();
+    }
+
+    /**
+     * Runs until the sign-in popup that a login brings over the main screen shows: an old user's once
+     * the user's info has come, a new user's once the month's sign-in has come, which else may come
+     * over a dialog that the test opens later.
+     */
+    public static void signInPopup() {
+        until("the sign-in popup", () -> latestDialog() instanceof SignNewUserDialog || latestDialog() instanceof SignOldUserDialog);
     }
 
     /** The first shown TextView under root (it and the views between visible) whose text is the given one, or null. */

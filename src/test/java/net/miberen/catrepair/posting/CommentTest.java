@@ -44,6 +44,7 @@ public class CommentTest {
     private static AppContentActivity openAs(String phone, String postId) {
         AppFlow.start();
         AppFlow.logIn(phone);
+        AppFlow.signInPopup();
         AppContentActivity post = Posts.open(postId, "1");
         // the post (its author) and its comments come in replies of their own; the post's makes the comment bar tappable
         AppFlow.until("the post and its comments", () -> Posts.page(post) != null

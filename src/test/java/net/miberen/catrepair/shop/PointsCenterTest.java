@@ -55,6 +55,7 @@ public class PointsCenterTest {
     private static PrizeExchangeActivity openCenter(String phone) {
         AppFlow.start();
         AppFlow.logIn(phone);
+        AppFlow.signInPopup();
         PrizeExchangeActivity center = AppFlow.open(PrizeExchangeActivity.class);
         TextView balance = center.findViewById(R.id.tv_scoreNum);
         AppFlow.until("the balance", () -> String.valueOf(Seen.coins(phone)).equals(balance.getText().toString()));
