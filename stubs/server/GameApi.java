@@ -665,7 +665,7 @@ final class GameApi {
                 list.remove(k);
             }
         }
-        return Reply.ok(null, "删除成功");
+        return Reply.ok("删除成功", "删除成功");
     }
 
     /** The posts about a game (forumid), order new / hot (most liked) / com (most commented); 10 a page. */

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C16: one game review with its replies: answer a reply (with an emoji), see it listed, like the review; long-press one's own reply to copy or delete it. */
+/** Job C16: one game review with its replies: answer a reply (with an emoji), see it listed, like the review; long-press one's own reply to copy or delete it; the author deletes the review. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewRepliesTest {
 
@@ -102,5 +102,24 @@ public class ReviewRepliesTest {
         AppFlow.tap(shadowOf(AppFlow.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pick_delete));
         AppFlow.tap(AppFlow.dialog(CustomDialog.class).findViewById(R.id.positiveButton));
         AppFlow.until("the delete", () -> ServerStore.find("gameComments", "id", id).size() == 0);
+    }
+
+    @Test
+    public void theAuthorDeletesTheirReviewFromItsPage() {
+        AppFlow.start();
+        AppFlow.logIn("13938000005");
+        String id = ServerStore.nextId("gameComments", "id");
+        ServerStore.add("gameComments", "{\"id\": \"" + id + "\", \"odayid\": \"201\", \"uid\": " + ServerStore.userId("13938000005")
+                + ", \"content\": \"修猫很解压\", \"score\": \"8\", \"addtime\": \"1716050000\", \"ding\": 0}");
+        Intent intent = new Intent(AppFlow.app(), AppXsCommentInnerActivity.class);
+        intent.putExtra("json", id);
+        AppXsCommentInnerActivity review = AppFlow.open(AppXsCommentInnerActivity.class, intent);
+        AppFlow.until("the review", () -> AppFlow.containing(review.getWindow().getDecorView(), "修猫很解压") != null);
+        AppFlow.tap(review.findViewById(R.id.iv_threepoint));
+        AppFlow.tap(AppFlow.dialog(CustomDialog.class).findViewById(R.id.positiveButton));
+        AppFlow.until("the page closed", review::isFinishing);
+        assertEquals(201, shadowOf(review).getResultCode());
+        assertEquals("删除成功", AppFlow.toast());
+        assertEquals(0, ServerStore.find("gameComments", "id", id).size());
     }
 }
