@@ -1,6 +1,7 @@
 package net.miberen.catrepair.posting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,10 @@ public class ReviewRepliesTest {
         AppFlow.tap(shadowOf(AppFlow.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pick_delete));
         AppFlow.tap(AppFlow.dialog(CustomDialog.class).findViewById(R.id.positiveButton));
         AppFlow.until("the delete", () -> ServerStore.find("gameComments", "id", id).size() == 0);
+        // the review's page stays, says so and lists its replies again without it
+        AppFlow.until("the replies again", () -> AppFlow.containing(replies, "修理小游戏有点难") == null);
+        assertEquals("删除成功", AppFlow.toast());
+        assertFalse(review.isFinishing());
     }
 
     @Test

@@ -370,7 +370,10 @@ public class XsCommentInnerFragment extends SupportFragment{
                         builder.setTitle("提示");
                         builder.setPositiveButton("确定", (dialog, which) -> {
                             dialog.dismiss();
-                            deleteComments(oneData.getId());
+                            // a reply's delete answers as 149: the page stays and reloads its replies
+                            NetThread m_netThread = new NetThread(myHandler);
+                            m_netThread.SetDeleteXSComments(149, oneData.getId(), DataHelper.getInstance().getUserinfo().getToken());
+                            m_netThread.start();
                         });
                         builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
                         builder.create().show();
@@ -493,7 +496,8 @@ public class XsCommentInnerFragment extends SupportFragment{
 
     /**
      * Network replies arrive here by message code. 3 is the base data, 5 the comment list, 6 more
-     * list data, 15 and 17 comment or list-like results, 19 the main like, and 148 deletion.
+     * list data, 15 and 17 comment or list-like results, 19 the main like, 148 deletion and 149 a
+     * reply's deletion.
      */
     Handler myHandler = new Handler() {
         public void handleMessage (Message msg) {
@@ -528,7 +532,8 @@ public class XsCommentInnerFragment extends SupportFragment{
                 break;
 
 
-                // Posting a comment and liking a list item share one result handler.
+                // Posting a comment, liking a list item and deleting a reply share one result handler.
+                case 149:
                 case 15:
                 case 17:
                 {
