@@ -1,5 +1,6 @@
 package net.miberen.catrepair.other;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
+import net.miberen.catrepair.ui.activity.AppXsActivity;
 import net.miberen.catrepair.ui.activity.gamelist.GameListEditActivity;
 import net.miberen.catrepair.view.ShareImgContentDialog;
 import net.miberen.catrepair.view.ShareImgDialog;
@@ -24,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Jobs E6 and E7: a game list's share sheet shares a picture of the page and saves it; a comment's
- * share card does the same. WeChat (the real SDK) answers that it is not installed, so the share
- * goes as far as that.
+ * share card does the same, and so does a game review's (its card is laid out behind the game's page).
+ * WeChat (the real SDK) answers that it is not installed, so the share goes as far as that.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareImagesTest {
@@ -45,6 +47,25 @@ public class ShareImagesTest {
         PopupWindow menu = shadowOf(AppFlow.app()).getLatestPopupWindow();
         AppFlow.tap(menu.getContentView().findViewById(R.id.tv_pick_share));
         AppFlow.until("the picture card", () -> AppFlow.latestDialog() instanceof ShareImgContentDialog && AppFlow.latestDialog().isShowing());
+        AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.share_weixin));
+        AppFlow.until("WeChat's answer", () -> "您还没有安装微信".equals(AppFlow.toast()));
+    }
+
+    @Test
+    public void gameReviewCardIsSharedAsFarAsWeChat() {
+        AppFlow.start();
+        AppFlow.logIn("13900000298");
+        AppFlow.signInPopup();
+        Intent intent = new Intent(AppFlow.app(), AppXsActivity.class);
+        intent.putExtra("json", "203");
+        AppXsActivity game = AppFlow.open(AppXsActivity.class, intent);
+        RecyclerView reviews = game.findViewById(R.id.snr_recycler_view);
+        AppFlow.until("a review", () -> reviews.getChildCount() > 0 && reviews.getChildAt(0).findViewById(R.id.rl_thridPoint) != null);
+        View row = reviews.getChildAt(0);
+        AppFlow.tap(row.findViewById(R.id.rl_thridPoint));
+        AppFlow.until("the picture card", () -> AppFlow.latestDialog() instanceof ShareImgContentDialog && AppFlow.latestDialog().isShowing());
+        assertEquals(((TextView) row.findViewById(R.id.article_title)).getText().toString(),
+                ((TextView) game.findViewById(R.id.tv_shareContent)).getText().toString());
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.share_weixin));
         AppFlow.until("WeChat's answer", () -> "您还没有安装微信".equals(AppFlow.toast()));
     }
