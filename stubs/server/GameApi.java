@@ -407,7 +407,15 @@ final class GameApi {
             saledate.add(d);
         }
         oday.add("saledate", saledate);
-        oday.add("pticon", g.getAsJsonArray("platforms").deepCopy());
+        // one badge picture per platform, served by the portal (UploadApi.platformIcon)
+        JsonArray pticon = new JsonArray();
+        for (String p : strings(g.getAsJsonArray("platforms"))) {
+            String icon = UploadApi.platformIconUrl(p);
+            if (icon != null) {
+                pticon.add(icon);
+            }
+        }
+        oday.add("pticon", pticon);
         JsonObject ptprice = new JsonObject();
         JsonObject steam = new JsonObject();
         steam.addProperty("goodId", s(g, "steamappid"));

@@ -3,16 +3,21 @@
  * URL they are served back at, on the file host; /api/GetFileToken issues upload tokens to a signed-in
  * user. The file host also draws plain one-colour PNGs for the made-up data's pictures
  * (/pic/NAME.png?w=&h=, the colour taken from NAME), and the portal one for the app's default share
- * picture (/images/appshare.png). */
+ * picture (/images/appshare.png) and a small badge for each platform of the store's "platformIcons"
+ * (/images/platform/NAME.png, in the colour stored for it), which a game's page lists as its pticon. */
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.Base64;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -26,6 +31,39 @@ final class UploadApi {
         BackendServer.route("comment2.portal.example", "/api/GetFileToken", UploadApi::fileToken);
         BackendServer.route(Store.FILE_HOST, "/*", UploadApi::file);
         BackendServer.route("3g.portal.example", "/images/appshare.png", UploadApi::picture);
+        BackendServer.route("3g.portal.example", "/images/platform/*", UploadApi::platformIcon);
+    }
+
+    /** The address of a platform's badge, or null when the store holds no colour for the platform. */
+    static String platformIconUrl(String platform) {
+        if (!BackendServer.store().object("platformIcons").has(platform)) {
+            return null;
+        }
+        return "https://3g.portal.example/images/platform/" + slug(platform) + ".png";
+    }
+
+    /** A platform's name as it stands in its badge's address: "Xbox Series X" -> "xboxseriesx". */
+    private static String slug(String platform) {
+        return platform.toLowerCase().replaceAll("[^a-z0-9]", "");
+    }
+
+    /** A platform's badge: one rounded bar, 60 by 30, in the platform's colour on a clear ground. */
+    static Reply platformIcon(Request req) throws Exception {
+        String name = req.path.substring(req.path.lastIndexOf('/') + 1);
+        for (Map.Entry<String, JsonElement> e : BackendServer.store().object("platformIcons").entrySet()) {
+            if ((slug(e.getKey()) + ".png").equals(name)) {
+                BufferedImage image = new BufferedImage(60, 30, BufferedImage.TYPE_INT_ARGB);
+                Graphics2D g = image.createGraphics();
+                g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+                g.setColor(Color.decode(e.getValue().getAsString()));
+                g.fillRoundRect(0, 0, 60, 30, 12, 12);
+                g.dispose();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", out);
+                return Reply.bytes("image/png", out.toByteArray());
+            }
+        }
+        return Reply.notFound(req.host + req.path);
     }
 
     /**
