@@ -165,7 +165,8 @@ public class NoticesTest {
         // the answer to user 2's comment (the row's other variant) goes first; its row then shows the other comment only
         AppFlow.tap(Shown.row(screen, "在瀑布后面").findViewById(R.id.iv_delete));
         AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
-        AppFlow.until("the answer gone", () -> !Shown.has(screen, "在瀑布后面"));
+        // the list reloads from page 1; a load-more's empty reply may land first and show 暂无内容 for a moment
+        AppFlow.until("the answer gone", () -> !Shown.has(screen, "在瀑布后面") && Shown.has(screen, "第三层我也找到了"));
         assertEquals(0, ServerStore.find("comments", "id", answer).size());
         assertEquals(1, ServerStore.find("comments", "id", comment).size());
         View row = Shown.row(screen, "第三层我也找到了");
