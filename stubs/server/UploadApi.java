@@ -58,9 +58,7 @@ final class UploadApi {
                 g.setColor(Color.decode(e.getValue().getAsString()));
                 g.fillRoundRect(0, 0, 60, 30, 12, 12);
                 g.dispose();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                ImageIO.write(image, "png", out);
-                return Reply.bytes("image/png", out.toByteArray());
+                return png(image);
             }
         }
         return Reply.notFound(req.host + req.path);
@@ -141,6 +139,10 @@ final class UploadApi {
                 image.setRGB(x, y, color.getRGB());
             }
         }
+        return png(image);
+    }
+
+    private static Reply png(BufferedImage image) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return Reply.bytes("image/png", out.toByteArray());

@@ -371,9 +371,7 @@ public class XsCommentInnerFragment extends SupportFragment{
                         builder.setPositiveButton("确定", (dialog, which) -> {
                             dialog.dismiss();
                             // a reply's delete answers as 149: the page stays and reloads its replies
-                            NetThread m_netThread = new NetThread(myHandler);
-                            m_netThread.SetDeleteXSComments(149, oneData.getId(), DataHelper.getInstance().getUserinfo().getToken());
-                            m_netThread.start();
+                            deleteComments(149, oneData.getId());
                         });
                         builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
                         builder.create().show();
@@ -871,7 +869,7 @@ public class XsCommentInnerFragment extends SupportFragment{
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                deleteComments(commentId);
+                deleteComments(148, commentId);
                 ThinkingDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
@@ -886,11 +884,11 @@ public class XsCommentInnerFragment extends SupportFragment{
         builder.create().show();
     }
 
-    public void deleteComments(String obj_id){
-        // Does nothing without user info or with an empty token.
+    public void deleteComments(int what, String obj_id){
+        // Does nothing without user info or with an empty token. The reply comes as what: 148 the review, 149 a reply.
         if(DataHelper.getInstance().getUserinfo() == null || DataHelper.getInstance().getUserinfo().getToken().isEmpty())return;
         NetThread m_netThread =new NetThread(myHandler);
-        m_netThread.SetDeleteXSComments(148,obj_id, DataHelper.getInstance().getUserinfo().getToken());
+        m_netThread.SetDeleteXSComments(what,obj_id, DataHelper.getInstance().getUserinfo().getToken());
         m_netThread.start();
     }
 
