@@ -160,6 +160,7 @@ final class HomeApi {
         t.addProperty("gimg", game != null ? str(game, "img") : "");
         t.addProperty("playstatus", str(post, "playstatus"));
         t.addProperty("playtime", str(post, "playtime"));
+        t.addProperty("ctscore", PostApi.intOf(post, "ctscore"));
         t.addProperty("hasvote", store.find("votes", "threadid", str(post, "id")) != null ? 1 : 0);
         JsonArray topic = new JsonArray();
         JsonObject top = str(post, "topicid").isEmpty() ? null : store.find("topics", "id", str(post, "topicid"));

@@ -94,11 +94,11 @@ public class PublicTestTest {
         AppFlow.start();
         PublicTestHomeActivity home = AppFlow.open(PublicTestHomeActivity.class);
         AppFlow.tap((View) Shown.need(home, "热门评测").getParent());
-        AppFlow.until("the reviews", () -> Shown.has(home, "星海殖民者开局思路"));
-        AppFlow.tap(Shown.row(home, "星海殖民者开局思路"));
+        AppFlow.until("the reviews", () -> Shown.has(home, "星海殖民者新版本众测报告"));
+        AppFlow.tap(Shown.row(home, "星海殖民者新版本众测报告"));
         Intent post = shadowOf(AppFlow.app()).getNextStartedActivity();
         assertEquals(AppContentActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals("103", post.getStringExtra("json"));
+        assertEquals("114", post.getStringExtra("json"));
     }
 
     @Test
