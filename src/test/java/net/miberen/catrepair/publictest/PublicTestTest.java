@@ -64,6 +64,18 @@ public class PublicTestTest {
         return AppFlow.open(PublicTestDetailActivity.class, intent);
     }
 
+    /** The number in the score ring of the review row with this title; null when the row shows no ring. */
+    private static String score(RecyclerView list, String title) {
+        for (int i = 0; AppFlow.text(list, title) == null; i++) {
+            assertTrue("no review " + title, i < list.getAdapter().getItemCount());
+            list.scrollToPosition(i);
+            AppFlow.run(100);
+        }
+        View row = list.findContainingItemView(AppFlow.text(list, title));
+        TextView number = row.findViewById(R.id.tv_publicTest_scoreNum);
+        return row.findViewById(R.id.cl_publicTestScore).getVisibility() == View.VISIBLE ? number.getText().toString() : null;
+    }
+
     private static JsonObject user(String uid) {
         return ServerStore.find("users", "userId", uid).get(0).getAsJsonObject();
     }
@@ -99,6 +111,11 @@ public class PublicTestTest {
         Intent post = shadowOf(AppFlow.app()).getNextStartedActivity();
         assertEquals(AppContentActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("114", post.getStringExtra("json"));
+
+        RecyclerView list = home.findViewById(R.id.brv_recommend);
+        assertEquals("8", score(list, "星海殖民者新版本众测报告"));
+        assertEquals("6", score(list, "众测体验：外交系统还差一点"));
+        assertEquals(null, score(list, "猫咪维修铺零件全图鉴"));
     }
 
     @Test
