@@ -35,6 +35,8 @@ import net.miberen.catrepair.view.ShareDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs U1, U2 and U5: the 我的 tab's own page, its entry to the profile, and someone else's page with its follow button. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +80,23 @@ public class MyPageTest {
 
         AppFlow.tap(main.findViewById(R.id.user_name));
         AppFlow.follow(PersonalSettingActivity.class);
+    }
+
+    /** On a 320 dp phone the points mall's card shows the mall's picture (the ad config's jfscimg) clear of its 积分商城 label. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h640dp-xhdpi")
+    public void theMallsPictureLeavesItsLabelWholeOnANarrowPhone() {
+        MainActivity main = AccountFlow.logIn("13822000803");
+        AppFlow.tap(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4));
+        View picture = main.findViewById(R.id.iv_pointStoreGet);
+        AppFlow.until("the mall's picture", () -> picture.isShown() && picture.getWidth() > 0);
+        TextView label = AppFlow.text(main.getWindow().getDecorView(), "积分商城");
+        int[] labelAt = new int[2];
+        int[] pictureAt = new int[2];
+        label.getLocationInWindow(labelAt);
+        picture.getLocationInWindow(pictureAt);
+        assertTrue(labelAt[0] + label.getWidth() <= pictureAt[0]);
     }
 
     @Test
