@@ -162,15 +162,9 @@ final class HomeApi {
         t.addProperty("playtime", str(post, "playtime"));
         t.addProperty("ctscore", PostApi.intOf(post, "ctscore"));
         t.addProperty("hasvote", store.find("votes", "threadid", str(post, "id")) != null ? 1 : 0);
-        JsonArray topic = new JsonArray();
-        JsonObject top = str(post, "topicid").isEmpty() ? null : store.find("topics", "id", str(post, "topicid"));
-        if (top != null) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", str(top, "id"));
-            o.addProperty("title", str(top, "title"));
-            o.addProperty("type", str(top, "type"));
-            topic.add(o);
-            t.addProperty("topictype", str(top, "type"));
+        JsonArray topic = PostApi.topicsOf(post);
+        if (topic.size() > 0) {
+            t.addProperty("topictype", str(topic.get(0).getAsJsonObject(), "type"));
         }
         t.add("topic", topic);
         JsonObject topimg = new JsonObject();

@@ -833,7 +833,7 @@ final class PostApi {
         return false;
     }
 
-    private static JsonArray topicsOf(JsonObject post) {
+    static JsonArray topicsOf(JsonObject post) {
         JsonArray out = new JsonArray();
         for (String id : str(post, "topicid").split(",")) {
             JsonObject t = store().find("topics", "id", id.trim());

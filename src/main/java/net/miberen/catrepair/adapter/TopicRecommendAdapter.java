@@ -62,10 +62,10 @@ public class TopicRecommendAdapter extends RecyclerView.Adapter<TopicRecommendAd
             holder.binding.tvTag.setText("投票");
             holder.binding.clTag.setVisibility(View.GONE);
         }
-        // The listener gets the item's id and title plus the adapter-wide type from setType. There
+        // The listener gets the item's id, title and own topic type, as the picker's search rows do. There
         // is no null check here, so a listener must be set before any row can be tapped.
         holder.itemView.setOnClickListener(view -> {
-            clickListener.ClickItem(dataList.get(position).getId(),dataList.get(position).getTitle(),type);
+            clickListener.ClickItem(dataList.get(position).getId(),dataList.get(position).getTitle(),dataList.get(position).getType());
             ThinkingDataAutoTrackHelper.trackViewOnClick(view);
         });
 
@@ -108,8 +108,8 @@ public class TopicRecommendAdapter extends RecyclerView.Adapter<TopicRecommendAd
     }
 
     /**
-     * Click callback for a recommended topic. The type argument is whatever was last passed to
-     * setType and may be null.
+     * Click callback for a recommended topic. The type argument is the topic's own type and may be
+     * null.
      */
     public interface ClickListener {
         void ClickItem(String id,String title,String type);

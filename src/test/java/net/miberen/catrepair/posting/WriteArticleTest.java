@@ -17,15 +17,21 @@ import com.google.gson.JsonObject;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
+import net.miberen.catrepair.messages.Shown;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
+import net.miberen.catrepair.ui.activity.publictest.PublicTestHomeActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.sendmsg.SendArticlesFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Jobs C8 and C9: write an article (文章) with its cover, and a game clock-in (打卡), then open it. */
+/**
+ * Jobs C8 and C9: write an article (文章) with its cover, and a game clock-in (打卡), then open it; a review
+ * in a 众测 topic carries its score to the hot reviews.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WriteArticleTest {
 
@@ -108,5 +114,44 @@ public class WriteArticleTest {
         assertEquals("已通关", ((TextView) card.findViewById(R.id.tv_clockIn_gameStatus)).getText().toString());
         assertEquals("时长：12小时", ((TextView) card.findViewById(R.id.tv_playTime)).getText().toString());
         assertEquals("外交胜利，很过瘾", ((TextView) card.findViewById(R.id.tv_clockIn_evaluate)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp") // the picker lists the 众测 topic fourth
+    public void aReviewInAPublicTestTopicCarriesItsScoreToTheHotReviews() {
+        SendMsgNewActivity editor = editorOnTab("13900230083", 1);
+        shadowOf(AppFlow.app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        View page = Composer.article(editor);
+        AppFlow.type((EditText) page.findViewById(R.id.article_title), "星海殖民者众测试玩");
+        Composer.write(page, R.id.article_content, "外交系统值得一试。");
+        AppFlow.tap(page.findViewById(R.id.rlv_articlePic));
+        Posts.pick(editor, Posts.picture("review.png", 0x335577));
+        SendArticlesFragment fragment = Composer.page(editor, SendArticlesFragment.class);
+        Composer.pickTopic(fragment, page.findViewById(R.id.cl_articles_topic), "星海殖民者众测");
+        AppFlow.run(1100); // the row takes one tap a second
+        Composer.pickTopic(fragment, page.findViewById(R.id.cl_articles_topic), "今天玩什么");
+        SeekBar score = page.findViewById(R.id.user_score_value);
+        assertTrue(score.isShown() && score.getWidth() > 0);
+        score.setProgress(9);
+        AppFlow.tap(Composer.headerSend(editor));
+        AppFlow.until("the review published", editor::isFinishing);
+        JsonObject post = ServerStore.find("posts", "uid", ServerStore.userId("13900230083")).get(0).getAsJsonObject();
+        assertEquals("14,11", post.get("topicid").getAsString());
+        assertEquals("9", post.get("ctscore").getAsString());
+
+        PublicTestHomeActivity home = AppFlow.open(PublicTestHomeActivity.class);
+        AppFlow.tap((View) Shown.need(home, "热门评测").getParent());
+        RecyclerView list = home.findViewById(R.id.brv_recommend);
+        AppFlow.until("the review listed", () -> {
+            list.scrollBy(0, list.getHeight() / 2);
+            return Shown.has(home, "星海殖民者众测试玩");
+        });
+        View row = Shown.need(home, "星海殖民者众测试玩");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        TextView ring = row.findViewById(R.id.tv_publicTest_scoreNum);
+        assertTrue(ring.isShown());
+        assertEquals("9", ring.getText().toString());
     }
 }

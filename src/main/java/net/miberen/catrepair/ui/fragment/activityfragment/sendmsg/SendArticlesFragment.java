@@ -358,12 +358,12 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
                             @Override
                             public void onClickOKPop(String topicId, String topicName, String  topicType) {
                                 addTopList(topicId,topicName, topicType);
-                                // The score panel follows the type of the most recently picked
-                                // topic.
+                                // The score panel shows while a public-test topic is among the
+                                // picked ones.
                                 if ("7".equals(topicType)){
                                     binding.clPublicTest.setVisibility(View.VISIBLE);
                                     isSelectPublicTest = true;
-                                }else {
+                                }else if (!topicListAdapter.hasZhongceTopic()){
                                     binding.clPublicTest.setVisibility(View.GONE);
                                     isSelectPublicTest = false;
                                 }
