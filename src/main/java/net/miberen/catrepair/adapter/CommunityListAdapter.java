@@ -201,6 +201,7 @@ public class CommunityListAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDa
             }
 
             if ("1".equals(data.getType())){
+                cl_publicTestScore.setVisibility(View.GONE);
 
                 // The image layout follows the total reported by the server, not the size of the
                 // pics list.

@@ -510,6 +510,7 @@ public class SquarePostByAdapter extends BaseByRecyclerViewAdapter<DyNamicList, 
             // from getTotal(), not from the size of the pics list.
             if("1".equals(data.getType()))
             {
+                clPublicTest.setVisibility(View.GONE);
                 int photocount = 0;
                 if(data.getTopimg()!=null)
                 {

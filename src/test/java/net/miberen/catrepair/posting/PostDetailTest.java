@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import net.miberen.catrepair.AppFlow;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs C1/C2 and P7: read a post with its comments; follow the author, like and collect the post; tip points. */
+/** Jobs C1/C2 and P7: read a post with its comments; follow the author, like and collect the post; tip points; a public-test review's score. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
 
@@ -96,5 +97,17 @@ public class PostDetailTest {
         assertEquals("1", ((TextView) page.findViewById(R.id.tv_pointScoreNum)).getText().toString());
         assertEquals(35, ServerStore.find("users", "userId", me).get(0).getAsJsonObject().get("coins").getAsInt());
         assertEquals(authorBefore + 15, ServerStore.find("users", "userId", "4").get(0).getAsJsonObject().get("coins").getAsInt());
+    }
+
+    @Test
+    public void aPublicTestReviewShowsItsScoreAndStars() {
+        AppFlow.start();
+        AppContentActivity post = Posts.open("114", "2");
+        AppFlow.until("the review", () -> Posts.page(post) != null && AppFlow.text(Posts.page(post), "星海殖民者新版本众测报告") != null);
+        View page = Posts.page(post);
+        assertTrue(page.findViewById(R.id.cl_publicTest).isShown());
+        assertEquals("8", ((TextView) page.findViewById(R.id.tv_publicTestNum)).getText().toString());
+        // the stars, clipped at 1000 a point
+        assertEquals(8000, ((ImageView) page.findViewById(R.id.iv_myimage_star_o)).getDrawable().getLevel());
     }
 }
