@@ -146,10 +146,7 @@ public class WriteArticleTest {
             list.scrollBy(0, list.getHeight() / 2);
             return Shown.has(home, "星海殖民者众测试玩");
         });
-        View row = Shown.need(home, "星海殖民者众测试玩");
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
+        View row = list.findContainingItemView(Shown.need(home, "星海殖民者众测试玩"));
         TextView ring = row.findViewById(R.id.tv_publicTest_scoreNum);
         assertTrue(ring.isShown());
         assertEquals("9", ring.getText().toString());
