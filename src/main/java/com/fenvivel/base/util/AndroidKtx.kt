@@ -235,7 +235,7 @@ fun Number.sp2px(): Int {
 }
 
 fun Number.sp2px(context:Context): Int {
-    val density = context.resources.displayMetrics.density
+    val density = context.resources.displayMetrics.scaledDensity
     return (this.toDouble() * density + 0.5f).toInt()
 }
 
@@ -245,7 +245,7 @@ fun Number.px2sp(): Int {
 }
 
 fun Number.px2sp(context:Context): Int {
-    val density = context.resources.displayMetrics.density
+    val density = context.resources.displayMetrics.scaledDensity
     return (this.toDouble() / density + 0.5f).toInt()
 }
 
