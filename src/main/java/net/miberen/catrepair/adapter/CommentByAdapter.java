@@ -382,7 +382,7 @@ public class CommentByAdapter extends BaseByRecyclerViewAdapter<CommentData, Bas
                         try{
                             // Any failure while looking up or parsing the like count sends 0
                             // instead.
-                            CommentData commentData = comment_adpter.getData().get(position);
+                            CommentData commentData = comment_adpter.getData().get(postion);
                             ding = NumberParseUtil.parseInt(commentData.getDing(), 0);
                         }catch (Exception exception){
                             ding = 0;
