@@ -147,6 +147,8 @@ public class CommentInnearByAdapter extends BaseByRecyclerViewAdapter<CommentDat
             // The first row has no separator above it.
             if(position==0){
                 cut_view.setVisibility(View.GONE);
+            } else {
+                cut_view.setVisibility(View.VISIBLE);
             }
 
             if(data.isShenping()) {
