@@ -162,6 +162,7 @@ public class CommentPostAdapter extends BaseByRecyclerViewAdapter<CommentList, B
                 }
                 else
                 {
+                    ((ClipDrawable) ivMyImageStarO.getDrawable()).setLevel(0);
                     tvScore.setVisibility(View.GONE);
                 }
             }
