@@ -233,20 +233,20 @@ public class CommunityListAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDa
                         // the first two images keep their positions.
                         civ_three.setVisibility(View.INVISIBLE);
                         cl_imageNum.setVisibility(View.GONE);
-                        SetPicParams(data.getTopimg().getPics().get(0),civ_first,1);
-                        SetPicParams(data.getTopimg().getPics().get(1),civ_second,1);
+                        SetPicParams(picAt(data,0),civ_first,1);
+                        SetPicParams(picAt(data,1),civ_second,1);
                     }else if(topimgNum==3){
                         civ_three.setVisibility(View.VISIBLE);
                         cl_imageNum.setVisibility(View.GONE);
-                        SetPicParams(data.getTopimg().getPics().get(0),civ_first,1);
-                        SetPicParams(data.getTopimg().getPics().get(1),civ_second,1);
-                        SetPicParams(data.getTopimg().getPics().get(2),civ_three,1);
+                        SetPicParams(picAt(data,0),civ_first,1);
+                        SetPicParams(picAt(data,1),civ_second,1);
+                        SetPicParams(picAt(data,2),civ_three,1);
                     }else{
                         civ_three.setVisibility(View.VISIBLE);
                         cl_imageNum.setVisibility(View.VISIBLE);
-                        SetPicParams(data.getTopimg().getPics().get(0),civ_first,1);
-                        SetPicParams(data.getTopimg().getPics().get(1),civ_second,1);
-                        SetPicParams(data.getTopimg().getPics().get(2),civ_three,1);
+                        SetPicParams(picAt(data,0),civ_first,1);
+                        SetPicParams(picAt(data,1),civ_second,1);
+                        SetPicParams(picAt(data,2),civ_three,1);
                         // More than three images shows the first three plus the total. For
                         // example, a total of 5 shows "5张".
                         tv_imageNum.setText(String.valueOf(topimgNum) + "张");
@@ -447,6 +447,11 @@ public class CommunityListAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDa
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
+    }
+
+    private String picAt(ThreadInfoData data, int index){
+        List<String> pics = data.getTopimg().getPics();
+        return pics != null && index < pics.size() ? pics.get(index) : "";
     }
 
     private void SetPicParams(String mod, ImageView img, int picType){
