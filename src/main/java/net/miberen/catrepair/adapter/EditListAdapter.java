@@ -151,7 +151,7 @@ public class EditListAdapter extends RecyclerView.Adapter<EditListAdapter.ViewHo
                         //非游戏
                         if (collectData.getType().equals("8")){
                             if (collectData.getEntityid().equals(list.get(position).getId())) {
-                                if (collectData.getStatus().equals("1")) {
+                                if ("1".equals(collectData.getStatus())) {
                                     holder.binding.tvXiugai.setText("已请求");
                                     holder.binding.tvXiugai.setBackgroundResource(R.drawable.bg_editcollect_ready);
                                     holder.binding.tvXiugai.setTextColor(context.getResources().getColor(R.color.dn_color_send_content));
@@ -166,7 +166,7 @@ public class EditListAdapter extends RecyclerView.Adapter<EditListAdapter.ViewHo
                 }else{
                     if (collectData.getType().equals("1")){
                         if (collectData.getEntityid().equals(list.get(position).getId())) {
-                            if (collectData.getStatus().equals("1")) {
+                            if ("1".equals(collectData.getStatus())) {
                                 holder.binding.ivCollect.setImageResource(R.mipmap.newxs_set_a);
                             }else{
                                 holder.binding.ivCollect.setImageResource(R.mipmap.newxs_set);
