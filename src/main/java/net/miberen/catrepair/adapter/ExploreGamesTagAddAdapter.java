@@ -31,8 +31,8 @@ public class ExploreGamesTagAddAdapter extends RecyclerView.Adapter<ExploreGames
 
     @Override
     public void onBindViewHolder(@NonNull ExploreGamesTagAddAdapter.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // Only positions 0 to 2 get a name and click handler, yet getItemCount still counts every
-        // item.
+        // Only positions 0 to 2 get a name and click handler, and getItemCount counts no more
+        // than three items.
         if (position > 2) return;
         holder.binding.tvTagName.setText(list.get(position).getTname());
         holder.itemView.setOnClickListener(v -> {
@@ -45,7 +45,7 @@ public class ExploreGamesTagAddAdapter extends RecyclerView.Adapter<ExploreGames
 
     @Override
     public int getItemCount() {
-        return list == null ? 0 :list.size();
+        return list == null ? 0 : Math.min(list.size(), 3);
     }
 
     public void setList(List<TagData> list) {
