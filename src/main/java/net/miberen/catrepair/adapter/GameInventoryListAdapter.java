@@ -36,16 +36,22 @@ public class GameInventoryListAdapter extends RecyclerView.Adapter<GameInventory
 
     @Override
     public void onBindViewHolder(@NonNull GameInventoryListAdapter.ViewHolder holder, int position) {
-        // Each image loads only for a non-null, non-empty URL. Otherwise the ImageView is not
-        // touched.
+        // Each image loads only for a non-null, non-empty URL. Otherwise the ImageView is
+        // cleared.
         if(list.get(position).getMxztimg1()!=null&&(!"".equals(list.get(position).getMxztimg1()))){
             Glide.with(context).load(list.get(position).getMxztimg1()).into(holder.binding.civOne);
+        } else {
+            Glide.with(context).clear(holder.binding.civOne);
         }
         if(list.get(position).getMxztimg2()!=null&&(!"".equals(list.get(position).getMxztimg2()))){
             Glide.with(context).load(list.get(position).getMxztimg2()).into(holder.binding.civTwo);
+        } else {
+            Glide.with(context).clear(holder.binding.civTwo);
         }
         if(list.get(position).getMxztimg3()!=null&&(!"".equals(list.get(position).getMxztimg3()))){
             Glide.with(context).load(list.get(position).getMxztimg3()).into(holder.binding.civThree);
+        } else {
+            Glide.with(context).clear(holder.binding.civThree);
         }
         holder.binding.tvTitle.setText(list.get(position).getName());
         holder.binding.tvNum.setText(list.get(position).getMxztdescribe());
