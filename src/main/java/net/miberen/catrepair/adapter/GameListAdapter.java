@@ -181,6 +181,8 @@ public class GameListAdapter extends BaseByRecyclerViewAdapter<GameData, BaseByV
                 SaleSoonPlatAdapter platAdapter=new SaleSoonPlatAdapter(context);
                 platAdapter.setPlatList(bean.getYxpt());
                 rv_plat.setAdapter(platAdapter);
+            }else{
+                rv_plat.setAdapter(null);
             }
             if(rv_tag.getItemDecorationCount()==0){
                 rv_tag.addItemDecoration(new RecyclerView.ItemDecoration() {
