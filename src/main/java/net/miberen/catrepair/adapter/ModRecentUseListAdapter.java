@@ -72,10 +72,12 @@ public class ModRecentUseListAdapter extends RecyclerView.Adapter<ModRecentUseLi
         // The user's collect list overrides the icon. A type "1" entry whose entityid equals this
         // row's oid decides it, and status "1" shows the collected icon. If several entries match,
         // the last one wins.
+        boolean collected = list.get(position).isCollect();
         if(DataHelper.getInstance().getUserinfo()!=null&&DataHelper.getInstance().getUserinfo().getCollectList()!=null){
             for(int i = 0; i< DataHelper.getInstance().getUserinfo().getCollectList().size(); i++){
                 CollectData data=DataHelper.getInstance().getUserinfo().getCollectList().get(i);
                 if(data.getType().equals("1")&&data.getEntityid().equals(list.get(position).getOid())){
+                    collected = data.getStatus().equals("1");
                     if(data.getStatus().equals("1"))
                         holder.binding.ivCollect.setImageResource(R.mipmap.newxs_set_a);
                     else
@@ -85,12 +87,12 @@ public class ModRecentUseListAdapter extends RecyclerView.Adapter<ModRecentUseLi
         }
 
 
+        final boolean shownCollect = collected;
         holder.binding.ivCollect.setOnClickListener(v -> {
             if (clickListener != null) {
-                // The requested state is the inverse of isCollect: "0" when the row is collected,
-                // "1" otherwise. It reads the row flag, not the collect-list status used for the
-                // icon.
-                clickListener.clickCollect(list.get(position).getOid(), list.get(position).isCollect() == true ? "0" : "1", position,list.get(position));
+                // The requested state is the inverse of the shown icon state: "0" when the row is
+                // collected, "1" otherwise. It reads the same state used for the icon.
+                clickListener.clickCollect(list.get(position).getOid(), shownCollect ? "0" : "1", position,list.get(position));
             }
             // The click is reported to ThinkingData after the listener, even when no listener is
             // set.
