@@ -167,6 +167,7 @@ public class NewXSGamesPDListAdapter extends BaseByRecyclerViewAdapter<NewXSPaiH
             }
 
             if (data.vPics.size() > 0) {
+                mMZBanner.setVisibility(View.VISIBLE);
                 mMZBanner.setIndicatorRes(R.mipmap.xs_indicator, R.mipmap.xs_indicator_sel);
                 mMZBanner.setPages(data.vPics, new MZHolderCreator<ViewPagerHolder>() {
                     @Override
@@ -181,6 +182,8 @@ public class NewXSGamesPDListAdapter extends BaseByRecyclerViewAdapter<NewXSPaiH
                 // Banner page taps report the row position, the same as tapping the row itself.
                 initBanner(mMZBanner, data.vPics, "幻灯", position);
 
+            } else {
+                mMZBanner.setVisibility(View.GONE);
             }
 
             // The buy button appears only when a purchase URL exists and the review-mode flag is
