@@ -110,6 +110,7 @@ public class OriginalAdapter extends BaseByRecyclerViewAdapter<ThreadInfoData, B
 
 
 
+            binding.civSimple.setVisibility(View.GONE);
 // 如果是标题+单张图片
             if ("1".equals(data.getType())) {
                 //最后的值为图片数量
