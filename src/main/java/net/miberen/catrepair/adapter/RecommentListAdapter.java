@@ -114,6 +114,7 @@ public class RecommentListAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDa
                 });
                 // Only the first picture is used. The image stays hidden when there are no
                 // pictures or the first URL is null or empty.
+                ivImg.setTag(null);
                 if (bean.getTopimg().getTotal() > 0) {
                     if (bean.getTopimg().getPics().get(0) != null && !"".equals(bean.getTopimg().getPics().get(0))) {
                         ivImg.setVisibility(View.VISIBLE);
@@ -277,12 +278,17 @@ public class RecommentListAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDa
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.mipmap.ic_error);
+        final Object loadTag = new Object();
+        view.setTag(loadTag);
         Glide.with(context)
                 .load(url)
                 .apply(options)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        if (view.getTag() != loadTag) {
+                            return;
+                        }
 
                         Drawable drawable = resource;
                         int drawableWidth = drawable.getIntrinsicWidth();
