@@ -255,7 +255,10 @@ public class RecommentNewListAdapter extends BaseByRecyclerViewAdapter<ThreadInf
                     DataHelper.getInstance().getUserinfo().RemoveLikeStatus(1, bean.getId());
                     bean.setPositive(false);
                     setLikeIcon(binding.textDing, false);
-                    changeCount(binding.textDing, -1);
+                    int count = changeCount(binding.textDing, -1);
+                    if (bean.getEvaluate() != null) {
+                        bean.getEvaluate().setPositive(count);
+                    }
                     if (recommentListener != null) {
                         recommentListener.clickZan(bean.getId(), "del");
                     }
@@ -263,7 +266,10 @@ public class RecommentNewListAdapter extends BaseByRecyclerViewAdapter<ThreadInf
                     DataHelper.getInstance().getUserinfo().AddLikeStatus(1, bean.getId());
                     bean.setPositive(true);
                     setLikeIcon(binding.textDing, true);
-                    changeCount(binding.textDing, 1);
+                    int count = changeCount(binding.textDing, 1);
+                    if (bean.getEvaluate() != null) {
+                        bean.getEvaluate().setPositive(count);
+                    }
                     if (recommentListener != null) {
                         recommentListener.clickZan(bean.getId(), "positive");
                     }
