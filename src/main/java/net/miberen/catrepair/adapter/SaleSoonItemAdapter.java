@@ -68,6 +68,8 @@ public class SaleSoonItemAdapter extends RecyclerView.Adapter<SaleSoonItemAdapte
             RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.5f);
             spannableString.setSpan(sizeSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.binding.tvScore.setText(spannableString);
+        }else{
+            holder.binding.tvScore.setText("");
         }
         // The strip never scrolls in either direction, so it lays out every platform icon in place
         // and leaves scroll gestures to the enclosing list.
@@ -109,7 +111,8 @@ public class SaleSoonItemAdapter extends RecyclerView.Adapter<SaleSoonItemAdapte
         holder.binding.rvPlat.setAdapter(adapter);
         // The item's own isCollect flag sets the icon first. A matching type "1" entry in the
         // user's collect list then overrides it, and with duplicate entries the last match wins.
-        if(list.get(position).isCollect()){
+        boolean collected = list.get(position).isCollect();
+        if(collected){
             holder.binding.ivCollect.setImageResource(R.mipmap.newxs_set_a);
         }else{
             holder.binding.ivCollect.setImageResource(R.mipmap.newxs_set);
@@ -119,7 +122,8 @@ public class SaleSoonItemAdapter extends RecyclerView.Adapter<SaleSoonItemAdapte
                 CollectData data = (CollectData) DataHelper.getInstance().getUserinfo().getCollectList().get(i);
                 if(data.getType().equals("1")){
                     if(data.getEntityid().equals(list.get(position).getOdayid())){
-                        if(data.getStatus().equals("1")){
+                        collected = data.getStatus().equals("1");
+                        if(collected){
                             holder.binding.ivCollect.setImageResource(R.mipmap.newxs_set_a);
                         }else{
                             holder.binding.ivCollect.setImageResource(R.mipmap.newxs_set);
@@ -131,11 +135,12 @@ public class SaleSoonItemAdapter extends RecyclerView.Adapter<SaleSoonItemAdapte
         // isFavour is the requested new state. It is "0" when the item is already collected and
         // "1" otherwise. position is captured at bind time, and clickListener must be set before
         // any tap.
+        final boolean isCollected = collected;
         holder.binding.ivCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String isFavour = "1";
-                if(list.get(position).isCollect()){
+                if(isCollected){
                     isFavour = "0";
                 }
                 clickListener.clickCollect(list.get(position).getOdayid(),isFavour,position,list.get(position).getOdayname());
