@@ -648,6 +648,11 @@ public class SquarePostByAdapter extends BaseByRecyclerViewAdapter<DyNamicList, 
                 }
 
             }
+            else
+            {
+                clshowimg.setVisibility(View.GONE);
+                clPublicTest.setVisibility(View.GONE);
+            }
 
             lastpost.setText(UtilURL.getShortInterval(data.getCeil()));
             // A null reply count shows "0", and a null evaluate shows 0 likes.
