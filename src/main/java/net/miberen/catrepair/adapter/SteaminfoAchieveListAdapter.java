@@ -78,13 +78,19 @@ public class SteaminfoAchieveListAdapter extends BaseByRecyclerViewAdapter<Steam
             // Shows completed over total, e.g. completenum 3 and sumnum 12 give "3/12".
             tv_finishNum.setText(data.getCompletenum() + "/" + data.getSumnum());
 
-            // With no achievement these four views are not set, so a recycled row keeps the values
-            // it was last bound with.
+            // With no achievement these four views are cleared, so a recycled row does not keep the
+            // values it was last bound with.
             if (data.getAchieve() != null) {
                 SetPicParams(data.getAchieve().getImgLogoUrl(), civ_img);
                 tv_name.setText(data.getAchieve().getName());
                 tv_time.setText(formatTimestamp(data.getAchieve().getUnlocktime()));
                 tv_desc.setText(data.getAchieve().getDescription());
+            } else {
+                Glide.with(context).clear(civ_img);
+                civ_img.setImageDrawable(null);
+                tv_name.setText("");
+                tv_time.setText("");
+                tv_desc.setText("");
             }
 
             // The listener is optional; the click is tracked whether or not one is set.
