@@ -59,6 +59,10 @@ public class VoteShowListAdapter extends RecyclerView.Adapter<VoteShowListAdapte
                     }
                     ThinkingDataAutoTrackHelper.trackViewOnClick(view);
                 });
+            } else {
+                Glide.with(context).clear(holder.binding.civImg);
+                holder.binding.llImg.setOnClickListener(null);
+                holder.binding.llImg.setClickable(false);
             }
         }
         holder.binding.tvMsg.setText(list.get(position).getTitle());
