@@ -234,8 +234,10 @@ public class XSCommentByAdapter extends BaseByRecyclerViewAdapter<XSCommentInner
                 textPf.setText("" + data.getStar());
                 ivMyimageLine.setVisibility(View.VISIBLE);
                 textPf.setVisibility(View.VISIBLE);
-            } else
+            } else {
+                ivMyimageLine.setVisibility(View.GONE);
                 textPf.setVisibility(View.GONE);
+            }
 
         }
     }
