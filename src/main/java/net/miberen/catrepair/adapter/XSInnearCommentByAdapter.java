@@ -276,6 +276,9 @@ public class XSInnearCommentByAdapter extends BaseByRecyclerViewAdapter<XSCommen
                             Drawable ding = context.getResources().getDrawable(R.mipmap.new_square_ding_xs2);
                             iv_ding.setImageResource(R.mipmap.new_square_ding_xs2);
                             DataHelper.getInstance().getUserinfo().RemoveLikeStatus(3, data.getId());
+                            if (listener != null) {
+                                listener.PraiseClick(2, data.getId(), "del");
+                            }
                             tempNum = NumberParseUtil.parseInt(tv_text_ding.getText().toString(), 0);
                             if (tempNum > 0) {
                                 tv_text_ding.setText((tempNum - 1) + "");
