@@ -1,5 +1,7 @@
 package net.miberen.catrepair.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -46,6 +48,15 @@ public class XSPagerFragmentAdapter extends FragmentPagerAdapter {
         }
 
         return null;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position != 0 && item instanceof CommunityFragment) {
+            communityFragment = (CommunityFragment) item;
+        }
+        return item;
     }
 
     @Override
