@@ -166,10 +166,13 @@ public class XsGamesByAdapter extends BaseByRecyclerViewAdapter<NewXSPaiHangData
 
             // Indicator and pages are set only when vPics holds at least one picture.
             if(beans.vPics.size()>0){
+                bannerView.setVisibility(View.VISIBLE);
                 bannerView.setIndicatorRes(R.mipmap.xs_indicator, R.mipmap.xs_indicator_sel);
                 // 设置图片数据
                 bannerView.setPages(beans.vPics,() -> new ViewPagerHolder(false));
                 initBanner(bannerView,beans.vPics,"幻灯",position);
+            }else{
+                bannerView.setVisibility(View.GONE);
             }
 
             if(beans.vxstags.size() >0 ){
