@@ -123,6 +123,7 @@ public class XsPaiHangListByAdapter extends BaseByRecyclerViewAdapter<GamePaiHan
             tv_title.setText(data.getName());
             tv_eName.setText(data.getEname());
             //收藏按钮点亮
+            boolean collected = data.getCollect();
             if (data.getCollect()){
                 iv_collect.setImageResource(R.mipmap.newxs_set_a);
             }else {
@@ -138,6 +139,7 @@ public class XsPaiHangListByAdapter extends BaseByRecyclerViewAdapter<GamePaiHan
                     if (collPage.getType().equals("1")){
                         if (collPage.getEntityid().equals(data.getId())){
                             if (collPage.getStatus() != null){
+                                collected = collPage.getStatus().equals("1");
                                 if (collPage.getStatus().equals("1")){
                                     iv_collect.setImageResource(R.mipmap.newxs_set_a);
                                 }else {
@@ -150,12 +152,13 @@ public class XsPaiHangListByAdapter extends BaseByRecyclerViewAdapter<GamePaiHan
             }
 
 
-            // Sends "0" when data.getCollect() is true and "1" otherwise. It reads the item's own
-            // flag, not the collect-list status applied above. Needs a listener set through
-            // setChinesListener, because it is called without a null check.
+            // Sends "0" when the displayed state is collected and "1" otherwise. It uses the same
+            // state as the icon, including the collect-list status applied above. Needs a listener
+            // set through setChinesListener, because it is called without a null check.
+            final boolean isCollected = collected;
             iv_collect.setOnClickListener(v -> {
                 //点击后,如果已收藏则为取消收藏，反之收藏
-                chinesListener.clickCollect(data.getId(),data.getCollect()?"0":"1",position,data.getName());
+                chinesListener.clickCollect(data.getId(),isCollected?"0":"1",position,data.getName());
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v);
             });
 
