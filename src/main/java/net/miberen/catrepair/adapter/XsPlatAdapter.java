@@ -64,7 +64,8 @@ public class XsPlatAdapter extends RecyclerView.Adapter<XsPlatAdapter.ViewHolder
         iv.setLayoutParams(params);
 
         ViewGroup.LayoutParams finalParams = params;
-        Glide.with(context)
+        Glide.with(context).clear(holder.target);
+        holder.target = Glide.with(context)
                 .load(imageUrl)
                 .fitCenter()
                 .into(new CustomTarget<Drawable>() {
@@ -96,6 +97,7 @@ public class XsPlatAdapter extends RecyclerView.Adapter<XsPlatAdapter.ViewHolder
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        iv.setImageDrawable(placeholder);
                     }
                 });
     }
@@ -113,6 +115,7 @@ public class XsPlatAdapter extends RecyclerView.Adapter<XsPlatAdapter.ViewHolder
 
     class ViewHolder extends RecyclerView.ViewHolder {
         private AdapterXsPlatlistsBinding binding;
+        private CustomTarget<Drawable> target;
 
         public ViewHolder(AdapterXsPlatlistsBinding binding) {
             super(binding.getRoot());
