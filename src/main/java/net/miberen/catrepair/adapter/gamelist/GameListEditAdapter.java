@@ -74,7 +74,7 @@ public class GameListEditAdapter extends RecyclerView.Adapter<GameListEditAdapte
         if (type==1){
             holder.binding.ivEdit.setVisibility(View.GONE);
         }
-        // Entries without getOday() bind nothing.
+        // Entries without getOday() are shown blank.
         if (list.get(position).getOday()!=null){
             holder.binding.tvName.setText(list.get(position).getOday().getOdayname());
             Glide.with(context).load(list.get(position).getOday().getOdayimg()).into(holder.binding.civImg);
@@ -161,6 +161,18 @@ public class GameListEditAdapter extends RecyclerView.Adapter<GameListEditAdapte
                 }
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v);
             });
+        }else{
+            holder.binding.tvName.setText("");
+            Glide.with(context).clear(holder.binding.civImg);
+            holder.binding.rvPlat.setAdapter(null);
+            holder.binding.tvTime.setText("");
+            holder.binding.rvTagList.setAdapter(null);
+            holder.binding.clMsg.setVisibility(View.GONE);
+            holder.binding.clMsg.setOnClickListener(null);
+            holder.binding.textIswan.setVisibility(View.GONE);
+            holder.binding.ivThreepoint.setVisibility(View.GONE);
+            holder.binding.ivThreepoint.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
     /**
