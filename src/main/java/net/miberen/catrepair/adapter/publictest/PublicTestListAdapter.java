@@ -60,6 +60,10 @@ public class PublicTestListAdapter extends BaseByRecyclerViewAdapter<PublicTestL
     @Override
     public void onViewRecycled(@NonNull BaseByViewHolder<PublicTestListData.DataDTO> holder) {
         super.onViewRecycled(holder);
+        if (holder instanceof ViewHolder && ((ViewHolder) holder).rowTimer != null) {
+            ((ViewHolder) holder).rowTimer.cancel();
+            ((ViewHolder) holder).rowTimer = null;
+        }
         // NO_POSITION means the holder no longer maps to a data position, so no timer can be
         // looked up for it.
         int position = holder.getAdapterPosition();
@@ -107,6 +111,8 @@ public class PublicTestListAdapter extends BaseByRecyclerViewAdapter<PublicTestL
 
     private class ViewHolder extends BaseByViewHolder<PublicTestListData.DataDTO> {
 
+        private CountDownTimer rowTimer;
+
         ViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
         }
@@ -125,6 +131,10 @@ public class PublicTestListAdapter extends BaseByRecyclerViewAdapter<PublicTestL
 
             SetPicParams(item.getImg(),civ_image);
             tv_title.setText(item.getTitle());
+            if(rowTimer!=null){
+                rowTimer.cancel();
+                rowTimer=null;
+            }
             // A rebind of the same position stops the old timer so two timers never write to the
             // same views. The new timer replaces it in the map below.
             if(timerMap.get(position)!=null){
@@ -171,6 +181,7 @@ public class PublicTestListAdapter extends BaseByRecyclerViewAdapter<PublicTestL
                 };
                 timer.start();
                 timerMap.put(position,timer);
+                rowTimer=timer;
             }
 
 
