@@ -90,7 +90,7 @@ public class ImageNewAdapater extends RecyclerAdapter<ImageNewAdapater.Item, Ima
                 @Override
                 public void onClick(View v) {
                     if (getRecItemClick() != null) {
-                        getRecItemClick().onItemClick(position, item, 40, holders);
+                        getRecItemClick().onItemClick(holders.getBindingAdapterPosition(), item, 40, holders);
                         data.remove(item);
                         notifyDataSetChanged();
                     }
@@ -102,7 +102,7 @@ public class ImageNewAdapater extends RecyclerAdapter<ImageNewAdapater.Item, Ima
                 @Override
                 public void onClick(View v) {
                     if (getRecItemClick() != null) {
-                        getRecItemClick().onItemClick(position, item, 41, holders);
+                        getRecItemClick().onItemClick(holders.getBindingAdapterPosition(), item, 41, holders);
                     }
                     ThinkingDataAutoTrackHelper.trackViewOnClick(v, "");
                 }
