@@ -58,6 +58,10 @@ public class VoteImageListAdapter extends RecyclerView.Adapter<VoteImageListAdap
                 }
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v);
             });
+        } else {
+            Glide.with(context).clear(holder.binding.civImg);
+            holder.binding.civImg.setOnClickListener(null);
+            holder.binding.civImg.setClickable(false);
         }
         holder.binding.tvMsg.setText(list.get(position).getTitle());
 
