@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.Snackbar;
 import net.miberen.catrepair.R;
 
 /**
- * Base fragment: the root view is built once per instance and kept across view destruction.
+ * Base fragment: the root view and binding are built on each view creation and dropped with the view.
  * initData runs on every view creation.
  */
 public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
@@ -40,9 +40,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // initView runs only on the first call. Later calls return the cached view. After
-        // onDestroyView, binding stays null even though this cached view is returned again, so
-        // code using binding must check it for null.
+        // initView runs each time a new view is built. After onDestroyView, binding is null until
+        // the view is created again, so code using binding must check it for null.
         if (rootView == null) {
             binding = getViewBinding(inflater, container);
             rootView = binding.getRoot();
@@ -54,8 +53,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Unlike initView, this runs each time the view is created, including when the cached root
-        // is reused.
+        // Like initView, this runs each time the view is created.
         initData();
 
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
@@ -64,8 +62,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the binding reference is dropped. rootView stays cached.
+        // The binding and the root view are both dropped and rebuilt on the next onCreateView.
         binding = null;
+        rootView = null;
     }
 
     protected abstract void initView();
