@@ -147,6 +147,7 @@ public class GamesFindAdapter extends BaseByRecyclerViewAdapter<NewXSPaiHangData
             }
             if (bean.vImgs.size() > 0) {
                 ptHorizontalScrollView.initDatas(new HorizontalScrollViewAdapter_xs_pt(context, bean.vImgs));
+                ptHorizontalScrollView.setVisibility(View.VISIBLE);
             } else {
                 ptHorizontalScrollView.setVisibility(View.GONE);
             }
