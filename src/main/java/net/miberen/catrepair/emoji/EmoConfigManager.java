@@ -338,7 +338,7 @@ public class EmoConfigManager {
         int q = url.indexOf('?');
         if (q >= 0) url = url.substring(0, q);
         int dot = url.lastIndexOf('.');
-        if (dot < 0 || dot == url.length() - 1) return "";
+        if (dot < 0 || dot == url.length() - 1 || dot < url.lastIndexOf('/')) return "";
         return url.substring(dot + 1).toLowerCase();
     }
 
