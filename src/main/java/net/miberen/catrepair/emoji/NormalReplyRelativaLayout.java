@@ -605,6 +605,7 @@ public class NormalReplyRelativaLayout extends RelativeLayout implements View.On
         } else {
             mEmojiBtn.setBackgroundResource(R.mipmap.emoji_gone);
             mEmojiView.setVisibility(View.GONE);
+            isEmoji = false;
             isKeyBrodEmoji = true;
         }
     }
