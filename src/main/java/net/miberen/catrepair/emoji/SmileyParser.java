@@ -456,8 +456,8 @@ public class SmileyParser {
 
                 if(spicType.type==1){
                     Bitmap bitmap = spicType.bitmap;
-                    // Unlike the other variants, this one sets the span without checking the
-                    // bitmap for null.
+                    // Like the other variants, this one sets no span when the bitmap is null.
+                    if(bitmap==null) continue;
                     if(mAllSmileyDataList.get(i).flag.equals("默认")){
                         builder.setSpan(
                                 new ImageSpan(mContext, bitmap), matcher.start(),
@@ -465,6 +465,7 @@ public class SmileyParser {
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }else{
                         bitmap = ZoomToFixShape(bitmap,UIUtil.dip2px(mContext,60),UIUtil.dip2px(mContext,60));
+                        if(bitmap==null) continue;
                         builder.setSpan(
                                 new ImageSpan(mContext, bitmap), matcher.start(),
                                 matcher.end(),
@@ -539,9 +540,11 @@ public class SmileyParser {
         SpannableStringBuilder builder = new SpannableStringBuilder(strText);
 
         int textLen = builder.length();
-        // Only upper bounds are compared with the converted length. If any index is past the end,
-        // the plain converted text is returned, with no colours and no smiley spans.
-        if (start1 > textLen || end1 > textLen || start2 > textLen || end2 > textLen || start3 > textLen || end3 > textLen || start4 > textLen || end4 > textLen) {
+        // Indices are checked against zero, each other and the converted length. If any range is
+        // invalid, the plain converted text is returned, with no colours and no smiley spans.
+        if (start1 > textLen || end1 > textLen || start2 > textLen || end2 > textLen || start3 > textLen || end3 > textLen || start4 > textLen || end4 > textLen
+                || start1 < 0 || start2 < 0 || start3 < 0 || start4 < 0
+                || start1 > end1 || start2 > end2 || start3 > end3 || start4 > end4) {
             return strText;
         }
 
