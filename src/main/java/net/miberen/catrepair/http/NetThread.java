@@ -2843,7 +2843,7 @@ public void SetFeedearnXSGamesList_hprc(int msgtype, String mYear, int page) {
 							// type set above.
 							if (context != null) {
 								File tempFile = context.getCacheDir();
-								file = new File(tempFile, ".jpg");
+								file = File.createTempFile("upload", ".jpg", tempFile);
 								ImageChangeUtil.getInstance().convertToJpgTemp(imagePath, file);
 							}
 
