@@ -131,14 +131,15 @@ public class PatchUpdate {
             @Override
             public void run() {
                 if (file != null) {
+                    boolean installed = true;
                     try {
                         PatchTinker.getInstance().installPatch(application, file.getAbsolutePath(), false);
                     } catch (Exception e) {
-
+                        installed = false;
                     }
                     //删除补丁文件
                     FileUtils.delete(file);
-                    liveData.postValue(true);
+                    liveData.postValue(installed);
                 }
             }
         }).start();
