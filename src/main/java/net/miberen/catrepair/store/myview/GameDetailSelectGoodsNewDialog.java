@@ -194,6 +194,7 @@ public class GameDetailSelectGoodsNewDialog extends Dialog {
 
         this.mCurrentProduct = product;
         this.mCurrentCommodity = null;
+        this.mCurrentPlat = null;
         this.mQuantity = 1;
         if (mCurrentProduct != null) {
             initHead(mCurrentProduct);
@@ -223,8 +224,8 @@ public class GameDetailSelectGoodsNewDialog extends Dialog {
 
     /**
      * Needs a selected commodity and the adapter created in initHead. Only the entry whose key
-     * equals the commodity id changes the UI; gameCoupons is not updated here, so changeSelect
-     * keeps working on the list from the last option click.
+     * equals the commodity id changes the UI; gameCoupons is updated here too, so changeSelect
+     * works on the list that is shown.
      */
     public void setCouponData(GameCouponData gameCouponData){
         this.currentCouponData = gameCouponData;
@@ -237,10 +238,12 @@ public class GameDetailSelectGoodsNewDialog extends Dialog {
                 List<GameCoupon> value = entry.getValue();
                 if (commodityid.equals(key)){
                     if (value!=null && value.size()>0){
+                        gameCoupons = value;
                         mBinding.llCoupon.setVisibility(View.VISIBLE);
                         couponAdapter.setCouponList(value);
                         couponAdapter.notifyDataSetChanged();
                     }else{
+                        gameCoupons = new ArrayList<>();
                         mBinding.llCoupon.setVisibility(View.GONE);
                     }
                 }
@@ -410,11 +413,10 @@ public class GameDetailSelectGoodsNewDialog extends Dialog {
                         containsThisRecommendation = true;
                     }
                 }
-                // Once any platform lacks the preselected id, the id is cleared for every later
+                // When no shown platform has the preselected id, the id is cleared for every
                 // platform and for the posted option clicks, so setPreSelectedCommodity must be
-                // called before setProduct and only survives when the first platforms checked all
-                // contain it.
-                if (!containsThisRecommendation) {
+                // called before setProduct.
+                if (!containsThisRecommendation && !anyPlatformContains(product, mPreSelectedCommodityId)) {
                     mPreSelectedCommodityId = null;
                 }
 
@@ -441,6 +443,20 @@ public class GameDetailSelectGoodsNewDialog extends Dialog {
         }
 
         mQuantity = 1;
+    }
+
+    private boolean anyPlatformContains(GameProduct product, String commodityId) {
+        for (Map.Entry<String, List<GameCommodity>> entry : product.getPlat().entrySet()) {
+            if (entry.getValue() == null || entry.getKey() == null || entry.getKey().isEmpty()) {
+                continue;
+            }
+            for (GameCommodity gameCommodity : entry.getValue()) {
+                if (TextUtils.equals(commodityId, gameCommodity.getCommodityid())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
