@@ -302,8 +302,7 @@ public class BuynowActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The total is read back from the displayed text, so it is only meaningful after
-                // refreshTotalPrice has run. Before the temporary order loads, an empty string is
-                // posted.
+                // refreshTotalPrice has run. Before the temporary order loads, nothing is posted.
                 String  PayTotal = "";
                 if (tv_alltotal != null) {
                     PayTotal = tv_alltotal.getText().toString();
@@ -311,9 +310,12 @@ public class BuynowActivity extends AppCompatActivity {
                 if (PayTotal == null || PayTotal.equals("")) {
                     PayTotal = "";
                 }
+                if (bPayClick || PayTotal.equals("")) {
+                    return;
+                }
+                bPayClick = true;
                 // paymode goes out as the string "1" (alipay) or "2" (wechat).
                 postBuyOrder(PayTotal,paymode+"");
-                bPayClick = !bPayClick;
                 ThinkingDataAutoTrackHelper.trackViewOnClick(view, "");
             }
         });
@@ -909,6 +911,7 @@ public class BuynowActivity extends AppCompatActivity {
                     Bundle bundle2 = msg.getData();
                     String json2 = bundle2.getString("json");
                     GlobalToast.showToastShort(json2);
+                    bPayClick = false;
                     break;
 
 
