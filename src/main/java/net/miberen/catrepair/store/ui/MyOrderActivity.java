@@ -187,6 +187,21 @@ public class MyOrderActivity extends FragmentActivity implements IBtnCallListene
      * Reloads all four tabs. The null checks cover calls made before initView has run.
      */
     public void freshView(){
+        // Use the fragments the pager actually hosts, which differ from the fields after a restore.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment && f.getArguments() != null) {
+                int type = f.getArguments().getInt(ARG_TYPE, -1);
+                if (type == 0) {
+                    orderFragment_all = (OrderFragment) f;
+                } else if (type == 1) {
+                    orderFragment_pay = (OrderFragment) f;
+                } else if (type == 2) {
+                    orderFragment_suc = (OrderFragment) f;
+                } else if (type == 4) {
+                    orderFragment_fail = (OrderFragment) f;
+                }
+            }
+        }
         if(orderFragment_all!=null){
             orderFragment_all.refreshData();
         }
