@@ -519,7 +519,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                     int pos = msg.getData().getInt("pos",0);
                     StringBuilder keys = new StringBuilder("");
 
-                    if(detailData!=null&&"3".equals(detailData.getData().getData().getStatus())&&detailData.getData()!=null&&detailData.getData().getData().getNode().size()>=pos){
+                    if(detailData!=null&&("1".equals(detailData.getData().getData().getStatus())||"2".equals(detailData.getData().getData().getStatus())||"3".equals(detailData.getData().getData().getStatus()))&&detailData.getData()!=null&&detailData.getData().getData().getNode().size()>=pos){
                         OrderDetailData.DataDTO.DataInnearDTO.NodeDTO _node = detailData.getData().getData().getNode().get(pos);
                         if(_node!=null){
                             String keystr = _node.getKeystr();
