@@ -200,8 +200,8 @@ public class GlobalStatistics {
             while (true) {
                 // Waits for a device id before taking events; notifyDeviceIdAvailable sets
                 // mDeviceId first, then wakes this.
-                if (TextUtils.isEmpty(mDeviceId)) {
-                    synchronized (mDeviceIdLock) {
+                synchronized (mDeviceIdLock) {
+                    while (TextUtils.isEmpty(mDeviceId)) {
                         try {
                             mDeviceIdLock.wait();
                         } catch (InterruptedException e) {
@@ -243,6 +243,7 @@ public class GlobalStatistics {
                         @Override
                         public void onResponse(Call call, Response response) {
                             // Any response counts as done; HTTP error statuses are not retried.
+                            response.close();
                             mRequestCount.getAndDecrement();
                             synchronized (mRequestLock) {
                                 mRequestLock.notify();
@@ -256,6 +257,7 @@ public class GlobalStatistics {
                     if (info.resendcount >= 0) {
                         mQueue.offer(info);
                     }
+                    mRequestCount.getAndDecrement();
                     synchronized (mRequestLock) {
                         mRequestLock.notify();
                     }
