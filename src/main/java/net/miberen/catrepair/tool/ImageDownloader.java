@@ -85,7 +85,7 @@ public class ImageDownloader {
         // 下载图片
         try {
             downloadImageSync(imageUrl, cacheFile);
-            return cachePath;
+            return cacheFile.exists() ? cachePath : null;
         } catch (IOException e) {
             Log.e(TAG, "下载图片失败", e);
             return null;
