@@ -162,6 +162,7 @@ class MediaPlayerHelper {
      * 暂停
      */
     fun onPause() {
+        mediaPlayer.setOnBufferingUpdateListener(null)
         mediaPlayer.pause()
     }
 
