@@ -108,7 +108,7 @@ class String2Voice {
 
         Log.d(TAG, "speak: $s" )
         val task = Task(s,filePath,txt)
-        synthesisTask.add(task)
+        synchronized(this) { synthesisTask.add(task) }
         handler?.post {
             // Wait for any resume notifications.
             synchronized (lock) {
@@ -188,8 +188,9 @@ class String2Voice {
     private fun synthesisFile(ssml: String,filePath: String) {
         val result = createSpeechSynthesisResult(ssml)
         if (filePath.isNotEmpty()) {
-            val fileOutputStream = createFileOutputStream(filePath)
-            fileOutputStream.write(result.audioData)
+            createFileOutputStream(filePath).use { fileOutputStream ->
+                fileOutputStream.write(result.audioData)
+            }
         }
     }
 
@@ -205,11 +206,12 @@ class String2Voice {
         }
         // The task leaves synthesisTask only after its result is queued for playback, so
         // isNeedPlaying() never sees a gap between the two lists.
-        synthesisTask.remove(task)
+        synchronized(this) { synthesisTask.remove(task) }
         addPlayTask(call,playCompleteCall,result,startPlayCall,task)
         if (task.filePath.isNotEmpty()) {
-            val fileOutputStream = createFileOutputStream(task.filePath)
-            fileOutputStream.write(result.audioData)
+            createFileOutputStream(task.filePath).use { fileOutputStream ->
+                fileOutputStream.write(result.audioData)
+            }
         }
     }
 
@@ -222,13 +224,15 @@ class String2Voice {
         // Each added Runnable gets exactly one posted message, and that message pops the head of
         // the list. Clips therefore play in the order they were synthesized. After stop() clears
         // the list, leftover messages find it empty and only notify the lock.
-        playTask.add(Runnable{
-            playVoices(call,playCompleteCall,createSpeechSynthesisResult,startPlayCall,task)
-        })
+        synchronized(this) {
+            playTask.add(Runnable{
+                playVoices(call,playCompleteCall,createSpeechSynthesisResult,startPlayCall,task)
+            })
+        }
         playHandler?.post {
             // Run the next available task from the queue.
-            if (playTask.size > 0) {
-                thisPlayTask = playTask.removeFirst()
+            thisPlayTask = synchronized(this@String2Voice) { playTask.pollFirst() }
+            if (thisPlayTask != null) {
                 if (!isStop) {
                     thisPlayTask?.run()
                 }
