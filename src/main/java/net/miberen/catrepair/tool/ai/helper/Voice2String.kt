@@ -143,6 +143,7 @@ class Voice2String {
         // Failures are only logged. start checks for null afterwards and returns.
         try {
             speechRecognizer?.close()
+            speechRecognizer = null
             speechRecognizer = createSpeechRecognizer()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -250,7 +251,6 @@ class Voice2String {
         speechRecognizerIsStop = true
         atudioThread?.stopRecord()
         atudioThread = null
-        stopRecord()
         // Cancels the watchdog so it cannot trigger another restart after stopping.
         recognizerIsEnableJob?.cancel()
         recognizerIsEnable = true
@@ -262,6 +262,7 @@ class Voice2String {
         // are then emptied so late events go nowhere.
         isStart = false
         stopRecognitionAsync()
+        stopRecord()
         call = {}
         completeCall = {}
         speechEndDetected = {}
