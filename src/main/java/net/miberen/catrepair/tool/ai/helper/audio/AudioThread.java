@@ -14,7 +14,7 @@ public class AudioThread extends Thread {
      */
     private int RECORD_AUDIO_BUFFER_TIMES = 10;
 
-    private boolean isRecord = false;
+    private volatile boolean isRecord = false;
     private final ByteCallBack byteCallBack;
     private int bufferSize;
     private AudioRecord audioRecord;
