@@ -8,6 +8,7 @@ import java.io.RandomAccessFile
 import java.nio.channels.FileLock
 import java.nio.channels.OverlappingFileLockException
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -183,6 +184,7 @@ class DownloadTask2(
     @Synchronized
     fun cancel() {
         // Makes the last stopping part call doOnCancel instead of reporting a pause.
+        val running = jobs.any { it != null && !it.isCompleted }
         cancel = true
         pause()
         File(filePoint.filePath, filePoint.fileName).apply {
@@ -190,6 +192,10 @@ class DownloadTask2(
         }
         recordFiles.forEach {
             if (it.exists()) it.delete()
+        }
+        // With no part running, no stopping part would complete the cancel.
+        if (!running) {
+            if (::tempFile.isInitialized) doOnCancel() else cancel = false
         }
     }
 
@@ -213,17 +219,23 @@ class DownloadTask2(
                 tryFinish()
                 return@launch
             }
+            var rangeResponse: Response? = null
             try {
                 val response = HttpUtil.getInstance().downloadFileByRange(
                     filePoint.url,
                     breakPoint.index,
                     breakPoint.index + breakPoint.remaining - 1
-                )
+                ).also { rangeResponse = it }
                 // 请求起点已到文件末尾时,服务器会返回416状态码
                 if (response.code() == 416 && breakPoint.index == contentLength) {
                     tryFinish()
                 } else if (response.code() != 206) {
-                    retry(this, index, breakPoint)
+                    // A full response or a client error will not change on a later attempt.
+                    if (response.code() == 200 || response.code() in 400..499) {
+                        downloadListener.onError(filePoint.url, DownloadException("分段下载请求失败"))
+                    } else {
+                        retry(this, index, breakPoint)
+                    }
                     return@launch
                 }
                 val buffer = ByteArray(1024)
@@ -239,16 +251,7 @@ class DownloadTask2(
                     // flag until the last one reports.
                     if (!isActive) {
                         inputStream.close()
-                        if (checkAllJobCancel()) {
-                            if (cancel) {
-                                doOnCancel()
-                            } else {
-                                downloadListener.onPause(filePoint.url)
-                            }
-                            randomTempFile.close()
-                        } else {
-                            jobCancelFlag[index] = true
-                        }
+                        stopPart(index, coroutineContext[Job])
                         return@launch
                     } else {
                         // 获取文件锁
@@ -293,13 +296,38 @@ class DownloadTask2(
             } catch (e: Exception) {
                 e.printStackTrace()
                 retry(this@launch, index, breakPoint)
+            } finally {
+                rangeResponse?.close()
             }
+        }
+    }
+
+    /**
+     * Records that a part stopped. A part replaced by a split stops without a flag. The flag and
+     * the check happen under one lock, and the flags are cleared for the next run, so only the last
+     * part to stop reports pause or cancel and closes the file.
+     */
+    private fun stopPart(index: Int, job: Job?) {
+        val last = synchronized(this) {
+            if (jobs[index] !== job) return@synchronized false
+            jobCancelFlag[index] = true
+            checkAllJobCancel().also { if (it) jobCancelFlag.fill(false) }
+        }
+        if (last) {
+            if (cancel) {
+                doOnCancel()
+            } else {
+                downloadListener.onPause(filePoint.url)
+            }
+            randomTempFile.close()
         }
     }
 
     @Synchronized
     private fun tryFinish(): Boolean {
         if (checkAllJobComplete()) {
+            // Only the first caller finishes; later callers find the temp file already renamed.
+            if (!tempFile.exists()) return false
             randomTempFile.close()
             File(filePoint.filePath, filePoint.fileName).apply {
                 tempFile.renameTo(this)
@@ -352,8 +380,13 @@ class DownloadTask2(
         breakPoint: DownloadBreakPoint
     ) {
         // Waits 5 seconds, then stops the old coroutine and restarts from the same break point
-        // object, which keeps its current offset.
-        delay(5000)
+        // object, which keeps its current offset. A part paused while it waits stops there.
+        try {
+            delay(5000)
+        } catch (e: CancellationException) {
+            stopPart(index, scope.coroutineContext[Job])
+            return
+        }
         scope.cancel()
         jobs[index] = startDownloadJob(index, breakPoint)
     }
@@ -369,9 +402,9 @@ class DownloadTask2(
     private fun checkAllJobCancel(): Boolean {
         if (jobs.any{ it != null && it.isActive}) return false
 
-        // Only the last part to stop sees no other active job and at least three flags set, so
-        // exactly one coroutine reports pause or cancel and closes the file.
-        return jobCancelFlag.toList().sumBy { if (it) 1 else 0 } >= JOB_COUNT - 1
+        // The caller sets its own flag first. Parts whose range is already done count as stopped,
+        // so only the last part to stop sees every slot stopped and reports pause or cancel.
+        return (0 until JOB_COUNT).count { jobCancelFlag[it] || (breakPoints[it]?.remaining ?: 0L) <= 0 } >= JOB_COUNT
     }
 
     /**
