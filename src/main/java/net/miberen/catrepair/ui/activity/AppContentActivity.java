@@ -125,7 +125,7 @@ public class AppContentActivity extends SwipeBackActivity implements BaseMainFra
         binding.ivBack.setOnClickListener(new OnDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-                if (isOperate && (isFinishing() || isDestroyed())) {
+                if (isOperate && (!isFinishing() && !isDestroyed())) {
                     Intent i = new Intent();
                     i.putExtra("action", operateAction);
                     setResult(101, i);
@@ -216,6 +216,9 @@ public class AppContentActivity extends SwipeBackActivity implements BaseMainFra
                     ThinkingDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 binding.dyHTime.setText(UtilURL.getShortInterval(innerData.getCeil()));
+            }
+            if (innerData == null) {
+                return;
             }
 
             isFocus = innerData.isCollect();
