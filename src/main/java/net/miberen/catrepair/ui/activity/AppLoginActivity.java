@@ -267,7 +267,7 @@ public class AppLoginActivity extends Activity {
             binding.tvPhoneAreaCode.setText("邮箱");
             binding.edInputPhoneNum.setHint("请输入邮箱");
             binding.edInputPhoneNum.setMaxEms(100);
-            binding.edInputPhoneNum.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            binding.edInputPhoneNum.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
            ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -501,16 +501,17 @@ public class AppLoginActivity extends Activity {
 
                                     // The network toast appears only when the user tapped tvOauth.
                                     // clickLogin is reset so a later automatic attempt stays
-                                    // silent. The overlay is then hidden so the normal form shows.
+                                    // silent. For any failure the overlay is then hidden so the
+                                    // normal form shows.
                                     if(code==2016){
                                         if(clickLogin){
                                             GlobalToast.showToast("请检查网络");
                                             clickLogin = false;
                                         }
-                                        binding.viewBgWhite.setVisibility(View.GONE);
-                                        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
                                     }
+                                    binding.viewBgWhite.setVisibility(View.GONE);
+                                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                 }
                             }
                         });
