@@ -271,8 +271,8 @@ public class AppWebActivity extends android.app.Activity {
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setBlockNetworkImage(false);
         webView.requestFocusFromTouch();
-        if (Build.VERSION.SDK_INT >= 21) {  //允许http与https混合内容
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= 21) {  //兼容模式：https页面只允许http图片等被动内容
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setTextZoom(100);
         String ua = webView.getSettings().getUserAgentString();
@@ -469,13 +469,13 @@ public class AppWebActivity extends android.app.Activity {
     // 注入js函数监听
     private void addImageClickListener() {
         // 这段js函数的功能就是，遍历所有的img几点，并添加onclick函数，在还是执行的时候调用本地接口传递url过去
-        webView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img[data-original]\"); var array = new Array();for (var j = 0; j < objs.length; j++) { array[j] = objs[j].attributes['data-original'].value;}"
+        webView.loadUrl("javascript:(function(){var objs = document.querySelectorAll(\"img[data-original]\"); var array = new Array();for (var j = 0; j < objs.length; j++) { array[j] = objs[j].attributes['data-original'].value;}"
                 + "for(var i=0;i<objs.length;i++)  {"
                 + "    objs[i].pos = i;"
                 + "    objs[i].onclick=function()  "
                 + "      {  "
                 + "          var pos = this.pos;"
-                + "        window.imagelistner.openImage(array.join(\",\"), pos);"
+                + "        window.imagelistner.openImage(array.join(\",\"), \"\", pos);"
                 + "      }  "
                 + "}"
                 + "})()");
