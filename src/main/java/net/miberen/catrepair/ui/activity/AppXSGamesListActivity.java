@@ -276,6 +276,8 @@ public class AppXSGamesListActivity extends Activity{
                         if(!TextUtils.isEmpty(json)){
                             MoreGamesData(json);
                         }else{
+                            game_curpage--;
+                            recyclerView.loadMoreComplete();
                             GlobalToast.showToastShort("网络不给力，请检查网络环境");
                         }
                         break;
