@@ -36,7 +36,7 @@ public class BadgeActivity extends SupportActivity {
         uid = getIntent().getStringExtra(ARG_ID);
         uname =getIntent().getStringExtra(ARG_USERNAME);
         headerImg =getIntent().getStringExtra(ARG_HEADER);
-        if (findFragment(XsMainFragment.class) == null) {
+        if (findFragment(BadgeFragment.class) == null) {
             loadRootFragment(R.id.fl_container, BadgeFragment.newInstance(uid,uname,headerImg));
         }
     }
