@@ -31,8 +31,8 @@ public class BadgeMoreActivity extends SupportActivity {
         json=getIntent().getStringExtra(ARG_JSON);
         uid=getIntent().getStringExtra(ARG_ID);
         setContentView(binding.getRoot());
-        // The root fragment is loaded only when findFragment returns no XsMainFragment.
-        if (findFragment(XsMainFragment.class) == null) {
+        // The root fragment is loaded only when findFragment returns no BadgeMoreFragment.
+        if (findFragment(BadgeMoreFragment.class) == null) {
             loadRootFragment(R.id.fl_container, BadgeMoreFragment.newInstance(type,json,uid));
         }
     }
