@@ -29,8 +29,8 @@ public class CatRepairHopeActivity extends SupportActivity {
         json=this.getIntent().getStringExtra(ARG_JSON);
         binding=ActivityCatrepairhopeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // The root fragment is loaded only when findFragment returns no XsMainFragment.
-        if (findFragment(XsMainFragment.class) == null) {
+        // The root fragment is loaded only when findFragment returns no CatrepairHopeFragment.
+        if (findFragment(CatrepairHopeFragment.class) == null) {
             loadRootFragment(R.id.fl_container, CatrepairHopeFragment.newInstance(type,json));
         }
     }
