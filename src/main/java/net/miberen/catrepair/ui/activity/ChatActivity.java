@@ -123,6 +123,7 @@ public class ChatActivity  extends AppCompatActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if(adapter.getItemCount() <= 0){
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 // Pull-down asks for the next page. parseJson or loadMoreFail step s_page back
