@@ -65,6 +65,8 @@ public class ExploreGamesActivity extends AppCompatActivity {
     private Toast showToast;//显示toast
     private ExploreGameGuideWindow guideWindow;
     private boolean isPlayed = false;//是否点击过玩过
+    private boolean isLoading = false;
+    private boolean isLoginLaunched = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         TAPushTrackHelper.onCreateIntent(this);
@@ -99,6 +101,7 @@ public class ExploreGamesActivity extends AppCompatActivity {
                         if (tempList!= null){
                             listAdapter.setData(tempList);
                             listAdapter.notifyDataSetChanged();
+                            setViewData(tempList.get(0));
                         }
                     }
                 }
@@ -139,6 +142,7 @@ public class ExploreGamesActivity extends AppCompatActivity {
                         if (tempList!= null){
                             listAdapter.setData(tempList);
                             listAdapter.notifyDataSetChanged();
+                            setViewData(tempList.get(0));
                         }
                     }
                 }
@@ -213,7 +217,7 @@ public class ExploreGamesActivity extends AppCompatActivity {
             public void onAdapterAboutToEmpty(int itemsInAdapter) {
                 // A refill starts once 20 or fewer cards remain. GAMELIST results are appended by
                 // initData, not swapped in.
-                if(itemsInAdapter <= 20){
+                if(itemsInAdapter <= 20 && !isLoading){
                     getGameExplore(GAMELIST);
                 }
             }
@@ -223,12 +227,14 @@ public class ExploreGamesActivity extends AppCompatActivity {
                 // An upward or zero vertical drag lets the swipe go on. A downward drag is stopped
                 // for logged-in users, and logged-out users are sent to login.
                 if (translationY<=0){
+                    isLoginLaunched = false;
                     binding.swipeView.setContinue(true);
                 }else {
                     if (DataHelper.getInstance().getUserinfo().getToken()!= null
                             &&!DataHelper.getInstance().getUserinfo().getToken().isEmpty()){
                         binding.swipeView.setContinue(false);
-                    }else {
+                    }else if (!isLoginLaunched) {
+                        isLoginLaunched = true;
                         getProtocolLogin();
                     }
                 }
@@ -274,6 +280,7 @@ public class ExploreGamesActivity extends AppCompatActivity {
         // equal to type.
         NetThread mGLista = new NetThread(myHandler);
         mGLista.getGameExplore(type, DataHelper.getInstance().getUserinfo().getToken(),tag);
+        isLoading = true;
         mGLista.start();
     }
     //    用于获取网络请求回复的内容,相当于http协议的回调
@@ -289,10 +296,12 @@ public class ExploreGamesActivity extends AppCompatActivity {
 
                     break;
                 case GAMELIST://游戏资讯
+                    isLoading = false;
                     String gameJson = msg.getData().getString("json");
                     getJson(gameJson);
                     break;
                 case GAMEMORELIST://游戏更多资讯
+                    isLoading = false;
                     String morejson = msg.getData().getString("json");
                     getMoreJson(morejson);
                     break;
@@ -421,7 +430,13 @@ public class ExploreGamesActivity extends AppCompatActivity {
             if (scoreArr.length>=2){
                 binding.tvMxscoreOne.setText(scoreArr[0]);
                 binding.tvMxscoreTwo.setText("."+scoreArr[1]);
+            }else {
+                binding.tvMxscoreOne.setText(scoreArr.length>0?scoreArr[0]:"");
+                binding.tvMxscoreTwo.setText("");
             }
+        }else {
+            binding.tvMxscoreOne.setText("");
+            binding.tvMxscoreTwo.setText("");
         }
         // The IGN score shows only when it is non-empty and not "0". Otherwise the "none" label
         // shows, though the text is still set.
@@ -530,6 +545,7 @@ public class ExploreGamesActivity extends AppCompatActivity {
             TagData tagData= tagDataList.get(i);//先判断 哪个标签
             for (int j = 0; j<dataList.size();j++){
                 ExploreData exploreData= dataList.get(j);//再判断数据符合tag的个数
+                if (exploreData.getTag()== null) continue;
                 for (int k = 0; k<exploreData.getTag().size();k++){
                     TagData listTagData= exploreData.getTag().get(k);
                     if (tagData.getId().equals(listTagData.getId())){
