@@ -28,7 +28,7 @@ public class MessageCenterActivity extends SupportActivity {
     }
 
     private void initView() {
-        if (findFragment(XsMainFragment.class) == null) {
+        if (findFragment(MessageCenterFragment.class) == null) {
             //未找到已有根fragment时加载根fragment
             loadRootFragment(R.id.fl_container, new MessageCenterFragment());
         }
