@@ -34,7 +34,7 @@ public class MessageLikeAndReplyActivity extends SupportActivity {
         binding = ActivityMessagelikeandreplyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        if (findFragment(XsMainFragment.class) == null) {
+        if (findFragment(MessageLikeFragment.class) == null && findFragment(MessageReplyAndMyFragment.class) == null) {
             if (type.equals("1")){
                 //点赞
                 loadRootFragment(R.id.fl_container, fragment = MessageLikeFragment.newInstance());
