@@ -737,6 +737,8 @@ public class MyGamesActivity extends FragmentActivity {
                     } else {
                         return true;
                     }
+                } else {
+                    return true;
                 }
                 return false;
             }
