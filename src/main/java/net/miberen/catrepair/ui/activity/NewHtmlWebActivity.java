@@ -319,7 +319,7 @@ public class NewHtmlWebActivity extends Activity {
                 super.onProgressChanged(view, i);
 
                 String ints=webView.getTitle();
-                if(!ints.startsWith("http")){
+                if(ints!=null&&!ints.startsWith("http")){
                     ints=webView.getTitle();
                     String[] titlesSplit = ints.split("\\_");
                     webtitle=titlesSplit[0];
