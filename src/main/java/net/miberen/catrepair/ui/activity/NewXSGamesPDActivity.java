@@ -421,6 +421,7 @@ public class NewXSGamesPDActivity extends Activity{
                 xs.img = jsonPay.getString("img");
                 xs.saledate = jsonPay.getString("saledate");
                 xs.pf = jsonPay.getString("pfz");
+                xs.collect = jsonPay.getBoolean("collect");
                 if (!jsonPay.isNull("hits"))
                 {
                     xs.hits= jsonPay.getString("hits");
@@ -547,6 +548,8 @@ public class NewXSGamesPDActivity extends Activity{
                     if (!TextUtils.isEmpty(retData)) {
                         MoreGamesData(retData);
                     } else {
+                        game_curpage--;
+                        recyclerView.loadMoreFail();
                         GlobalToast.showToastShort("网络不给力，请检查网络环境");
                     }
                     break;
