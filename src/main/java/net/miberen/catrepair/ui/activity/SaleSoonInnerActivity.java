@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
 import android.widget.LinearLayout;
 
@@ -115,8 +116,8 @@ public class SaleSoonInnerActivity extends AppCompatActivity {
         // With 4 pages, this limit keeps every page's fragment alive, so switching tabs does not
         // rebuild them.
         binding.viewpager.setOffscreenPageLimit(4);
-        // getItem returns the instances built above instead of making new ones, so updateFrgament
-        // reaches the fragments that are actually shown.
+        // instantiateItem stores the fragment the pager actually shows, whether built above or
+        // restored, so updateFrgament reaches the fragments that are actually shown.
         binding.viewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -126,6 +127,12 @@ public class SaleSoonInnerActivity extends AppCompatActivity {
             @Override
             public int getCount() {
                 return fragmentList.size();
+            }
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment f = (Fragment) super.instantiateItem(container, position);
+                fragmentList.set(position, f);
+                return f;
             }
         });
         initMagicIndicatorbk();
