@@ -982,6 +982,7 @@ public class SearchActivity extends SupportActivity implements View.OnClickListe
                 public void clickItem(SquareGameData data) {
                     if(data != null){
                         binding.etSearch.setText(data.name);
+                        keyword = data.name;
                         StartSearch(1, data.name);
                         // The setText above triggers a new suggestion request; this flag hides
                         // that reply.
