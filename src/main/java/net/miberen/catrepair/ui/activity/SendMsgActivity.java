@@ -1576,6 +1576,12 @@ public class SendMsgActivity  extends SupportActivity implements SquarePostView{
                                 binding.tvTopic.setTextColor(getResources().getColor(R.color.dn_color_sendmsg_relevance_title));
                                 binding.clDynamicTopic.setBackgroundResource(R.drawable.bg_sendmsg_relevance);
                                 binding.ivTopic.setImageResource(R.mipmap.send_topic);
+                                tvTopicID1 = "";
+                                tvTopicName1 = "";
+                                tvGAmeID1 = "0";
+                                tvGameName1 = "";
+                                votedata = null;
+                                binding.clDynamicVoteBody.setVisibility(View.GONE);
                                 binding.tvGameName.setText("关联游戏");
                                 binding.tvGameName.setTextColor(getResources().getColor(R.color.dn_color_sendmsg_relevance_title));
                                 binding.clDynamicGame.setBackgroundResource(R.drawable.bg_sendmsg_relevance);
@@ -1598,6 +1604,13 @@ public class SendMsgActivity  extends SupportActivity implements SquarePostView{
                                 binding.tvArticlesTopic.setTextColor(getResources().getColor(R.color.dn_color_sendmsg_relevance_title));
                                 binding.clArticlesTopic.setBackgroundResource(R.drawable.bg_sendmsg_relevance);
                                 binding.ivArticlesTopic.setImageResource(R.mipmap.send_topic);
+                                tvTopicID2 = "";
+                                tvTopicName2 = "";
+                                tvGAmeID2 = "0";
+                                tvGameName2 = "";
+                                votedata = null;
+                                binding.clArticleVoteBody.setVisibility(View.GONE);
+                                articlepicpath = new ImageUploadData();
                                 binding.tvArticlesGameName.setText("关联游戏");
                                 binding.tvArticlesGameName.setTextColor(getResources().getColor(R.color.dn_color_sendmsg_relevance_title));
                                 binding.clArticlesGame.setBackgroundResource(R.drawable.bg_sendmsg_relevance);
@@ -1633,8 +1646,8 @@ public class SendMsgActivity  extends SupportActivity implements SquarePostView{
     /**
      * Restores a draft into its tab. Type "1" is dynamic and "2" article; any other type leaves
      * the screen as it is. A forum id of "0" means no game. For dynamic drafts, topimg is a comma
-     * list of grid urls. For articles, it is the single cover url. Restored images carry only an
-     * uploaded url and status 1, never a local path.
+     * list of grid urls. For articles, it is the single cover url. Restored images carry the
+     * uploaded url and status 1; grid images also take that url as their path.
      */
     private void parseDetailJson(String json){
         if (json != null && !"".equals(json)) {
@@ -1685,6 +1698,7 @@ public class SendMsgActivity  extends SupportActivity implements SquarePostView{
                                     lv.add(itemdata);
                                     ImageUploadData imgdata = new ImageUploadData();
                                     imgdata.imgurl = imgurlsArr[i];
+                                    imgdata.path = imgurlsArr[i];
                                     imgdata.status = 1;
                                     ImageList.add(imgdata);
                                 }
