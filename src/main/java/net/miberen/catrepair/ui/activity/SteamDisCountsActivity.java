@@ -142,6 +142,10 @@ public class SteamDisCountsActivity extends AppCompatActivity {
                 case 5:
                     String json = msg.getData().getString("json");
                     if (json!=""){getJson(json);}
+                    else if(page>1){
+                        page--;
+                        binding.rvList.loadMoreFail();
+                    }
                     break;
                 case 0:
                     // The error text arrives under the same "json" key as a successful payload.
