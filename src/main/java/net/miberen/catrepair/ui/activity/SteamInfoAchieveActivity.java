@@ -136,6 +136,7 @@ public class SteamInfoAchieveActivity extends AppCompatActivity {
     private void getJson(String json) {
         if(isFinishing() || isDestroyed()){return;}
         if(json==null||"".equals(json)){
+            if (s_page>1) loadMoreFail();
             return;
         }
         int resultCode = GsonCodeUtil.getInstance().parseCode(json);
