@@ -123,7 +123,7 @@ public class SteamInfoFriendsActivity extends AppCompatActivity {
         binding.rvMxFriends.setAdapter(mxFriendsListAdapter);
         // Attached to rvSteamFriends. Once that list has been touched, it claims the scroll when
         // the flag is free (-1) and mirrors its deltas onto rvMxFriends. viewIsScrolling starts at
-        // 1, so this list can't drive until some scroll has first settled to idle.
+        // -1, so either list can drive the first scroll.
         SelfScrolListener selfScrolListener = new SelfScrolListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -180,7 +180,7 @@ public class SteamInfoFriendsActivity extends AppCompatActivity {
 
     }
     // -1 when idle; 0 while the Steam list drives the synced scroll, 1 while the other list does
-    int viewIsScrolling = 1;
+    int viewIsScrolling = -1;
     boolean firstIsTouched = false;
     boolean secondIsTouched = false;
     /**
