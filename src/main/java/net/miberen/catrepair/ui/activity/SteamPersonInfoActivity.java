@@ -701,10 +701,12 @@ public class SteamPersonInfoActivity extends AppCompatActivity {
         });
 
         YAxis leftAxis = binding.chartTime.getAxisLeft();
-        // The last vYTime value is the axis maximum and the first is the minimum, so the list must
-        // be non-empty and ascending. An empty curveTimeY list throws here.
-        leftAxis.setAxisMaximum(vYTime.get(vYTime.size()-1));
-        leftAxis.setAxisMinimum(vYTime.get(0));
+        // The last vYTime value is the axis maximum and the first is the minimum, so the list is
+        // expected in ascending order. An empty curveTimeY list leaves the axis bounds automatic.
+        if (!vYTime.isEmpty()) {
+            leftAxis.setAxisMaximum(vYTime.get(vYTime.size()-1));
+            leftAxis.setAxisMinimum(vYTime.get(0));
+        }
         leftAxis.setLabelCount(vYTime.size());
         leftAxis.setTextSize(9f);
 
@@ -829,13 +831,13 @@ public class SteamPersonInfoActivity extends AppCompatActivity {
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.setSpaceTop(15f);
         // The first vYPrice value becomes the axis minimum and the last becomes the maximum (see
-        // below). So vYPrice must be non-empty and is expected in ascending order; an empty list
-        // throws IndexOutOfBoundsException here.
-        leftAxis.setAxisMinimum(vYPrice.get(0));
+        // below). So vYPrice is expected in ascending order; an empty list leaves the axis
+        // bounds automatic.
+        if (!vYPrice.isEmpty()) leftAxis.setAxisMinimum(vYPrice.get(0));
 
         YAxis rightAxis = binding.chartPrice.getAxisRight();
         rightAxis.setEnabled(false);
-        leftAxis.setAxisMaximum(vYPrice.get(vYPrice.size()-1));
+        if (!vYPrice.isEmpty()) leftAxis.setAxisMaximum(vYPrice.get(vYPrice.size()-1));
 
 
         setpriceData();
