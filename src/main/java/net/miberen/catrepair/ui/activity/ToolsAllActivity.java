@@ -23,8 +23,8 @@ public class ToolsAllActivity extends SupportActivity {
         id = getIntent().getStringExtra(ARG_ID);
         binding = ActivityToolsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // The root fragment is loaded only when the fragment manager holds no XsMainFragment.
-        if (findFragment(XsMainFragment.class) == null) {
+        // The root fragment is loaded only when the fragment manager holds no ToolsFragment.
+        if (findFragment(ToolsFragment.class) == null) {
             loadRootFragment(R.id.fl_container, ToolsFragment.newInstance(id));
         }
 
