@@ -1355,7 +1355,7 @@ public class AIGLActivity extends AppCompatActivity {
                 if (status == TextToSpeech.SUCCESS) {
                     //TTS初始化成功
                     Log.d("msg", "onInit: TTS初始化成功");
-                    int result = textToSpeech.setLanguage(Locale.US);
+                    int result = textToSpeech.setLanguage(Locale.CHINESE);
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.d("msg", "onInit: 当前设置的语言不支持哦");
                     }
@@ -1409,10 +1409,15 @@ public class AIGLActivity extends AppCompatActivity {
             public void onError(String s) {
                 if (isFinishing()) return;
                 if (isDestroyed()) return;
-                if (playVoicePoition < showList.size()) {
-                    showList.get(playVoicePoition).setPlayingVoice(false);
-                    chatAdapter.notifyItemChanged(playVoicePoition);
-                }
+                AIGLActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (playVoicePoition < showList.size()) {
+                            showList.get(playVoicePoition).setPlayingVoice(false);
+                            chatAdapter.notifyItemChanged(playVoicePoition);
+                        }
+                    }
+                });
             }
         });
         // Leaves share mode. All selection flags are cleared, so the next share starts empty.
@@ -3433,14 +3438,15 @@ public class AIGLActivity extends AppCompatActivity {
             Log.e("msg", "mAudioRecord初始化失败");
         }
         isGetVoiceRun = true;
+        final AudioRecord record = mAudioRecord;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mAudioRecord.startRecording();
+                record.startRecording();
                 short[] buffer = new short[BUFFER_SIZE];
-                while (isGetVoiceRun) {
+                while (isGetVoiceRun && record == mAudioRecord) {
                     if (mAudioRecord != null) {
-                        int r = mAudioRecord.read(buffer, 0, BUFFER_SIZE);
+                        int r = record.read(buffer, 0, BUFFER_SIZE);
                         long v = 0;
                         // 计算平方和
                         for (int i = 0; i < BUFFER_SIZE; i++) {
@@ -3465,8 +3471,8 @@ public class AIGLActivity extends AppCompatActivity {
                     }
                 }
                 try {
-                    if (mAudioRecord != null) {
-                        mAudioRecord.stop();
+                    if (record != null) {
+                        record.stop();
                     }
                 } catch (Exception e) {
 
@@ -3551,7 +3557,7 @@ public class AIGLActivity extends AppCompatActivity {
 
     /**
      * 101, 102 and 103 match the requests in checkPermission, checkVoicePermission and
-     * checkAwakenPermission. Only 101 looks at the grant results.
+     * checkAwakenPermission. 101 and 103 look at the grant results.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -3587,7 +3593,9 @@ public class AIGLActivity extends AppCompatActivity {
                 break;
             }
             case 103: {
-                showAwakenDialog();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    showAwakenDialog();
+                }
                 break;
             }
             default:
@@ -4281,6 +4289,15 @@ public class AIGLActivity extends AppCompatActivity {
         if (countDownTimerWelCome != null) {
             countDownTimerWelCome.cancel();
             countDownTimerWelCome=null;
+        }
+        isGetVoiceRun = false;
+        if (mAudioRecord != null) {
+            try {
+                mAudioRecord.release();
+                mAudioRecord = null;
+            } catch (Exception e) {
+
+            }
         }
         // The layout listener is removed from the decor view's observer, the same one it was added
         // to.
