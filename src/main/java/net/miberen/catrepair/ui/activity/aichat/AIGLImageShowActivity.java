@@ -506,7 +506,7 @@ public class AIGLImageShowActivity extends AppCompatActivity {
         thumbBmp = Bitmap.createScaledBitmap(newBitmap, THUMB_SIZE, THUMB_SIZE, true);
         // newBitmap exists only to build the thumbnail. bm itself goes into WXImageObject and is
         // not recycled here.
-        newBitmap.recycle(); // 回收Bitmap
+        if (newBitmap != bm) newBitmap.recycle(); // 回收Bitmap
         msg.thumbData = bmpToByteArray(thumbBmp);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
