@@ -75,8 +75,8 @@ public class CreateGameListActivity extends AppCompatActivity {
         });
         binding.image.setOnClickListener((View v) -> {
             // With no images, tapping opens the picker once storage permission is granted.
-            // Otherwise it previews the first entry's uploaded url. If that upload is pending or
-            // failed, the tap does nothing.
+            // Otherwise it previews the first entry's uploaded url. If that upload is pending, the
+            // tap does nothing; if it failed, the list is cleared and the picker opens again.
             if (ImageList == null || ImageList.size() <= 0) {
                 ArrayList<ImageUploadData> imageUploadDatas = new ArrayList<>();
                 if (verifyStoragePermissions(this)) {
@@ -91,6 +91,11 @@ public class CreateGameListActivity extends AppCompatActivity {
                     intent.putExtra("image_titles", "");
                     intent.putExtra("image_type",true);
                     startActivity(intent);
+                } else if (binding.tvUploadFailed.getVisibility() == View.VISIBLE) {
+                    ImageList.clear();
+                    if (verifyStoragePermissions(this)) {
+                        ImageSelectorUtils.openPhotoAndClip(this, REQUEST_CODE);
+                    }
                 }
             }
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
