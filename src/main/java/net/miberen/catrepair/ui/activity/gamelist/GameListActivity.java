@@ -370,7 +370,7 @@ public class GameListActivity extends AppCompatActivity {
                 loadData();
             }
         }else{
-            if (resultCode == 101) {
+            if (requestCode == 101) {
                 if(resultCode == 100){
                     page = 1;
                     loadData();
