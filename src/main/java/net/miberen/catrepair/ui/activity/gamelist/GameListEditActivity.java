@@ -444,7 +444,7 @@ public class GameListEditActivity extends AppCompatActivity {
                 editAdapterShare.setType(1);
                 // Ownership compares the signed-in uid with the author's uid. Owners get delete,
                 // add-game and public/private controls. Others get follow and collect instead.
-                if (DataHelper.getInstance().getUserinfo() != null && !DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
+                if (DataHelper.getInstance().getUserinfo() != null && !TextUtils.isEmpty(DataHelper.getInstance().getUserinfo().getToken())) {
                     if (DataHelper.getInstance().getUserinfo().getUid().equals(data.getData().getUser().getUid())) {
                         binding.tvFollow.setVisibility(View.GONE);
                         binding.tvFollowShare.setVisibility(View.GONE);
