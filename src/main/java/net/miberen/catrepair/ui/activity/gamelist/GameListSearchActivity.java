@@ -319,15 +319,22 @@ public class GameListSearchActivity extends AppCompatActivity {
                     //把之前搜索的游戏列表的已选择的拼接起来
                     if (searchAdapter != null) {
                         if (searchAdapter.getData() != null) {
-                            for (int i = 0; i < searchAdapter.getData().size(); i++) {
-                                if (searchAdapter.getData().get(i).isSelect) {
-                                    if (searchListStr == null || "".equals(searchListStr)) {
-                                        searchListStr = searchAdapter.getData().get(i).getId();
-                                    } else {
-                                        searchListStr += ("," + searchAdapter.getData().get(i).getId());
+                            List<String> ids = new ArrayList<>();
+                            if (!TextUtils.isEmpty(searchListStr)) {
+                                for (String savedId : searchListStr.split(",")) {
+                                    if (!ids.contains(savedId)) {
+                                        ids.add(savedId);
                                     }
                                 }
                             }
+                            for (int i = 0; i < searchAdapter.getData().size(); i++) {
+                                String itemId = searchAdapter.getData().get(i).getId();
+                                ids.remove(itemId);
+                                if (searchAdapter.getData().get(i).isSelect && !ids.contains(itemId)) {
+                                    ids.add(itemId);
+                                }
+                            }
+                            searchListStr = TextUtils.join(",", ids);
                         }
                     }
 
