@@ -111,6 +111,10 @@ public class PrizeExchangeActivity extends AppCompatActivity {
     private List<String> lotteryPrizeLabels = new ArrayList<>();
     private List<String> lotteryPrizeImgs = new ArrayList<>();
     private ScoreLotteryResultData lotteryResultData;
+    /**
+     * Draw replies that arrived while a spin was running, played in order once it ends.
+     */
+    private final List<String> pendingLotteryJsons = new ArrayList<>();
     //记录滚动次数
     private int lotteryStepCounter = 0;
     private boolean lotterySpinning = false;
@@ -324,8 +328,8 @@ public class PrizeExchangeActivity extends AppCompatActivity {
     }
 
     private void startLotterySpin(int targetIndex) {
-        // A draw reply that arrives while a spin is running is ignored, and the start button is
-        // also disabled until the spin ends.
+        // A draw reply that arrives while a spin is running waits in pendingLotteryJsons, and the
+        // start button is also disabled until the spin ends.
         if (lotterySpinning) {
             return;
         }
@@ -364,8 +368,10 @@ public class PrizeExchangeActivity extends AppCompatActivity {
                 }
                 // Reloads the list data so the coin count and tip reflect the spend.
                 getExchangeListData();
+                playNextPendingLottery();
                 return;
             }
+            playNextPendingLottery();
             return;
         }
         // Moves first and then waits, so the delay taken for this step is how long this cell stays
@@ -377,6 +383,12 @@ public class PrizeExchangeActivity extends AppCompatActivity {
         // Clears any pending tick before posting, so only one tick chain runs at a time.
         binding.getRoot().removeCallbacks(lotteryTickRunnable);
         binding.getRoot().postDelayed(lotteryTickRunnable, delay);
+    }
+
+    private void playNextPendingLottery() {
+        if (!pendingLotteryJsons.isEmpty()) {
+            parseScoreLotteryJson(pendingLotteryJsons.remove(0));
+        }
     }
 
     /**
@@ -658,9 +670,15 @@ public class PrizeExchangeActivity extends AppCompatActivity {
             return;
         }
         try {
+            ScoreLotteryResultData result = new Gson().fromJson(json, ScoreLotteryResultData.class);
+            // A draw reply that arrives during a spin waits until that spin ends.
+            if (lotterySpinning && result != null && result.getStatus() == 1) {
+                pendingLotteryJsons.add(json);
+                return;
+            }
             // Kept in a field because the prize name is read only after the spin animation
             // finishes.
-            lotteryResultData = new Gson().fromJson(json, ScoreLotteryResultData.class);
+            lotteryResultData = result;
             if (lotteryResultData.getStatus() == 1) {
                 if (lotteryResultData.getData() != null && !TextUtils.isEmpty(lotteryResultData.getData().getPosition())) {
                     String posStr = lotteryResultData.getData().getPosition();
