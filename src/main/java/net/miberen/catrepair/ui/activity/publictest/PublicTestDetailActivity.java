@@ -459,7 +459,7 @@ public class PublicTestDetailActivity extends AppCompatActivity {
                 binding.tvEnd.setText("申请已截止");
                 binding.tvBtn.setBackgroundResource(R.drawable.btn_publictest_ready);
                 if (data.getData().getApply() == null){
-                    if (1==data.getData().getApply()){
+                    if (Integer.valueOf(1).equals(data.getData().getApply())){
                         if (data.getData().getIsprize()==1){
                             binding.tvBtn.setText("发文章");
                             binding.tvBtn.setBackgroundResource(R.drawable.btn_sendmsg);
@@ -542,7 +542,7 @@ public class PublicTestDetailActivity extends AppCompatActivity {
 
                 // A guest cannot apply, so the button leads to the protocol and login flow
                 // instead.
-                if (DataHelper.getInstance().getUserinfo() == null || DataHelper.getInstance().getUserinfo().getToken().isEmpty()){
+                if (DataHelper.getInstance().getUserinfo() == null || DataHelper.getInstance().getUserinfo().getToken() == null || DataHelper.getInstance().getUserinfo().getToken().isEmpty()){
                     binding.tvBtn.setText("申请众测");
                     binding.tvBtn.setBackgroundResource(R.drawable.btn_sendmsg);
                     binding.tvBtn.setOnClickListener(new OnDoubleClickListener() {
@@ -1115,6 +1115,9 @@ public class PublicTestDetailActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountdownDisposable != null){
+            mCountdownDisposable.dispose();
+        }
         if (applyDialogFragment != null){
             applyDialogFragment.dismiss();
         }
