@@ -106,7 +106,7 @@ public class AppActivitySales extends Activity{
                                 // The permission notice is shown only for the "qihoo" channel, on
                                 // both choices.
                                 if ("qihoo".equals(str)) {
-                                    CustomPermissionDialog.Builder builder = new CustomPermissionDialog.Builder(getApplicationContext());
+                                    CustomPermissionDialog.Builder builder = new CustomPermissionDialog.Builder(AppActivitySales.this);
                                     builder.setMessage("需要开启读取位置信息权限，以提供推送信息");
                                     builder.setTitle("申请授权");
                                     builder.setPositiveButton("继续",new DialogInterface.OnClickListener() {
@@ -129,7 +129,7 @@ public class AppActivitySales extends Activity{
                             } else {
                                 String str = UtilURL.getAppMetaData(getApplicationContext(), "UMENG_CHANNEL");
                                 if ("qihoo".equals(str)) {
-                                    CustomPermissionDialog.Builder builder = new CustomPermissionDialog.Builder(getApplicationContext());
+                                    CustomPermissionDialog.Builder builder = new CustomPermissionDialog.Builder(AppActivitySales.this);
                                     builder.setMessage("需要开启读取位置信息权限，以提供推送信息");
                                     builder.setTitle("申请授权");
                                     builder.setPositiveButton("继续",new DialogInterface.OnClickListener() {
