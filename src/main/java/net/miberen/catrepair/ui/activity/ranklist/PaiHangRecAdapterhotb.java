@@ -108,6 +108,7 @@ public class PaiHangRecAdapterhotb extends RecyclerAdapter<PaiHangRecAdapterhotb
         // adapter.
         if(item.vPTlists.size()>0){
 
+            holder.myPT.setVisibility(View.VISIBLE);
             holder.mPTAdapter=new HorizontalScrollViewAdapter_xs_pt(mcontext,item.vPTlists);
             holder.myPT.initDatas(holder.mPTAdapter);
 
