@@ -59,6 +59,9 @@ public class RankListFragment extends Fragment {
     private int tid;
     private RankListAdapter adapter;
 
+    public RankListFragment() {
+    }
+
     public RankListFragment(Context context) {
         this.mcontext = context;
     }
@@ -178,6 +181,7 @@ public class RankListFragment extends Fragment {
             } else {
                 binding.recyclerGame.setVisibility(View.VISIBLE);
                 binding.lineNodata.setVisibility(View.GONE);
+                binding.recyclerGame.loadMoreEnd();
             }
             return;
         }
