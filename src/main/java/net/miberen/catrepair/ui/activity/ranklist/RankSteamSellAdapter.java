@@ -84,7 +84,7 @@ public class RankSteamSellAdapter extends BaseByRecyclerViewAdapter<SteamSellLis
                 // and "Y" in publicNum. Shorter titles leave both views as they are.
                 if (data.getTitle() != null && data.getTitle().length() > 4) {
                     String[] temp = data.getTitle().split("年");
-                    if (temp[1] != null) {
+                    if (temp.length > 1) {
                         year.setText(temp[0] + "年");
                         publicNum.setText(temp[1]);
                     }
