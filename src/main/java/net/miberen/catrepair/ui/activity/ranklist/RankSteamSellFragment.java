@@ -52,8 +52,19 @@ public class RankSteamSellFragment extends Fragment {
 
     private RankSteamSellAdapter adapter;
 
+    public RankSteamSellFragment(){
+    }
+
     public RankSteamSellFragment(Context context){
         m_context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (m_context == null) {
+            m_context = context;
+        }
     }
 
     /**
