@@ -273,12 +273,14 @@ public class SteamOnlineListFragment extends Fragment  {
                         {
                             binding.recyclerGame.loadMoreEnd();
                         }
+                        return;
                     }
                 }
             }
 
         }
-
+        game_curpage--;
+        binding.recyclerGame.loadMoreFail();
     }
 
     /**
