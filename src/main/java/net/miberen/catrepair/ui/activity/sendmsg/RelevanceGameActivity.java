@@ -442,14 +442,16 @@ public class RelevanceGameActivity extends AppContentActivity {
             }
         } catch (JSONException e) {
         }
-        if (associateWordList == null || associateWordList.size() == 0) {
-            binding.rvAssociatedWord.setVisibility(View.GONE);
-            binding.clGameRecommend.setVisibility(View.VISIBLE);
-        } else {
-            binding.rvAssociatedWord.setVisibility(View.VISIBLE);
-            binding.clGameRecommend.setVisibility(View.GONE);
+        if (shouldRelevance) {
+            if (associateWordList == null || associateWordList.size() == 0) {
+                binding.rvAssociatedWord.setVisibility(View.GONE);
+                binding.clGameRecommend.setVisibility(View.VISIBLE);
+            } else {
+                binding.rvAssociatedWord.setVisibility(View.VISIBLE);
+                binding.clGameRecommend.setVisibility(View.GONE);
+            }
+            binding.llSearchResult.setVisibility(View.GONE);
         }
-        binding.llSearchResult.setVisibility(View.GONE);
         // A new adapter is built for each reply, so the list always shows the reply that arrived
         // last, which may not be the one for the latest text.
         associatedWordAdapter = new AssociatedWordAdapter(this);
