@@ -24,7 +24,9 @@ public class TaskCenterActivity extends SupportActivity {
         // The content view is set before loadRootFragment because fl_container only exists in this
         // binding's layout.
         setContentView(binding.getRoot());
-        loadRootFragment(R.id.fl_container, TaskCenterFragment.newInstance());
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.fl_container, TaskCenterFragment.newInstance());
+        }
     }
 
     @Override
