@@ -359,7 +359,7 @@ public class TaskCenterFragment extends SupportFragment {
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
                     } else if (monthDTO.getStatus() == 0) {//签到
-                        signDate(monthDTO.getDate(), replenishment);
+                        signDate(monthDTO.getDate(), "");
                     } else if (monthDTO.getStatus() == 2 || monthDTO.getStatus() == 1) {//领取奖励
                         // Type 1 looks the gift up by signDateStr in the loaded month list. null
                         // means the day is not in that list.
