@@ -880,10 +880,10 @@ public class VoteEditorActivity extends AppCompatActivity {
         super.onDestroy();
         // Closes any open dialog fragments so none outlive the screen.
         if(selectTypeDialogFragment != null){
-            selectTypeDialogFragment.dismiss();
+            selectTypeDialogFragment.dismissAllowingStateLoss();
         }
         if(maxDialogFragment != null){
-            maxDialogFragment.dismiss();
+            maxDialogFragment.dismissAllowingStateLoss();
         }
     }
 
