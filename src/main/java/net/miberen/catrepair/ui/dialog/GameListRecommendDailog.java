@@ -74,6 +74,10 @@ public class GameListRecommendDailog {
 
             // A null or empty hint keeps whatever hint the layout defines.
             if (mHint != null && !"".equals(mHint)) tv_content.setHint(mHint);
+            if (mContent != null && !"".equals(mContent)) {
+                tv_content.setText(mContent);
+                tv_content.setSelection(tv_content.getText().length());
+            }
             // The keyboard request is delayed by 300 ms so it arrives after ShowDialog has put the
             // dialog on screen and given the field focus.
             tv_content.postDelayed(new Runnable() {
