@@ -23,6 +23,9 @@ public class SettingDialogFragment extends BaseDialogFragment implements View.On
     private View view;
     Context context;
     private XSSettings s_settins = new XSSettings();
+    public SettingDialogFragment() {
+    }
+
     /**
      * s_settins replaces the default instance and must not be null, since initView reads its
      * fields directly.
