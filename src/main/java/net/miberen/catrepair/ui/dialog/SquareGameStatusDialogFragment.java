@@ -26,6 +26,8 @@ public class SquareGameStatusDialogFragment extends BaseDialogFragment {
     private Context mcontext;
     private RecyclerView recyclerView;
     private ImageView iv_close;
+    public SquareGameStatusDialogFragment(){
+    }
     public SquareGameStatusDialogFragment(Activity context){
         // The Activity is kept only to build the list's layout manager.
         mcontext =context;
