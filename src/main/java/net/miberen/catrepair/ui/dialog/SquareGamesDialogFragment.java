@@ -66,6 +66,8 @@ public class SquareGamesDialogFragment extends BaseDialogFragment {
     private ArrayList<SquareGameData> associateWordList = new ArrayList<>();
     private AssociatedWordAdapter associatedWordAdapter;
     private boolean shouldRelevance=true;
+    public SquareGamesDialogFragment(){
+    }
     public SquareGamesDialogFragment(Activity context){
         mcontext =context;
     }
@@ -155,6 +157,9 @@ public class SquareGamesDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void initView(View view) {
+        if (mcontext == null) {
+            mcontext = getActivity();
+        }
         view.findViewById(R.id.left).setOnClickListener(new OnDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
