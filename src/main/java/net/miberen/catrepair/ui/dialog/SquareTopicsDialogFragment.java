@@ -132,6 +132,17 @@ public class SquareTopicsDialogFragment extends BaseDialogFragment {
         this.mcontext = context;
     }
 
+    public SquareTopicsDialogFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mcontext == null) {
+            mcontext = context;
+        }
+    }
+
     @Override
     protected int getLayoutResId() {
         return R.layout.adapter_topicspopwindow;
