@@ -43,6 +43,7 @@ public class AIAwakenDialog {
         private ImageView iv_image;
         private TextView tv_stop;
         private TextView tv_msg;
+        private AnimatorSet animSet;
 
         /**
          * Picks the stop button callback: 1 calls cliclStopListener, 2 calls clickStop. setConent
@@ -153,6 +154,7 @@ public class AIAwakenDialog {
             if (iv_image != null) {
                 iv_image.setVisibility(View.INVISIBLE);
                 iv_image.setAnimation(null);
+                if (animSet != null) animSet.cancel();
             }
             if (cl_stop != null) {
                 stopType = 1;
@@ -219,7 +221,8 @@ public class AIAwakenDialog {
             view.setPivotX(view.getMeasuredWidth() / 2);
             view.setPivotY(view.getMeasuredHeight() / 2);
 
-            AnimatorSet animSet = new AnimatorSet();
+            if (animSet != null) animSet.cancel();
+            animSet = new AnimatorSet();
             animSet.setInterpolator(new LinearInterpolator());
             animSet.playTogether(animAlpha, animRotation, animScaleX, animScaleY);
             animSet.start();
