@@ -256,6 +256,7 @@ public class SignNewUserDialog extends Dialog {
                             binding.dayTwoReady.setVisibility(View.GONE);
                             binding.ivReplenTwo.setVisibility(View.VISIBLE);
                             if (sevenDayDTO.getGiftInfo() != null) {
+                                binding.dayTwoAward.setVisibility(View.VISIBLE);
                                 binding.ivReplenTwo.setVisibility(View.VISIBLE);
                                 binding.dayTwoReplen.setVisibility(View.GONE);
                                 Glide.with(context).load(sevenDayDTO.getGiftInfo().getImg()).into(binding.ivGameTwo);
@@ -318,6 +319,7 @@ public class SignNewUserDialog extends Dialog {
                             binding.dayThreeReady.setVisibility(View.GONE);
                             binding.ivReplenThree.setVisibility(View.VISIBLE);
                             if (sevenDayDTO.getGiftInfo() != null) {
+                                binding.dayThreeAward.setVisibility(View.VISIBLE);
                                 binding.ivReplenThree.setVisibility(View.VISIBLE);
                                 binding.dayThreeReplen.setVisibility(View.GONE);
                                 Glide.with(context).load(sevenDayDTO.getGiftInfo().getImg()).into(binding.ivGameThree);
@@ -380,6 +382,7 @@ public class SignNewUserDialog extends Dialog {
                             binding.dayFourReady.setVisibility(View.GONE);
                             binding.ivReplenFour.setVisibility(View.VISIBLE);
                             if (sevenDayDTO.getGiftInfo() != null) {
+                                binding.dayFourAward.setVisibility(View.VISIBLE);
                                 binding.ivReplenFour.setVisibility(View.VISIBLE);
                                 binding.dayFourReplen.setVisibility(View.GONE);
                                 Glide.with(context).load(sevenDayDTO.getGiftInfo().getImg()).into(binding.ivGameFour);
@@ -442,6 +445,7 @@ public class SignNewUserDialog extends Dialog {
                             binding.dayFiveReady.setVisibility(View.GONE);
                             binding.ivReplenFive.setVisibility(View.VISIBLE);
                             if (sevenDayDTO.getGiftInfo() != null) {
+                                binding.dayFiveAward.setVisibility(View.VISIBLE);
                                 binding.ivReplenFive.setVisibility(View.VISIBLE);
                                 binding.dayFiveReplen.setVisibility(View.GONE);
                                 Glide.with(context).load(sevenDayDTO.getGiftInfo().getImg()).into(binding.ivGameFive);
@@ -504,6 +508,7 @@ public class SignNewUserDialog extends Dialog {
                             binding.daySixReady.setVisibility(View.GONE);
                             binding.ivReplenSix.setVisibility(View.VISIBLE);
                             if (sevenDayDTO.getGiftInfo() != null) {
+                                binding.daySixAward.setVisibility(View.VISIBLE);
                                 binding.ivReplenSix.setVisibility(View.VISIBLE);
                                 binding.daySixReplen.setVisibility(View.GONE);
                                 Glide.with(context).load(sevenDayDTO.getGiftInfo().getImg()).into(binding.ivGameSix);
