@@ -389,9 +389,13 @@ public class BadgeFragment extends SupportFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 100 comes from both the all-badge detail and the all-badge MORE screen. Either
-        // one reloads through loadData, which fetches by token.
+        // one reloads the same way as initView, by token for the own profile and by uid otherwise.
         if (requestCode == 100) {
-            loadData();
+            if (uid == null || "".equals(uid)) {
+                loadData();
+            } else {
+                loadOtherData(uid);
+            }
         }
     }
 }
