@@ -110,7 +110,7 @@ public class CatrepairHopeFragment extends SupportFragment {
                 chinesAdapter = new ChinesizationListAdapter(getContext());
                 // The Chinese-localization list is bound only when the parsed payload has a data
                 // section. Without it, no adapter is set.
-                if(data.getData() != null) {
+                if(data != null && data.getData() != null) {
                     chinesAdapter.setType(1);
                     chinesAdapter.setList(data.getData().getHanhuaHope());
                     chinesAdapter.setChinesListener(new ChinesizationListAdapter.ChinesListener() {
@@ -148,6 +148,8 @@ public class CatrepairHopeFragment extends SupportFragment {
                                 // before the first reply replaces the stored pair.
                                 pos_chin = position;
                                 action_chin = action;
+                                CatrepairHopeFragment.this.position = position;
+                                actions = action;
                                 if("1".equals(action)){
                                     TDAnlyticsUtil.getInstance().sendTDAnlyticsData("lmaoyx_page", "求汉化", gamename);
                                 }
@@ -211,7 +213,7 @@ public class CatrepairHopeFragment extends SupportFragment {
                     });
                     binding.brvList.setAdapter(chinesAdapter);
                 }
-            } else if("2".equals(type)){
+            } else if("2".equals(type) && data != null && data.getData() != null){
                 editAdapter = new EditListAdapter(getContext());
                 editAdapter.setType(1);
                 editAdapter.setList(data.getData().getModHope());
@@ -313,6 +315,8 @@ public class CatrepairHopeFragment extends SupportFragment {
                                     setCollectData("9", id, action);
                                 }
                             }else{
+                                CatrepairHopeFragment.this.position = position;
+                                actions = action;
                                 try {
                                     int reelnum =  NumberParseUtil.parseInt(DataHelper.getInstance().getUserinfo().getReelnum(),0);
                                     if(reelnum > 0){
@@ -322,10 +326,9 @@ public class CatrepairHopeFragment extends SupportFragment {
                                         customDoubleButtomDialog.setClickDiaogIntface(new CustomDoubleButtomDialog.ClickDiaogIntface() {
                                             @Override
                                             public void clickSure() {
-                                                // pos_edit is copied from the field set by
-                                                // clickCollect, not from this callback's position
+                                                // pos_edit is taken from this callback's position
                                                 // argument. RetSendHopeComment updates that row.
-                                                pos_edit = CatrepairHopeFragment.this.position;
+                                                pos_edit = position;
                                                 action_edit = action;
                                                 NetSendCollect(id, action);
                                                 String status = "";
@@ -339,7 +342,7 @@ public class CatrepairHopeFragment extends SupportFragment {
                                             }
                                             @Override
                                             public void clickCancel() {
-                                                pos_edit = CatrepairHopeFragment.this.position;
+                                                pos_edit = position;
                                                 action_edit = action;
                                                 NetSendCollect(id, action);
                                                 NetSendHope("8", id, action,"0");
@@ -348,14 +351,14 @@ public class CatrepairHopeFragment extends SupportFragment {
                                         });
                                         customDoubleButtomDialog.show();
                                     } else {
-                                        pos_edit = CatrepairHopeFragment.this.position;
+                                        pos_edit = position;
                                         action_edit = action;
                                         NetSendCollect(id, action);
                                         NetSendHope("8", id, action,"0");
                                         setCollectData("8", id, action);
                                     }
                                 }catch (Exception e){
-                                    pos_edit = CatrepairHopeFragment.this.position;
+                                    pos_edit = position;
                                     action_edit = action;
                                     NetSendCollect(id, action);
                                     NetSendHope("8", id, action,"0");
