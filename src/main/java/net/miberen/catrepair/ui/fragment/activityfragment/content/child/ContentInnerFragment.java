@@ -2716,7 +2716,7 @@ public class ContentInnerFragment extends SupportFragment{
                 @Override
                 public void HFComment(int type, CommentData data, CommentData data2) {
 
-                    if (DataHelper.getInstance().getUserinfo() == null || DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
+                    if (DataHelper.getInstance().getUserinfo() == null || DataHelper.getInstance().getUserinfo().getToken() == null || DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
                         getProtocolLogin();
                         return;
                     }
@@ -4705,7 +4705,7 @@ public class ContentInnerFragment extends SupportFragment{
     }
  
 	private void getAllPoint(){
-		if (DataHelper.getInstance().getUserinfo() != null && !DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
+		if (DataHelper.getInstance().getUserinfo() != null && DataHelper.getInstance().getUserinfo().getToken() != null && !DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
 			NetThread userInfoThread = new NetThread(myHandler);
 			userInfoThread.SetParamGradeBaseMsg(88, DataHelper.getInstance().getUserinfo().getToken());
 			userInfoThread.start();
