@@ -306,6 +306,7 @@ public class MessageReplyFragment extends SupportFragment {
             if (status) {
                 //发表成功后清除缓存
                 msg = jsonObject.getString("data");
+                ImageList.clear();
                 if (replyDialog != null) {
                     g_tempcomment = "";
                     replyDialog.SetHint("说些什么...").SetText(g_tempcomment);
