@@ -675,14 +675,14 @@ public class GameClockInFragment extends Fragment{
                 signList.add(signDateData);
             }
         }else{
-            // Reached in 2024 before December and in any year before 2024. It builds allMonthNum
-            // (6) months counting down from the current month and labels them 2024, then appends
-            // the full year 2023 after them.
+            // Reached in 2024 before December and in any year before 2024. It builds up to
+            // allMonthNum (6) months counting down from the current month, stopping at month 1, and
+            // labels them 2024, then appends the full year 2023 after them.
             ClockInSignYearData signDateData = new ClockInSignYearData();
             signDateData.setYear(Integer.parseInt(oldYear) + "");
 
             List<ClockInSignMonthData> list = new ArrayList<>();
-            for(int j = 0; j<allMonthNum; j++){
+            for(int j = 0; j<allMonthNum && j<month; j++){
                 ClockInSignMonthData data = new ClockInSignMonthData();
                 int k = month - j;
                 String month1 = k < 10 ? "0"+k : ""+k;
