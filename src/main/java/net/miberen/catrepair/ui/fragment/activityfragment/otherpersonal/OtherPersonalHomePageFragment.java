@@ -253,9 +253,12 @@ public class OtherPersonalHomePageFragment extends SupportFragment {
         thread.getOtherInfo(1001, DataHelper.getInstance().getUserinfo().getToken(), uid, page);
         thread.start();
 
-        // Every call also requests the game list at the current gameListPage, including calls made
-        // for dynamic-list paging.
-        loadGameList();
+        // A page-1 call also requests the game list again from its first page; dynamic-list paging
+        // leaves the game list alone.
+        if (page == 1) {
+            gameListPage = 1;
+            loadGameList();
+        }
     }
 
     private void updateview() {
@@ -1080,7 +1083,7 @@ public class OtherPersonalHomePageFragment extends SupportFragment {
      * other value means following.
      */
     public void updateFocus(int focuse) {
-        if (DataHelper.getInstance().getUserinfo() != null && !DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
+        if (DataHelper.getInstance().getUserinfo() != null && DataHelper.getInstance().getUserinfo().getToken() != null && !DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
             if (focuse == 0){
                 binding.tvAttention.setBackgroundResource(R.drawable.btn_attention_radius_6);
                 binding.tvAttention.setText("关注");
