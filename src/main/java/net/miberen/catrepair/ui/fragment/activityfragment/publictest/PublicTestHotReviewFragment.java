@@ -318,6 +318,8 @@ public class PublicTestHotReviewFragment extends Fragment {
                             binding.brvRecommend.setVisibility(View.VISIBLE);
                             binding.llEmpty.setVisibility(View.GONE);
                             if (data.getData() != null && data.getData().size() > 0) {
+                                adapter.getData().addAll(data.getData());
+                                adapter.notifyDataSetChanged();
                                 if (binding.brvRecommend != null) {
                                     binding.brvRecommend.loadMoreComplete();
                                 }
