@@ -70,6 +70,8 @@ public class SearchAllFragment extends SupportFragment {
      * this value being set before a reply arrives.
      */
     private int s_page = 1;
+    // Raised on every keyword change, so replies to requests sent for an earlier keyword are dropped.
+    private int searchGeneration = 0;
     private String keyword="";
     private String json="";
     private String type="all";//动态列表类型
@@ -366,7 +368,15 @@ public class SearchAllFragment extends SupportFragment {
     }
 
     private void getMoreSearchList(String type){
-        NetThread thread_UpdateList = new NetThread(myHandler);
+        final int generation = searchGeneration;
+        NetThread thread_UpdateList = new NetThread(new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (generation == searchGeneration) {
+                    myHandler.handleMessage(msg);
+                }
+            }
+        });
         // Code 1000 sends the reply to parseJson, which reads s_page to decide between replacing
         // and appending.
         thread_UpdateList.SetParamByAllSearch(1000,s_page,DataHelper.getInstance().getUserinfo().getToken(),type,keyword);
@@ -447,6 +457,7 @@ public class SearchAllFragment extends SupportFragment {
      */
     public void changeKeyword(String keyword,String json){
         s_page=1;
+        searchGeneration++;
         this.keyword=keyword;
         this.json=json;
         type="all";
