@@ -219,11 +219,12 @@ public class SearchGameFragment extends SupportFragment {
     }
 
     /**
-     * Only the page counter is rolled back here; the list's own load-more state is left unchanged.
+     * Rolls back the page counter and marks the list's load-more as failed for later pages.
      */
     private void loadMoreFail(){
         if(s_page>1){
             s_page--;
+            binding.brvGameList.loadMoreFail();
         }
     }
     @Override
