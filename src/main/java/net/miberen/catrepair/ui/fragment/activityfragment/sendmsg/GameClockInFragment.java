@@ -671,7 +671,8 @@ public class GameClockInFragment extends Fragment implements SquarePostView {
                         }
 
                         // Example: "<p>fun</p>" becomes "fun". Other tags are kept.
-                        String input = contentDataDTO.getContentData().getContent().replace("<p>", "").replace("</p>", "");
+                        String rawContent = contentDataDTO.getContentData().getContent();
+                        String input = rawContent == null ? "" : rawContent.replace("<p>", "").replace("</p>", "");
                         binding.edClockInEvaluate.setText(input);
 
                         // A score of "0" leaves the seek bar at its default.
