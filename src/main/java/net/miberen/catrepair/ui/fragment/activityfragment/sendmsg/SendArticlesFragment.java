@@ -379,8 +379,10 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
                                         addTopList(topicId,topicName,topicType);
                                         if ("7".equals(topicType)){
                                             binding.clPublicTest.setVisibility(View.VISIBLE);
-                                        }else {
+                                            isSelectPublicTest = true;
+                                        }else if (!topicListAdapter.hasZhongceTopic()){
                                             binding.clPublicTest.setVisibility(View.GONE);
+                                            isSelectPublicTest = false;
                                         }
                                     }
                                 });
@@ -1574,6 +1576,13 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
                         binding.ivArticlesGame.setImageResource(R.mipmap.send_game);
                         binding.articleImg.setVisibility(View.GONE);
                         binding.articleImg.setImageDrawable(null);
+                        articlepicpath = new ImageUploadData();
+                        if (isClockIn == 1){
+                            binding.ivClockinClose.callOnClick();
+                        }
+                        tvGAmeID2 = "0";
+                        tvGameName2 = "";
+                        clockType = 0;
                         showSendButton();
                         binding.articleTitle.setText("");
                         binding.articleContent.clearAllLayout();
@@ -2431,12 +2440,16 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
                                 playstatus =  contentDataDTO.getContentData().getPlaystatus();
                                 if ("1".equals(contentDataDTO.getContentData().getPlaystatus())){
                                     binding.tvClockInGameSatus.setText("正在玩");
+                                    clockType = 1;
                                 }else if ("2".equals(contentDataDTO.getContentData().getPlaystatus())){
                                     binding.tvClockInGameSatus.setText("已通关");
+                                    clockType = 2;
                                 }else if ("3".equals(contentDataDTO.getContentData().getPlaystatus())){
                                     binding.tvClockInGameSatus.setText("全成就");
+                                    clockType = 3;
                                 }else if ("4".equals(contentDataDTO.getContentData().getPlaystatus())){
                                     binding.tvClockInGameSatus.setText("已放弃");
+                                    clockType = 4;
                                 }
                             }
                             
@@ -3049,7 +3062,7 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
             ArrayList<String> select = new ArrayList<>();
             closeKeyboard();
             if(verifyStoragePermissions(getActivity())) {
-                ImageSelectorUtils.openPhoto(getActivity(), REQUEST_CODE,false,9-ImageList.size(),select);
+                ImageSelectorUtils.openPhoto(getActivity(), REQUEST_CODE+2,false,9-ImageList.size(),select);
             }
         }
     }
