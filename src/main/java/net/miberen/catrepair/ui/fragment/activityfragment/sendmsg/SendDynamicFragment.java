@@ -337,6 +337,8 @@ public class SendDynamicFragment extends Fragment implements SquarePostView {
 
     private boolean isSubmit = false;
 
+    private String anonymity = "";
+
     private boolean taskJump = false;
 
     @Override
@@ -744,6 +746,12 @@ public class SendDynamicFragment extends Fragment implements SquarePostView {
 
                     }
 
+                    if (hasPendingImage()) {
+                        anonymity = "";
+                        uploadType = 1;
+                        uploadImgFirst();
+                        return;
+                    }
                     String imagesString = "";
                     // Joins the server URLs with commas. For example, two images give "u1,u2".
                     for (int i = 0; i < ImageList.size(); i++) {
@@ -788,8 +796,8 @@ public class SendDynamicFragment extends Fragment implements SquarePostView {
 
                         }
                     }
-                    // This button posts without the confirmation and upload step used by
-                    // showSendWarn. Each image contributes whatever imgurl it already has.
+                    // When every image already has a server URL, this button posts directly,
+                    // without the confirmation step used by showSendWarn.
                     imp.PostpostData(tvGAmeID1, "", content, "1", topList, imagesString, "", voteTitle, cid, sid, num, ftime, items, imgs, playtime, playstatus, gameName, "", dynamicId, "");
                 }
             }
@@ -863,6 +871,12 @@ public class SendDynamicFragment extends Fragment implements SquarePostView {
 
                         }
 
+                        if (hasPendingImage()) {
+                            anonymity = "1";
+                            uploadType = 1;
+                            uploadImgFirst();
+                            return;
+                        }
                         String imagesString = "";
                         for (int i = 0; i < ImageList.size(); i++) {
                             if (imagesString.isEmpty()) {
@@ -1689,12 +1703,16 @@ public class SendDynamicFragment extends Fragment implements SquarePostView {
                                 playstatus = draftDetailData.getData().getPlaystatus();
                                 if ("1".equals(draftDetailData.getData().getPlaystatus())) {
                                     binding.tvClockInGameSatus.setText("正在玩");
+                                    clockType = 1;
                                 } else if ("2".equals(draftDetailData.getData().getPlaystatus())) {
                                     binding.tvClockInGameSatus.setText("已通关");
+                                    clockType = 2;
                                 } else if ("3".equals(draftDetailData.getData().getPlaystatus())) {
                                     binding.tvClockInGameSatus.setText("全成就");
+                                    clockType = 3;
                                 } else if ("4".equals(draftDetailData.getData().getPlaystatus())) {
                                     binding.tvClockInGameSatus.setText("已放弃");
+                                    clockType = 4;
                                 }
 
 
@@ -2115,6 +2133,15 @@ public class SendDynamicFragment extends Fragment implements SquarePostView {
         startActivity(intent);
     }
 
+    private boolean hasPendingImage() {
+        for (int i = 0; i < ImageList.size(); i++) {
+            if (ImageList.get(i).imgurl == null || ImageList.get(i).imgurl.isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void finishLoadPic() {
 
         boolean isFishushload = true;
@@ -2170,8 +2197,9 @@ public class SendDynamicFragment extends Fragment implements SquarePostView {
     }
 
     public void showSendWarn() {
+        anonymity = "";
         String getDraftData = getDraftData();
-        if(getDraftData.isEmpty()) {
+        if(isClockIn == 0 && getDraftData.isEmpty()) {
             GlobalStatistics.showToast("请添加正文内容！");
             return;
         }
@@ -2339,7 +2367,7 @@ public class SendDynamicFragment extends Fragment implements SquarePostView {
             // Set before posting so finishLoadPic cannot trigger a second send. submitFinish
             // clears it again.
             isSubmit = true;
-            imp.PostpostData(tvGAmeID1, "", content, "1", topList, imagesString, "", voteTitle, cid, sid, num, ftime, items, imgs, playtime, playstatus, gameName, "", dynamicId, "");
+            imp.PostpostData(tvGAmeID1, "", content, "1", topList, imagesString, anonymity, voteTitle, cid, sid, num, ftime, items, imgs, playtime, playstatus, gameName, "", dynamicId, "");
         }
 
     }
