@@ -90,6 +90,8 @@ public class TopicDynamicListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentTopicdynamicBinding.inflate(inflater, container, false);
+        adapter = null;
+        s_page = 1;
         type= getArguments().getString(ARG_TYPE);
         topId= getArguments().getString(ARG_TOPID);
 
