@@ -38,7 +38,7 @@ public class ViewPagerXSFragment extends SimpleFragment {
     private ViewPager mViewPager;
     /**
      * gameId and openType are static. Each newInstance call overwrites them for every instance.
-     * The tab choice and readXSBasedata read these fields, not the Bundle.
+     * The tab choice reads these fields, not the Bundle.
      */
     private static String gameId ;
     private static int openType = 1;//1 default, 2 selects the second tab
@@ -202,7 +202,7 @@ public class ViewPagerXSFragment extends SimpleFragment {
     private void readXSBasedata(){
         NetThread thread = new NetThread(myHandler);
         // Request id 3 must match the case in myHandler.
-        thread.SetParamByXS(3,gameId);
+        thread.SetParamByXS(3,getArguments().getString(ARG_TYPE));
         thread.start();
     }
 
