@@ -54,6 +54,10 @@ public class CommunityFragment extends SupportFragment {
      */
     private int s_page = 1;
     private String order = "com";
+    /**
+     * Counts list requests. Only the reply to the newest one is handled.
+     */
+    private int listRequest = 0;
 
     private static final String ARG_TYPE = "arg_id";
     private String id;
@@ -246,7 +250,14 @@ public class CommunityFragment extends SupportFragment {
      * so set them first.
      */
     private void getCommunityList() {
-        NetThread thread = new NetThread(myHandler);
+        final int request = ++listRequest;
+        NetThread thread = new NetThread(new Handler() {
+            public void handleMessage(Message msg) {
+                if (request == listRequest) {
+                    myHandler.handleMessage(msg);
+                }
+            }
+        });
         thread.SetParamByCommunityList(1000,s_page,id,order);
         thread.start();
     }
