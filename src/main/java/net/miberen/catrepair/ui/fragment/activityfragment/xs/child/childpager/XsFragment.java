@@ -1277,9 +1277,8 @@ public class XsFragment extends SupportFragment {
                     binding.textCatTime.setVisibility(View.GONE);
                     binding.tvChineseUpdate.setVisibility(View.GONE);
                     binding.textUnCat.setVisibility(View.VISIBLE);
-                    // getLang() is read here without the null check used above, so it must be
-                    // non-null in this branch.
-                    if (data.getLang().contains("中文")){
+                    // A null getLang() counts as not supporting Chinese, so the request button shows.
+                    if (data.getLang() != null && data.getLang().contains("中文")){
                         binding.textUnCatSet.setVisibility(View.GONE);
                     }else {
                         binding.textUnCatSet.setVisibility(View.VISIBLE);
@@ -1797,8 +1796,8 @@ public class XsFragment extends SupportFragment {
                     if (gameBaseData.getData().getMxinfo() != null && gameBaseData.getData().getMxinfo().getLmaoData() !=null){
                         binding.textUnCatSet.setVisibility(View.GONE);
                     }else {
-                        // Same rule: getLang() must be non-null here.
-                        if (data.getLang().contains("中文")) {
+                        // Same rule: a null getLang() shows the request button.
+                        if (data.getLang() != null && data.getLang().contains("中文")) {
                             binding.textUnCatSet.setVisibility(View.GONE);
                         } else {
                             binding.textUnCatSet.setVisibility(View.VISIBLE);
@@ -1968,10 +1967,9 @@ public class XsFragment extends SupportFragment {
                     binding.textFhsc.setVisibility(View.GONE);
                     binding.viewFhsc.setVisibility(View.GONE);
                 }
-                // getSaledateList() is read here without the null check used above, so it must be
-                // non-null at this point. An empty list just adds no icons. Each entry's getPt()
-                // must also be non-null for toLowerCase.
-                for(int i=0;i< data.getSaledateList().size();i++){
+                // A null or empty getSaledateList() adds no icons. Each entry's getPt()
+                // must be non-null for toLowerCase.
+                for(int i=0;data.getSaledateList()!=null && i< data.getSaledateList().size();i++){
                     for(int j=0;j<DataHelper.getInstance().getPtnames().length;j++){
                         String pt = data.getSaledateList().get(i).getPt();
                         // getPtnames() and getPtimgsW() are used as parallel arrays: the icon at
@@ -2116,7 +2114,7 @@ public class XsFragment extends SupportFragment {
                 // sent.
                 if (DataHelper.getInstance().getUserinfo().getToken() == null || DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
                     getProtocolLogin();
-                } else {
+                } else if (gameBaseData != null && gameBaseData.getData() != null) {
                     if (xsFocusDataDTO != null && xsFocusDataDTO.getFocusDataDTO() != null) {
                         isOperate = true;
                         CollectData collectData = new CollectData();
@@ -2407,7 +2405,7 @@ public class XsFragment extends SupportFragment {
         // The empty state is decided only on page 1. A later empty page leaves the shown list as
         // it is.
         if (s_page == 1) {
-            if (commentInnerDataList.size() == 0) {
+            if (commentInnerDataList == null || commentInnerDataList.size() == 0) {
                 binding.nocommentLayout.setVisibility(View.VISIBLE);
                 binding.snrRecyclerView.setVisibility(View.GONE);
             } else {
@@ -3778,7 +3776,7 @@ public class XsFragment extends SupportFragment {
                         builder.setPositiveButton("继续", (dialog, which) -> {
                             dialog.dismiss();
                             // Request code 11 must match the check in onRequestPermissionsResult.
-                            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
                             ThinkingDataAutoTrackHelper.trackDialog(dialog,which);
                         });
                         builder.setNegativeButton("关闭", (dialog, which) -> {
