@@ -50,8 +50,8 @@ public class XsCommentInnersFragment extends BaseMainFragment {
             }
         });
         ((ImageView) findViewById(R.id.iv_threepoint)).setOnClickListener(v -> {
-            // The field is only set when this fragment creates the child itself. If an existing
-            // child was found instead, it stays null and the tap only records the click.
+            // The field is set in onActivityCreated, to a new child or to the restored one. Until
+            // then it stays null and the tap only records the click.
             if(commentInnerFragment!=null){
                 commentInnerFragment.deleteMsg();
             }
@@ -77,6 +77,8 @@ public class XsCommentInnersFragment extends BaseMainFragment {
         if(fragment==null){
             commentInnerFragment = XsCommentInnerFragment.newInstance(type);
             loadRootFragment(R.id.fl_second_container,commentInnerFragment);
+        }else{
+            commentInnerFragment = fragment;
         }
     }
 
