@@ -339,7 +339,7 @@ public class XsCommentInnerFragment extends SupportFragment{
             CommentByAdapter.OnItemClickListener listener = new CommentByAdapter.OnItemClickListener() {
                 @Override
                 public void LongClick(int position, CommentData oneData, CommentData towData) {
-                    if (DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
+                    if (DataHelper.getInstance().getUserinfo().getToken() == null || DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
                         getProtocolLogin();
                         return;
                     }
