@@ -9,7 +9,7 @@ import net.miberen.catrepair.ui.fragment.home.HomeMainFragment;
 
 /**
  * Host for the cat-repair tab. On first lazy init it puts a CatRepairPagerFragment titled 猫修 into
- * fl_second_container, but only when findChildFragment finds no HomeMainFragment child.
+ * fl_second_container, but only when findChildFragment finds no CatRepairPagerFragment child.
  */
 public class CatRepairFragment extends BaseMainFragment {
 
@@ -24,7 +24,7 @@ public class CatRepairFragment extends BaseMainFragment {
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        HomeMainFragment fragment = findChildFragment(HomeMainFragment.class);
+        CatRepairPagerFragment fragment = findChildFragment(CatRepairPagerFragment.class);
         if (fragment == null) {
             loadRootFragment(R.id.fl_second_container, CatRepairPagerFragment.newInstance("猫修"));
 
