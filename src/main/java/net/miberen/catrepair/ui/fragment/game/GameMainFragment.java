@@ -10,7 +10,7 @@ import net.miberen.catrepair.ui.fragment.home.HomeMainFragment;
 
 /**
  * Host for the game tab. On first lazy init it puts a GameChildFragment into fl_first_container,
- * but only when findChildFragment finds no HomeMainFragment child.
+ * but only when findChildFragment finds no GameChildFragment child.
  */
 public class GameMainFragment extends BaseMainFragment {
 
@@ -24,7 +24,7 @@ public class GameMainFragment extends BaseMainFragment {
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        HomeMainFragment fragment = findChildFragment(HomeMainFragment.class);
+        GameChildFragment fragment = findChildFragment(GameChildFragment.class);
         if (fragment == null) {
             loadRootFragment(R.id.fl_first_container, GameChildFragment.newInstance());
         }
