@@ -274,6 +274,8 @@ public class GameChildFragment extends SupportFragment {
     private List<Fragment> fragments = new ArrayList<>();
     private ArrayList<NewXSTag> vxsfiltertags = new ArrayList<>();
     private GamePaiHangRetData gamePaiHangRetData;
+    private SteamSellListData rankSellCard;
+    private SteamSellListData rankSteamCard;
 
     /**
      * "0000-00" means no date chosen, and ptnum -1 means no tag chosen. Both are read when the
@@ -606,9 +608,11 @@ public class GameChildFragment extends SupportFragment {
 
         // The add order fixes pager positions 0, 1 and 2. Each position is shown with
         // title[position], and onPageSelected turns it into selectph.
-        fragments.add(XSGameListFragment.newInstance(4));
-        fragments.add(XSGameListFragment.newInstance(2));
-        fragments.add(XSGameListFragment.newInstance(3));
+        if (fragments.isEmpty()) {
+            fragments.add(XSGameListFragment.newInstance(4));
+            fragments.add(XSGameListFragment.newInstance(2));
+            fragments.add(XSGameListFragment.newInstance(3));
+        }
 
         initMagicIndicator();
 
@@ -1658,21 +1662,21 @@ public class GameChildFragment extends SupportFragment {
         List<SteamSellListData> datas = new Gson().fromJson(json, new TypeToken<List<SteamSellListData>>(){}.getType());
 
         if (datas != null && datas.size() > 0) {
-            List<SteamSellListData> list = new ArrayList<>();
-            list.add(datas.get(0));
-
-            // Only the first element is kept, and it is always placed ahead of any card already
-            // present. So the sales card sits at position 0 and the card added by RetSteamListData
+            // Only the first element is kept, and it is always placed ahead of the steam card.
+            // So the sales card sits at position 0 and the card built by RetSteamListData
             // follows, whichever reply arrives first. The click handler labels positions 0 and 1
             // on that basis.
-            if (rankListAdapter.getItemCount() == 0) {
-                rankListAdapter.setUrlList(list);
-            } else {
-                list.addAll(rankListAdapter.getUrlList());
-                rankListAdapter.setUrlList(list);
-            }
-            rankListAdapter.notifyDataSetChanged();
+            rankSellCard = datas.get(0);
+            showRankCards();
         }
+    }
+
+    private void showRankCards() {
+        List<SteamSellListData> list = new ArrayList<>();
+        if (rankSellCard != null) list.add(rankSellCard);
+        if (rankSteamCard != null) list.add(rankSteamCard);
+        rankListAdapter.setUrlList(list);
+        rankListAdapter.notifyDataSetChanged();
     }
     /**
      * The inventory row is replaced only by a non-empty list. An empty reply keeps the previous
@@ -1729,14 +1733,9 @@ public class GameChildFragment extends SupportFragment {
             data.setTop3(sellDatas);
             list.add(data);
 
-            if (rankListAdapter.getItemCount() == 0) {
-                rankListAdapter.setUrlList(list);
-            } else {
-                // Appends, so this card lands after the sales card that RetSteamSellComment puts
-                // in front.
-                rankListAdapter.addUrlList(list);
-            }
-            rankListAdapter.notifyDataSetChanged();
+            // This card lands after the sales card that RetSteamSellComment puts in front.
+            rankSteamCard = data;
+            showRankCards();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2122,8 +2121,8 @@ public class GameChildFragment extends SupportFragment {
     }
 
     /**
-     * Builds four fixed platform tabs. Each tab's id becomes game_pt. PC starts selected, matching
-     * game_pt's default of "pc".
+     * Builds four fixed platform tabs. Each tab's id becomes game_pt. The tab matching game_pt
+     * starts selected, which is PC for game_pt's default of "pc".
      */
     private void loadTagsViews(){
 
@@ -2131,25 +2130,25 @@ public class GameChildFragment extends SupportFragment {
         NewXSTag pc = new NewXSTag();
         pc.id = "pc";
         pc.name = "PC";
-        pc.isSelected = true;
+        pc.isSelected = pc.id.equals(game_pt);
         pc.type = 1;
 
         NewXSTag ps = new NewXSTag();
         ps.id = "ps";
         ps.name = "PlayStation";
-        ps.isSelected = false;
+        ps.isSelected = ps.id.equals(game_pt);
         ps.type = 2;
 
         NewXSTag xb = new NewXSTag();
         xb.id = "xb";
         xb.name = "XBOX";
-        xb.isSelected = false;
+        xb.isSelected = xb.id.equals(game_pt);
         xb.type = 1;
 
         NewXSTag ns = new NewXSTag();
         ns.id = "ns";
         ns.name = "NS";
-        ns.isSelected = false;
+        ns.isSelected = ns.id.equals(game_pt);
         ns.type = 1;
 
         tagList.add(pc);
