@@ -208,6 +208,7 @@ public class XSGameListFragment extends SupportFragment {
                     newlist.add(ret.get(i));
                 }
             }
+            binding.recyclerGame.setVisibility(View.VISIBLE);
             adapter.setNewData(newlist);
         }
     }
