@@ -161,6 +161,13 @@ public class ActivityWebFragment extends SupportFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FILE_CHOOSER_RESULT_CODE) {
+            if (uploadMessageAboveL != null) {
+                uploadMessageAboveL.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+                uploadMessageAboveL = null;
+            }
+            return;
+        }
         if (requestCode == 111 && resultCode == 100) {
             refreshTokenAndReload();
         }
