@@ -1,13 +1,9 @@
 package net.miberen.catrepair.ui.fragment.home.child.childpager;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.provider.MediaStore;
 import android.text.Html;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -521,11 +517,8 @@ public class FocusPagerFragment extends SimpleFragment implements InterestlistAd
                 imgurl = (String) threadInfoData.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             } else {//默认是猫猫头
-                // With no top image, the launcher icon is written into the MediaStore images
-                // collection, and its path is passed instead (image type 1).
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                Uri location = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "", ""));
-                imgurl = location.getPath();
+                // With no top image, no image is passed; image type 1 makes the sheet use the
+                // launcher icon.
                 shareDialog.setImgType(1);
             }
             String shareurl = UtilURL.getContentShareUrl(threadInfoData.getId(), threadInfoData.getType());
@@ -538,9 +531,6 @@ public class FocusPagerFragment extends SimpleFragment implements InterestlistAd
                 imgurl = (String) threadInfoData.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             } else {//默认是猫猫头
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                Uri location = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "", ""));
-                imgurl = location.getPath();
                 shareDialog.setImgType(1);
             }
             String shareurl = UtilURL.getContentShareUrl(threadInfoData.getId(), threadInfoData.getType());
