@@ -908,8 +908,9 @@ public class HomeCommunityFragment extends SupportFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // This reload uses the current lastid, not "0".
+        // This reload starts again from the first page.
         if (requestCode==101 && resultCode==201){
+            lastid="0";
             loadData();
         }
 
