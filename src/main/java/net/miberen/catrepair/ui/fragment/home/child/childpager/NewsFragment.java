@@ -456,7 +456,7 @@ public class NewsFragment extends SupportFragment {
         // The ad is shown only for a non-empty image with syclose "1". retAdComment checks the
         // same condition before calling here.
         if (adData != null && adData.getSyimg() != null && !"".equals(adData.getSyimg()) && "1".equals(adData.getSyclose())) {
-            ivad.setVisibility(View.GONE);
+            ivad.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(adData.getSyimg()).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -568,8 +568,9 @@ public class NewsFragment extends SupportFragment {
                         if (mBanner!=null && data.getData().getBanner()!=null && mBanner.getRealCount()>0){
                             // A height of 0 means initHeadImage has not sized the banner yet,
                             // because it always sets a positive height (screen width × 126 / 345).
-                            // In that case the banner is built in full. Otherwise only its data is
-                            // swapped, and the listeners and indicator set up earlier are kept.
+                            // In that case the banner is built in full. Otherwise only its data and
+                            // the indicator page count are updated, and the listeners and indicator
+                            // style set up earlier are kept.
                             if (mBanner.getLayoutParams().height==0){
                                 firstData = data;
                                 initHeadImage(firstData);
@@ -581,6 +582,9 @@ public class NewsFragment extends SupportFragment {
                                 mBanner.setAutoPlayAble(data.getData().getBanner().size()>1);
                                 mBanner.setIsClipChildrenMode(false);
                                 mBanner.setBannerData(R.layout.my_custom_banner_home,data.getData().getBanner());
+                                mNavIndicator.setPageSize(data.getData().getBanner().size());
+                                mNavIndicator.notifyDataChanged();
+                                mNavIndicator.setVisibility(data.getData().getBanner().size()>1? View.VISIBLE:View.GONE);
                             }
                         }else {
                             firstData = data;
