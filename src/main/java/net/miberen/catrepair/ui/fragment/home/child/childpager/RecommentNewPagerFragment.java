@@ -388,7 +388,7 @@ public class RecommentNewPagerFragment extends SupportFragment {
 
         iv_sendMsgNew.setOnClickListener(v -> {
             // Any empty token sends the user to login instead of the composer.
-            if(DataHelper.getInstance().getUserinfo().getToken().isEmpty() || "".equals(DataHelper.getInstance().getUserinfo().getToken())){
+            if(DataHelper.getInstance().getUserinfo().getToken()==null || DataHelper.getInstance().getUserinfo().getToken().isEmpty()){
                 getProtocolLogin();
             }else{
 
