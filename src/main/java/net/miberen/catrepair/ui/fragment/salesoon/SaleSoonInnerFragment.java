@@ -108,6 +108,7 @@ public class SaleSoonInnerFragment extends Fragment implements SaleSoonListAdapt
                 getSaleList();
             }
         }, 10);
+        s_page = 1;
         getSaleList();
 
     }
