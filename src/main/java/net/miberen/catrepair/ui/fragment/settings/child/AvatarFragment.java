@@ -107,6 +107,7 @@ public class AvatarFragment extends SupportFragment {
     TabLayout.Tab mChildTab1;
     TabLayout.Tab mChildTab2;
     TabLayout.Tab mChildTab3;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     private AppScan m_scan;
     private SettingTabAdapter tabAdapter;
     /**
@@ -640,7 +641,10 @@ public class AvatarFragment extends SupportFragment {
                 }
 
                 //tab切换的监听事件
-                binding.tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                if (tabSelectedListener != null) {
+                    binding.tab.removeOnTabSelectedListener(tabSelectedListener);
+                }
+                tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
                         // Each position shows its own list and hides the others. When the list is
@@ -748,7 +752,8 @@ public class AvatarFragment extends SupportFragment {
                     public void onTabReselected(TabLayout.Tab tab) {
 
                     }
-                });
+                };
+                binding.tab.addOnTabSelectedListener(tabSelectedListener);
                 ShowCommentsRecyceview(mdata.getData().getComments().getList());
             }
             // This runs for every page, so post paging goes through the same user-info request as
