@@ -33,6 +33,10 @@ public class ImageChangeUtil {
     public void convertToJpg(String imagePath, String savePath) {
         // 读取原始图像
         Bitmap originalBitmap = BitmapFactory.decodeFile(imagePath);
+        if (originalBitmap == null) {
+            return;
+        }
+        boolean converted = false;
 
         // Re-encodes the image at imagePath as a quality 100 JPEG at savePath. The bitmap is
         // recycled in finally, so it cannot be used after this block.
@@ -43,6 +47,7 @@ public class ImageChangeUtil {
             // 将原始图像转换为JPEG格式，质量为100
             if (originalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)) {
                 stream.flush();
+                converted = true;
             }
 
             // 关闭输出流
@@ -55,9 +60,9 @@ public class ImageChangeUtil {
         }
 
         // 删除原始图片文件
-        if(!imagePath.equals(savePath)){
-            // This runs after the try block whatever its outcome, so the source is deleted
-            // whenever the paths differ. When they are equal, the file was overwritten in place
+        if(converted && !imagePath.equals(savePath)){
+            // The source is deleted only when the JPEG was written and the paths differ.
+            // When they are equal, the file was overwritten in place
             // and is kept.
             File originalFile = new File(imagePath);
             originalFile.delete();
