@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -14,7 +15,7 @@ import java.util.WeakHashMap;
  */
 public class Keyboard1Utils {
 
-    private static final Map<Activity, ViewTreeObserver.OnGlobalLayoutListener> sListeners = new WeakHashMap<>();
+    private static final Map<Activity, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>> sListeners = new WeakHashMap<>();
 
     public interface KeyboardHeightListener {
         void onKeyboardHeightChanged(int keyboardHeight);
@@ -51,14 +52,15 @@ public class Keyboard1Utils {
             }
         };
         activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        sListeners.put(activity, layoutListener);
+        sListeners.put(activity, new WeakReference<>(layoutListener));
     }
 
     public static void unregisterKeyboardHeightListener(Activity activity) {
         if (activity == null) {
             return;
         }
-        ViewTreeObserver.OnGlobalLayoutListener layoutListener = sListeners.remove(activity);
+        WeakReference<ViewTreeObserver.OnGlobalLayoutListener> ref = sListeners.remove(activity);
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = ref != null ? ref.get() : null;
         if (layoutListener != null) {
             activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
