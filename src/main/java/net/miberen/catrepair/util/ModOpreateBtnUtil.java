@@ -162,6 +162,8 @@ public class ModOpreateBtnUtil {
                 return "X";
             case "89":
                 return "Y";
+            case "90":
+                return "Z";
             case "91":
                 return "LWinKey";
             case "92":
