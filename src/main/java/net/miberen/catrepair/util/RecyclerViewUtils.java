@@ -23,6 +23,7 @@ public class RecyclerViewUtils {
         // An item that is not laid out yet has no view. Jump to it first, then retry on a later
         // frame once it exists.
         if (targetView == null) {
+            if (position >= layoutManager.getItemCount()) return;
             // 如果目标View还未加载，先滚动到该位置
             recyclerView.scrollToPosition(position);
             // 延迟执行，等待View加载完成
