@@ -277,9 +277,9 @@ public class SaveUtils {
         File file;
         // 首先复制视频
         File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        // The parent directory is not created here. If it is missing, FileOutputStream throws and
-        // false is returned.
+        // Creates DCIM/<package> on first use.
         file = new File(appDir, context.getPackageName() + File.separator + new File(videoFile).getName());
+        file.getParentFile().mkdirs();
 
         FileInputStream fileInputStream = null;
         BufferedOutputStream out = null;
