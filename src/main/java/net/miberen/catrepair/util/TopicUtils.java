@@ -253,7 +253,7 @@ public class TopicUtils {
             if (topic == null || TextUtils.isEmpty(topic.getId())) {
                 continue;
             }
-            if (i > 0) {
+            if (builder.length() > 0) {
                 builder.append(",");
             }
             builder.append(topic.getId());
@@ -278,7 +278,7 @@ public class TopicUtils {
             if (topic == null || TextUtils.isEmpty(topic.getTitle())) {
                 continue;
             }
-            if (i > 0) {
+            if (builder.length() > 0) {
                 builder.append(",");
             }
             builder.append(topic.getTitle());
@@ -303,7 +303,7 @@ public class TopicUtils {
             if (topic == null || TextUtils.isEmpty(topic.getType())) {
                 continue;
             }
-            if (i > 0) {
+            if (builder.length() > 0) {
                 builder.append(",");
             }
             builder.append(topic.getType());
