@@ -107,7 +107,7 @@ public class ImageAdapater extends RecyclerAdapter<ImageAdapater.Item, ImageAdap
                         // Code 40 means remove; the callback runs before the item leaves data, so
                         // it still sees the item at position. Removal only happens when a click
                         // callback is set.
-                        getRecItemClick().onItemClick(position, item, 40, holders);
+                        getRecItemClick().onItemClick(data.indexOf(item), item, 40, holders);
 
                         data.remove(item);
                         // Rebinds every row so the positions captured by the listeners match the
@@ -131,7 +131,7 @@ public class ImageAdapater extends RecyclerAdapter<ImageAdapater.Item, ImageAdap
                 item.setIsstatus(0);
                 ImageAdapater.this.notifyDataSetChanged();
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, item, 42, holders);
+                    getRecItemClick().onItemClick(data.indexOf(item), item, 42, holders);
                 }
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -159,8 +159,8 @@ public class ImageAdapater extends RecyclerAdapter<ImageAdapater.Item, ImageAdap
         int fromPosition = srcHolder.getBindingAdapterPosition();
         int toPosition = targetHolder.getBindingAdapterPosition();
         // Swaps only when both items are images, so the add tile never moves.
-        if (data.get(fromPosition).isImg() && data.get(toPosition).isImg()) {
-            if (fromPosition < data.size() && toPosition < data.size()) {
+        if (fromPosition >= 0 && toPosition >= 0 && fromPosition < data.size() && toPosition < data.size()) {
+            if (data.get(fromPosition).isImg() && data.get(toPosition).isImg()) {
                 Collections.swap(data, fromPosition, toPosition);
                 notifyItemMoved(fromPosition, toPosition);
                 if(listener != null){
