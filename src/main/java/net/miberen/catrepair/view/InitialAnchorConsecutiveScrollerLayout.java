@@ -89,9 +89,9 @@ public class InitialAnchorConsecutiveScrollerLayout extends ConsecutiveScrollerL
             return;
         }
         int saveCount = canvas.save();
-        // Clips to this view's size before shifting, so the shifted content does not draw outside
-        // it.
-        canvas.clipRect(0, 0, getWidth(), getHeight());
+        // Clips to this view's visible area before shifting, so the shifted content does not draw
+        // outside it.
+        canvas.clipRect(getScrollX(), getScrollY(), getScrollX() + getWidth(), getScrollY() + getHeight());
         canvas.translate(0, -visibleOffset);
         super.draw(canvas);
         canvas.restoreToCount(saveCount);
