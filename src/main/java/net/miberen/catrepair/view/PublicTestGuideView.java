@@ -48,9 +48,12 @@ public class PublicTestGuideView extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The offscreen bitmap is made once, at the first size. The hole is cut in this bitmap so
+        // The offscreen bitmap is made again at each new size. The hole is cut in this bitmap so
         // that CLEAR erases only mask pixels and not what the view canvas already holds.
-        if (mBitmap == null) {
+        if (w > 0 && h > 0) {
+            if (mBitmap != null) {
+                mBitmap.recycle();
+            }
             mBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             mCanvas = new Canvas(mBitmap);
         }
@@ -64,6 +67,13 @@ public class PublicTestGuideView extends FrameLayout {
             // is invisible but still covers the window.
             canvas.drawColor(Color.TRANSPARENT);
             return;
+        }
+        if (mBitmap == null) {
+            if (getWidth() <= 0 || getHeight() <= 0) {
+                return;
+            }
+            mBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+            mCanvas = new Canvas(mBitmap);
         }
 
         // 清空 Canvas
