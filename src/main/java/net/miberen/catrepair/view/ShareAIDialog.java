@@ -64,6 +64,9 @@ public class ShareAIDialog extends BottomSheetDialog {
 
     public ShareAIDialog(@NonNull Context context) {
         super(context);
+        this.context=context;
+        binding = DialogShareLayoutAiBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
     }
 
     public ShareAIDialog(@NonNull Context mcontext, int theme) {
