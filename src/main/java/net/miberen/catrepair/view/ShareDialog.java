@@ -715,10 +715,12 @@ public class ShareDialog extends BottomSheetDialog {
         Bitmap thumbBmp;
         // Always 150x150, so a non-square picture is stretched in the thumbnail.
         thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-        // The caller's bitmap is recycled once the thumbnail exists, so it must not be drawn or
-        // shared again after this call.
-        bmp.recycle();
         msg.thumbData = bmpToByteArray(thumbBmp);
+        // Only the thumbnail is recycled once its bytes exist; the caller's bitmap stays usable
+        // for later shares.
+        if (thumbBmp != bmp) {
+            thumbBmp.recycle();
+        }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("imgshareappdata");
         req.message = msg;
