@@ -603,10 +603,11 @@ public class ShareImgContentDialog extends Dialog {
         // The thumbnail is always forced to 150x150 whatever the ratio, so a 300x200 picture is
         // squeezed to a square.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmapShare, THUMB_SIZE, THUMB_SIZE, true);
-        // The caller's bitmap is recycled here, so it must not be drawn or shared again
-        // afterwards.
-        bitmapShare.recycle();
+        // The caller's bitmap is kept, so it can be shared again; only the thumbnail is recycled.
         msg.thumbData = bmpToByteArray(thumbBmp);//把bitmap转化成一个字节数组
+        if (thumbBmp != bitmapShare) {
+            thumbBmp.recycle();
+        }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("imgshareappdata");
@@ -745,11 +746,11 @@ public class ShareImgContentDialog extends Dialog {
         //分享类型
         if (type == 1) {
             params.putInt("req_type", 1);
-            mTencent.shareToQQ(activity, params, new ShareDialog.ShareUiListener()); //分享给好友
+            mTencent.shareToQQ(activity, params, new ShareImgContentDialog.ShareUiListener()); //分享给好友
 
         } else {
             params.putInt("req_type", 0);
-            mTencent.shareToQzone(activity, params, new ShareDialog.ShareUiListener()); //分享到空间
+            mTencent.shareToQzone(activity, params, new ShareImgContentDialog.ShareUiListener()); //分享到空间
 
         }
     }
