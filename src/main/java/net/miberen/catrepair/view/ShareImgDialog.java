@@ -434,16 +434,15 @@ public class ShareImgDialog extends Dialog {
 
         // 微信
         binding.shareWeixin.setOnClickListener(v -> {
-            // sharePicture recycles the bitmap it is given, so each bitmap serves one WeChat
-            // share.
-            sharePicture(bitmap, 0);
+            // sharePicture recycles the bitmap it is given, so each tap hands it a fresh copy.
+            sharePicture(bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false), 0);
             if (clickListener != null) {
                 clickListener.clickShareType(1);
             }
         });
         // 朋友圈
         binding.shareWeixinf.setOnClickListener(v -> {
-            sharePicture(bitmap, 1);
+            sharePicture(bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false), 1);
             if (clickListener != null) {
                 clickListener.clickShareType(2);
             }
