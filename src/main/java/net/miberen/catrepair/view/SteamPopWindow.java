@@ -78,9 +78,9 @@ public class SteamPopWindow implements PopupWindow.OnDismissListener,View.OnClic
     public void refreshView(int sgoodsstatus,String zkprice){
         Message msg=new Message();
         Bundle bundle=new Bundle();
-        bundle.putInt("sgoodsstatus", 1);
+        bundle.putInt("sgoodsstatus", sgoodsstatus);
         bundle.putString("oldprice", "");
-        bundle.putString("zkprice", "0");
+        bundle.putString("zkprice", zkprice);
         msg.setData(bundle);
         myHandler.sendMessage(msg);
     }
