@@ -77,6 +77,7 @@ public class WrapLinearLayout extends LinearLayout {
             LayoutParams childLp = (LayoutParams) getChildAt(0).getLayoutParams();
             // Every row is taken to be as tall as the first child. With child 0 at 40px, no
             // margins, gap 8 and 3 rows, height is 40*3 + 8*2 = 136.
+            row = Math.min(row, 3);
             height = (childLp.topMargin + childLp.bottomMargin + getChildAt(0).getMeasuredHeight()) * row + (heightGap) * (row - 1);
         }
 
