@@ -72,8 +72,9 @@ public class AICustomTextView extends AppCompatTextView {
         handler = new Handler(Looper.getMainLooper());
         setTextIsSelectable(true);
         setupSelectionCallback();
-        // Every event returns true, so View.onTouchEvent never sees these touches. Clicks and long
-        // presses are raised only from this listener.
+        // Every event returns false, so View.onTouchEvent also sees these touches and can start a
+        // text selection. Clicks and long presses for the listeners here are raised only from this
+        // listener.
         setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -83,7 +84,7 @@ public class AICustomTextView extends AppCompatTextView {
                     // The flag is reset on each DOWN so a long press from an earlier gesture
                     // cannot suppress this gesture's click.
                     handler.postDelayed(longPressRunnable, LONG_PRESS_TIMEOUT);
-                    return true;
+                    return false;
 
                 case MotionEvent.ACTION_MOVE:
                     // 如果移动距离超过阈值，取消长按检测
@@ -94,19 +95,19 @@ public class AICustomTextView extends AppCompatTextView {
                         // fires.
                         handler.removeCallbacks(longPressRunnable);
                     }
-                    return true;
+                    return false;
 
-                // CANCEL is treated like UP, so a cancelled gesture also delivers the click when
+                // CANCEL only stops the long-press wait; the click is delivered on UP alone when
                 // no long press has fired.
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     handler.removeCallbacks(longPressRunnable);
-                    if (!isLongPressed && clickListener != null) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && !isLongPressed && clickListener != null) {
                         clickListener.onClick(v);
                     }
-                    return true;
+                    return false;
             }
-            return true;
+            return false;
         });
     }
 
@@ -135,10 +136,9 @@ public class AICustomTextView extends AppCompatTextView {
                     String selectedText = getText().toString().substring(start, end);
                     selectionListener.onSelectionCompleted(selectedText);
                 }
-                // Finishing the mode triggers onDestroyActionMode, so the listener gets
-                // onSelectionCompleted and then onSelectionDismissed.
-                mode.finish();
-                return true;
+                // Returning false lets the TextView run the item's own action, which ends the mode
+                // where that action requires it; the listener then gets onSelectionDismissed.
+                return false;
             }
 
             @Override
@@ -159,7 +159,7 @@ public class AICustomTextView extends AppCompatTextView {
 
     /**
      * The listener is kept here instead of being passed to View, and it is invoked only from the
-     * touch listener on UP or CANCEL.
+     * touch listener on UP.
      */
     @Override
     public void setOnClickListener(OnClickListener l) {
