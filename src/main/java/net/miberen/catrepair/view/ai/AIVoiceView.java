@@ -136,6 +136,11 @@ public class AIVoiceView extends ConstraintLayout {
                     }
                 }
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (callBack != null) {
+                    callBack.stopRecord();
+                }
+                return true;
         }
         return true;
     }
@@ -173,7 +178,7 @@ public class AIVoiceView extends ConstraintLayout {
      * the selected button. Outside all regions the current look is kept.
      */
     public void moveAction(MotionEvent event){
-        if (judgeInView(view_left,event.getX(),event.getY())){
+        if (judgeInView(view_left,event.getRawX(),event.getRawY())){
             cl_cancel.setBackground(context.getDrawable(R.drawable.bg_ai_voice_btnwhite));
             int padding = UIUtil.dip2px(context,20);
             iv_cancelLogo.setPadding(padding,padding,padding,padding);
@@ -185,7 +190,7 @@ public class AIVoiceView extends ConstraintLayout {
             iv_cancel.setVisibility(VISIBLE);
             tv_toast.setVisibility(GONE);
         }
-        if (judgeInView(view_right,event.getX(),event.getY())){
+        if (judgeInView(view_right,event.getRawX(),event.getRawY())){
             cl_cancel.setBackground(context.getDrawable(R.drawable.bg_ai_voice_btn));
             int padding = UIUtil.dip2px(context,15);
             iv_cancelLogo.setPadding(padding,padding,padding,padding);
@@ -197,7 +202,7 @@ public class AIVoiceView extends ConstraintLayout {
             iv_cancel.setVisibility(GONE);
             tv_toast.setVisibility(GONE);
         }
-        if (judgeInView(iv_bottom,event.getX(),event.getY())){
+        if (judgeInView(iv_bottom,event.getRawX(),event.getRawY())){
             cl_cancel.setBackground(context.getDrawable(R.drawable.bg_ai_voice_btn));
             int padding = UIUtil.dip2px(context,15);
             iv_cancelLogo.setPadding(padding,padding,padding,padding);
@@ -222,7 +227,7 @@ public class AIVoiceView extends ConstraintLayout {
         }
 
         //手指在底部发送区域上方
-        if (event.getRawY() < iv_bottom.getY()) {
+        if (event.getRawY() < calcViewScreenLocation(iv_bottom).top) {
             //滑动到左边一半为 取消  反之为转为文字
             if (event.getRawX() < iv_bottom.getMeasuredWidth() / 2) {
                 // With iv_bottom 1080 px wide, the half is 540, so a finger at x 539 selects
@@ -271,7 +276,7 @@ public class AIVoiceView extends ConstraintLayout {
             return;
         }
         //手指在底部发送区域上方
-        if (event.getRawY() < iv_bottom.getY()) {
+        if (event.getRawY() < calcViewScreenLocation(iv_bottom).top) {
             if (event.getRawX() < iv_bottom.getMeasuredWidth() / 2) {
                 if (callBack != null) {
                     type = 2;
