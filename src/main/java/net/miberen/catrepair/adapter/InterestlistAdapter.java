@@ -252,9 +252,8 @@ public class InterestlistAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDat
 
             //帖子类型
             if ("1".equals(data.getType())) {
-                // total comes from getTotal(), not from the size of the pics list. The branches
-                // below read up to three entries straight from pics, so pics must hold at least
-                // min(total, 3) URLs.
+                // total comes from getTotal(), not from the size of the pics list. An entry
+                // missing from pics loads as an empty URL.
                 int total = 0;
                 if (data.getTopimg() != null) {
                     total = data.getTopimg().getTotal();
@@ -287,20 +286,20 @@ public class InterestlistAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDat
                     if (total == 2) {
                         civ_three.setVisibility(View.INVISIBLE);
                         cl_imageNum.setVisibility(View.GONE);
-                        SetPicParams(data.getTopimg().getPics().get(0), civ_first, 1);
-                        SetPicParams(data.getTopimg().getPics().get(1), civ_second, 1);
+                        SetPicParams(picAt(data, 0), civ_first, 1);
+                        SetPicParams(picAt(data, 1), civ_second, 1);
                     } else if (total == 3) {
                         civ_three.setVisibility(View.VISIBLE);
                         cl_imageNum.setVisibility(View.GONE);
-                        SetPicParams(data.getTopimg().getPics().get(0), civ_first, 1);
-                        SetPicParams(data.getTopimg().getPics().get(1), civ_second, 1);
-                        SetPicParams(data.getTopimg().getPics().get(2), civ_three, 1);
+                        SetPicParams(picAt(data, 0), civ_first, 1);
+                        SetPicParams(picAt(data, 1), civ_second, 1);
+                        SetPicParams(picAt(data, 2), civ_three, 1);
                     } else {
                         civ_three.setVisibility(View.VISIBLE);
                         cl_imageNum.setVisibility(View.VISIBLE);
-                        SetPicParams(data.getTopimg().getPics().get(0), civ_first, 1);
-                        SetPicParams(data.getTopimg().getPics().get(1), civ_second, 1);
-                        SetPicParams(data.getTopimg().getPics().get(2), civ_three, 1);
+                        SetPicParams(picAt(data, 0), civ_first, 1);
+                        SetPicParams(picAt(data, 1), civ_second, 1);
+                        SetPicParams(picAt(data, 2), civ_three, 1);
                         tv_imageNum.setText(total + "张");
                     }
                 }
@@ -578,6 +577,11 @@ public class InterestlistAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDat
                 cl_shenpin.setVisibility(View.GONE);
             }
         }
+    }
+
+    private String picAt(ThreadInfoData data, int index) {
+        List<String> pics = data.getTopimg().getPics();
+        return pics != null && index < pics.size() ? pics.get(index) : "";
     }
 
     //加载圆角图片
