@@ -92,6 +92,11 @@ public class SquarePostByAdapter extends BaseByRecyclerViewAdapter<DyNamicList, 
                 .into(Headicon);
     }
 
+    private String picAt(DyNamicList data, int index){
+        List<String> pics = data.getTopimg().getPics();
+        return pics != null && index < pics.size() ? pics.get(index) : "";
+    }
+
     /**
      * type 1 uses the square placeholder and error image; any other value uses the rectangle ones.
      * Disk caching is off for these thumbnails, and corners are rounded with radius 10.
@@ -560,8 +565,8 @@ public class SquarePostByAdapter extends BaseByRecyclerViewAdapter<DyNamicList, 
                         civthree.setVisibility(View.INVISIBLE);
                         climagenum.setVisibility(View.GONE);
 
-                        SetPicParams(data.getTopimg().getPics().get(0),civfirst,1);
-                        SetPicParams(data.getTopimg().getPics().get(1),civsecond,1);
+                        SetPicParams(picAt(data,0),civfirst,1);
+                        SetPicParams(picAt(data,1),civsecond,1);
                     }
 
                     else if(photocount == 3)
@@ -570,9 +575,9 @@ public class SquarePostByAdapter extends BaseByRecyclerViewAdapter<DyNamicList, 
                         civthree.setVisibility(View.VISIBLE);
                         climagenum.setVisibility(View.GONE);
 
-                        SetPicParams(data.getTopimg().getPics().get(0),civfirst,1);
-                        SetPicParams(data.getTopimg().getPics().get(1),civsecond,1);
-                        SetPicParams(data.getTopimg().getPics().get(2),civthree,1);
+                        SetPicParams(picAt(data,0),civfirst,1);
+                        SetPicParams(picAt(data,1),civsecond,1);
+                        SetPicParams(picAt(data,2),civthree,1);
                     }
 
                     else
@@ -583,9 +588,9 @@ public class SquarePostByAdapter extends BaseByRecyclerViewAdapter<DyNamicList, 
                         civthree.setVisibility(View.VISIBLE);
                         climagenum.setVisibility(View.VISIBLE);
 
-                        SetPicParams(data.getTopimg().getPics().get(0),civfirst,1);
-                        SetPicParams(data.getTopimg().getPics().get(1),civsecond,1);
-                        SetPicParams(data.getTopimg().getPics().get(2),civthree,1);
+                        SetPicParams(picAt(data,0),civfirst,1);
+                        SetPicParams(picAt(data,1),civsecond,1);
+                        SetPicParams(picAt(data,2),civthree,1);
 
                         tvimagenum.setText(photocount+"张");
                     }
