@@ -118,6 +118,7 @@ public class EditListAdapter extends RecyclerView.Adapter<EditListAdapter.ViewHo
             }
         }
         //收藏状态同步
+        boolean collected = list.get(position).isCollect();
         if (DataHelper.getInstance().getUserinfo() != null && DataHelper.getInstance().getUserinfo().getCollectList() != null){
             // User collect entries override the defaults above, and a later matching entry wins
             // over an earlier one. Type "9" matches games and "8" matches other items in mode 1;
@@ -166,6 +167,7 @@ public class EditListAdapter extends RecyclerView.Adapter<EditListAdapter.ViewHo
                 }else{
                     if (collectData.getType().equals("1")){
                         if (collectData.getEntityid().equals(list.get(position).getId())) {
+                            collected = "1".equals(collectData.getStatus());
                             if ("1".equals(collectData.getStatus())) {
                                 holder.binding.ivCollect.setImageResource(R.mipmap.newxs_set_a);
                             }else{
@@ -179,8 +181,9 @@ public class EditListAdapter extends RecyclerView.Adapter<EditListAdapter.ViewHo
 
         // Sends the toggled status: "0" when the item is already collected, "1" otherwise. The
         // position sent is the one captured at bind time.
+        final boolean shownCollect = collected;
         holder.binding.ivCollect.setOnClickListener(v -> {
-            chinesListener.clickCollect(list.get(position).getId(),list.get(position).isCollect() ? "0" : "1",position);
+            chinesListener.clickCollect(list.get(position).getId(),shownCollect ? "0" : "1",position);
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
 
