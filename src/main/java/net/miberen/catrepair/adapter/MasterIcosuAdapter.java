@@ -72,6 +72,7 @@ public class MasterIcosuAdapter extends RecyclerView.Adapter<MasterIcosuAdapter.
             viewHolder.binding.ivCollect.setImageResource(R.mipmap.newxs_set);
         }
 
+        boolean collected = list.get(i).isCollect();
         if(DataHelper.getInstance().getUserinfo() != null){
             if(DataHelper.getInstance().getUserinfo().getCollectList() != null){
                 // Only type "1" entries whose entity id equals this item's id count; if several
@@ -80,6 +81,7 @@ public class MasterIcosuAdapter extends RecyclerView.Adapter<MasterIcosuAdapter.
                     CollectData collectData = DataHelper.getInstance().getUserinfo().getCollectList().get(t);
                     if(collectData.getType().equals("1")){//1：大师
                         if(collectData.getEntityid().equals(list.get(i).getId())){
+                            collected = collectData.getStatus().equals("1");
                             if(collectData.getStatus().equals("1")){
                                 viewHolder.binding.ivCollect.setImageResource(R.mipmap.newxs_set_a);
                             }else{
@@ -91,10 +93,10 @@ public class MasterIcosuAdapter extends RecyclerView.Adapter<MasterIcosuAdapter.
             }
         }
 
+        final boolean shownCollect = collected;
         viewHolder.binding.ivCollect.setOnClickListener(v -> {
-            // The status sent comes from the item's flag only, not from the icon: "0" when
-            // collected, otherwise "1".
-            masterIcosuListener.clickCollect(list.get(i).getId(), list.get(i).isCollect() ? "0" :  "1", i);
+            // The status sent follows the icon: "0" when shown collected, otherwise "1".
+            masterIcosuListener.clickCollect(list.get(i).getId(), shownCollect ? "0" :  "1", i);
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
 
