@@ -97,12 +97,14 @@ public class OldCatChinesizationAdapter extends RecyclerView.Adapter<OldCatChine
             holder.binding.ivCollect.setImageResource(R.mipmap.newxs_set);
         }
         //find collect
+        boolean collected = lmaoList.get(position).isCollect();
         if (DataHelper.getInstance().getUserinfo() != null) {
             if (DataHelper.getInstance().getUserinfo().getCollectList() != null) {
                 for (int i = 0; i < DataHelper.getInstance().getUserinfo().getCollectList().size(); i++) {
                     CollectData collectData = (CollectData) DataHelper.getInstance().getUserinfo().getCollectList().get(i);
                     if (collectData.getType().equals("1")) {
                         if (collectData.getEntityid().equals(lmaoList.get(position).getId())) {
+                            collected = collectData.getStatus().equals("1");
                             if (collectData.getStatus().equals("1")) {
                                 holder.binding.ivCollect.setImageResource(R.mipmap.newxs_set_a);
                             } else {
@@ -114,11 +116,12 @@ public class OldCatChinesizationAdapter extends RecyclerView.Adapter<OldCatChine
             }
         }
         //Collect btn on click
+        final boolean shownCollect = collected;
         holder.binding.ivCollect.setOnClickListener(view -> {
             if (oldCatListener != null) {
                 oldCatListener.clickCollect(
                         lmaoList.get(position).getId(),
-                        lmaoList.get(position).isCollect() ? "0" : "1",
+                        shownCollect ? "0" : "1",
                         position,
                         lmaoList.get(position).getName()
                 );
