@@ -102,6 +102,7 @@ public class ChinesizationListAdapter extends RecyclerView.Adapter<Chinesization
         }
 
         //判断是否有收藏
+        boolean collected = list.get(position).isCollect();
         if (DataHelper.getInstance().getUserinfo() != null && DataHelper.getInstance().getUserinfo().getCollectList() != null) {
             for (int i = 0; i < DataHelper.getInstance().getUserinfo().getCollectList().size(); i++) {
                 CollectData collectData = DataHelper.getInstance().getUserinfo().getCollectList().get(i);
@@ -124,6 +125,7 @@ public class ChinesizationListAdapter extends RecyclerView.Adapter<Chinesization
                     }
                 } else {
                     if (collectData.getType().equals("1") && collectData.getEntityid().equals(list.get(position).getId())) {
+                        collected = collectData.getStatus().equals("1");
                         if (collectData.getStatus().equals("1")) {
                             holder.binding.ivCollect.setImageResource(R.mipmap.newxs_set_a);
                         } else {
@@ -134,11 +136,11 @@ public class ChinesizationListAdapter extends RecyclerView.Adapter<Chinesization
             }
         }
 
+        final boolean shownCollect = collected;
         holder.binding.ivCollect.setOnClickListener(v -> {
-            // The requested state is the inverse of the item's isCollect flag, "0" when collected
-            // and "1" otherwise. It ignores the collect-list override above, and both the icon and
-            // the button send the same call.
-            chinesListener.clickCollect(list.get(position).getId(), list.get(position).isCollect() ? "0" : "1", position, list.get(position).getName());
+            // The icon requests the inverse of the state it shows, "0" when collected and "1"
+            // otherwise. The button requests the inverse of the item's isCollect flag.
+            chinesListener.clickCollect(list.get(position).getId(), shownCollect ? "0" : "1", position, list.get(position).getName());
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
 
