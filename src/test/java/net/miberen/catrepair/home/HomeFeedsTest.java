@@ -211,6 +211,25 @@ public class HomeFeedsTest {
     }
 
     @Test
+    public void aNewsCardsLikedCountStaysWhenTheCardIsDrawnAgain() {
+        AppFlow.start();
+        AppFlow.logIn("13938000002");
+        MainActivity main = AppFlow.start();
+        HomeFlow.openHome(main);
+        RecyclerView list = HomeFlow.page(main, 4).getView().findViewById(R.id.brv_recommend);
+        HomeFlow.untilRows("the news page", list);
+        TextView like = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.text_ding);
+        int before = Integer.parseInt(like.getText().toString());
+        AppFlow.tap(like);
+        AppFlow.until("the like's reply", () -> "点赞成功".equals(AppFlow.toast()));
+        // as when the card scrolls out of sight and back
+        list.getAdapter().notifyItemChanged(0);
+        AppFlow.run(100);
+        like = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.text_ding);
+        assertEquals(String.valueOf(before + 1), like.getText().toString());
+    }
+
+    @Test
     public void originalPageListsThePostsMarkedOriginal() {
         MainActivity main = AppFlow.start();
         HomeFlow.openHome(main);
