@@ -31,6 +31,7 @@ import net.miberen.catrepair.ui.fragment.activityfragment.xs.child.childpager.XS
 import net.miberen.catrepair.ui.fragment.activityfragment.xs.child.childpager.XSVideoShowFragment;
 import net.miberen.catrepair.ui.fragment.activityfragment.xs.child.childpager.XsFragment;
 import net.miberen.catrepair.data.ThreadInfoData;
+import net.miberen.catrepair.data.XSCommentInnerData;
 import net.miberen.catrepair.util.UtilURL;
 import net.miberen.catrepair.view.ShareDialog;
 
@@ -143,6 +144,20 @@ public class GamePageTest {
         AppFlow.until("the label", () -> "已求汉化".equals(text(R.id.text_un_cat_set)));
         // asking also follows the game
         assertTrue(GameStore.collected(uid, "game", "208"));
+    }
+
+    @Test
+    public void dislikingALikedReviewTakesItsLikeBack() {
+        AppFlow.start();
+        String uid = GameScreens.logIn("13925000015");
+        open("203");
+        RecyclerView reviews = page.findViewById(R.id.snr_recycler_view);
+        AppFlow.until("the reviews", () -> GameScreens.items(reviews).size() == 1);
+        String id = ((XSCommentInnerData) GameScreens.items(reviews).get(0)).getId();
+        AppFlow.tap(GameScreens.row(reviews, 0).findViewById(R.id.ll_dian));
+        AppFlow.until("the like", () -> ServerStore.first("likes", "uid", uid, "kind", "odayComment", "id", id) != null);
+        AppFlow.tap(GameScreens.row(reviews, 0).findViewById(R.id.ll_cai));
+        AppFlow.until("the like taken back", () -> ServerStore.first("likes", "uid", uid, "kind", "odayComment", "id", id) == null);
     }
 
     @Test
