@@ -1,6 +1,7 @@
 package net.miberen.catrepair.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,33 @@ public class ShopOrderTest {
 
         payAndLeave(checkout);
         assertEquals("73.40", ServerStore.find("shopOrders", "uid", uid).get(0).getAsJsonObject().get("money").getAsString());
+    }
+
+    @Test
+    public void aSecondTapOnPayMakesNoSecondOrder() {
+        AppFlow.start();
+        AppFlow.logIn("13926000023");
+        String uid = DataHelper.getInstance().getUserinfo().getUid();
+        bindShop(new Intent(AppFlow.app(), FhyxAccountbindingActivity.class), "13926000023");
+        Intent intent = new Intent(AppFlow.app(), BuynowActivity.class);
+        intent.putExtra("idstr", "5003-1");
+        intent.putExtra("price", "78.40");
+        BuynowActivity checkout = AppFlow.open(BuynowActivity.class, intent);
+        TextView total = checkout.findViewById(R.id.tv_buy_total);
+        AppFlow.until("the order", () -> "78.40".equals(total.getText().toString()));
+
+        shadowOf(AppFlow.app()).clearNextStartedActivities();
+        // the second tap comes before the shop has answered the first
+        ServerStore.locked(() -> {
+            AppFlow.tap(checkout.findViewById(R.id.tv_buy_ok));
+            AppFlow.tap(checkout.findViewById(R.id.tv_buy_ok));
+            return null;
+        });
+        AppFlow.until("the pay page", () -> shadowOf(checkout).peekNextStartedActivityForResult() != null);
+        AppFlow.run(1000);
+        assertEquals(1, ServerStore.find("shopOrders", "uid", uid).size());
+        // a second order request would be refused here, as its temporary order is used up
+        assertFalse(AppFlow.toasts().contains("订单已失效，请重新下单"));
     }
 
     /** The order list of a tab of my orders (0 all, 1 unpaid, 2 paid, 3 closed). */
