@@ -3,6 +3,7 @@ package net.miberen.catrepair.posting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -72,6 +73,24 @@ public class PostDetailTest {
         AppFlow.until("the collect", () -> "收藏成功".equals(AppFlow.toast()));
         assertEquals(1, ServerStore.find("collects", "uid", me, "kind", "thread", "id", "103").size());
         assertEquals("1", ((TextView) page.findViewById(R.id.tv_collectNum)).getText().toString());
+    }
+
+    @Test
+    public void aLikedPostTellsItsListWhenLeftByTheBackIcon() {
+        AppFlow.start();
+        AppFlow.logIn("13900230004");
+        AppContentActivity post = Posts.open("103", "1");
+        AppFlow.until("the post", () -> Posts.page(post) != null && AppFlow.text(Posts.page(post), "夜航船长") != null);
+        View page = Posts.page(post);
+        TextView likes = page.findViewById(R.id.tv_ding);
+        int before = Integer.parseInt(likes.getText().toString());
+        AppFlow.tap(page.findViewById(R.id.cl_ding));
+        AppFlow.until("the like", () -> likes.getText().toString().equals(String.valueOf(before + 1)));
+
+        AppFlow.tap(post.findViewById(R.id.iv_back));
+        assertTrue(post.isFinishing());
+        assertEquals(101, shadowOf(post).getResultCode());
+        assertEquals("1", shadowOf(post).getResultIntent().getStringExtra("action"));
     }
 
     @Test
