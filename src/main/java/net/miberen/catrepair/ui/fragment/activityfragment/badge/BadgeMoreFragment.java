@@ -141,13 +141,17 @@ public class BadgeMoreFragment extends BaseBackFragment {
 
         rv_allBadge.setAdapter(allAdapter);
 
-        // The list is fetched by the logged-in user's token, so getUserinfo() must be non-null.
+        // The own list is fetched by the logged-in user's token, another user's by uid.
         loadData();
     }
 
     private void loadData() {
         NetThread thd = new NetThread(myHandler);
-        thd.getBadgeList(1000, DataHelper.getInstance().getUserinfo().getToken());
+        if (uid == null || "".equals(uid)) {
+            thd.getBadgeList(1000, DataHelper.getInstance().getUserinfo().getToken());
+        } else {
+            thd.getBadgeOtherList(1000, uid);
+        }
         thd.start();
     }
 
