@@ -28,7 +28,9 @@ import net.miberen.catrepair.ui.activity.ranklist.SteamOnlineListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs E15/G4 (the five ranking boards) and E16 (one Steam sales board, its directory by the boards' groups, and copying its link). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,24 @@ public class RankingsTest {
         assertEquals("[极光赛车, 雾港侦探]", rankNames(ranks, 4).toString());
         AppFlow.until("the anticipation board", () -> !rankNames(ranks, 2).isEmpty());
         assertEquals("[机械王国, 深海灯塔]", rankNames(ranks, 2).toString());
+    }
+
+    @Test
+    public void theBoardsOutliveARotation() {
+        AppFlow.start();
+        Intent intent = new Intent(AppFlow.app(), RankListActivity.class);
+        intent.putExtra("json", 0);
+        ActivityController<RankListActivity> screen = Robolectric.buildActivity(RankListActivity.class, intent).setup();
+        AppFlow.run(300);
+        screen.recreate();
+        RankListActivity ranks = screen.get();
+        AppFlow.until("the new-game board", () -> !rankNames(ranks, 4).isEmpty());
+        assertEquals("[极光赛车, 雾港侦探]", rankNames(ranks, 4).toString());
+        RankSteamSellFragment sales = GameScreens.find(ranks, RankSteamSellFragment.class);
+        AppFlow.until("the sales boards", () -> GameScreens.items(list(sales)).size() == 2);
+        shadowOf(AppFlow.app()).clearNextStartedActivities();
+        AppFlow.tap(GameScreens.row(list(sales), 0));
+        AppFlow.follow(AppActivitySales.class);
     }
 
     @Test
