@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import net.miberen.catrepair.ui.activity.BadgeMoreActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Jobs G8 and G9: the badges of a user (BadgeActivity, BadgeMoreActivity) and wearing one of your
@@ -96,6 +98,23 @@ public class BadgeTest {
         assertTrue(Seen.has(badges, "橘猫修理工"));
         BadgeDetailActivity detail = openDetail(badges, "签到达人");
         assertEquals(View.GONE, detail.findViewById(R.id.tv_wear).getVisibility());
+    }
+
+    @Test
+    public void anotherUsersBadgesStayShownWhenABadgesDetailCloses() {
+        AppFlow.start();
+        AppFlow.logIn(OWNER);
+        Intent intent = new Intent(AppFlow.app(), BadgeActivity.class);
+        intent.putExtra("arg_id", "1");
+        BadgeActivity badges = openBadges(intent);
+        AppFlow.tap(Seen.itemWith(badges.findViewById(R.id.rv_allBadge), "签到达人"));
+        ShadowActivity.IntentForResult detail = shadowOf(badges).getNextStartedActivityForResult();
+        assertEquals(BadgeDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
+        shadowOf(badges).receiveResult(detail.intent, Activity.RESULT_CANCELED, null);
+        AppFlow.run(1500);
+        RecyclerView owned = badges.findViewById(R.id.rv_wearable);
+        assertEquals(2, owned.getAdapter().getItemCount());
+        assertTrue(AppFlow.containing(Seen.item(owned, 0), "签到达人") != null);
     }
 
     @Test
