@@ -3,13 +3,11 @@ package net.miberen.catrepair.ui.fragment.home.child.childpager;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.provider.MediaStore;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -833,16 +831,12 @@ public class NewsFragment extends SupportFragment {
         String content = String.valueOf(Html.fromHtml(mThreadInfoData.getContent()));
         if ("2".equals(mThreadInfoData.getType())) {
             String imgpath = "";
-            // The first top picture is shared as a network image (type 0). Without one, the
-            // launcher icon is stored through MediaStore and its local path is shared as type 1.
+            // The first top picture is shared as a network image (type 0). Without one, no image
+            // is passed and type 1 makes the sheet use the launcher icon.
             if (mThreadInfoData.getTopimg()!=null && mThreadInfoData.getTopimg().getTotal()>0) {
                 imgpath = mThreadInfoData.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);//网络地址
             } else {
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "", "");
-                Uri imageUri = Uri.parse(path);
-                imgpath = imageUri.getPath();
                 shareDialog.setImgType(1);
             }
             String shareurl = UtilURL.getContentShareUrl(mThreadInfoData.getId(), mThreadInfoData.getType());
@@ -853,10 +847,6 @@ public class NewsFragment extends SupportFragment {
                 imgpath = mThreadInfoData.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);//网络地址
             } else {
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "", "");
-                Uri imageUri = Uri.parse(path);
-                imgpath = imageUri.getPath();
                 shareDialog.setImgType(1);
             }
             String shareurl = UtilURL.getContentShareUrl(mThreadInfoData.getId(), mThreadInfoData.getType());
