@@ -1,15 +1,11 @@
 package net.miberen.catrepair.ui.fragment.home.child.childpager;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.provider.MediaStore;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -768,11 +764,8 @@ public class HomeCommunityFragment extends SupportFragment {
                 image = item.getTopimg().getPics().get(0);
                 type = 0;
             }else{
-                // With no top image, the launcher icon is written to the media store and its path
-                // is shared. Image type 1 marks this local-file case; type 0 marks a remote URL.
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
-                        R.mipmap.ic_launcher);
-                image = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "","")).getPath();
+                // With no top image, no image is shared. Image type 1 makes the sheet use the
+                // launcher icon; type 0 marks a remote URL.
                 type =1;
             }
             String url= UtilURL.getContentShareUrl(item.getId(),item.getType());
@@ -787,9 +780,6 @@ public class HomeCommunityFragment extends SupportFragment {
                 image = item.getTopimg().getPics().get(0);
                 type = 0;
             }else{
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
-                        R.mipmap.ic_launcher);
-                image = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "","")).getPath();
                 type =1;
             }
             String url= UtilURL.getContentShareUrl(item.getId(),item.getType());
