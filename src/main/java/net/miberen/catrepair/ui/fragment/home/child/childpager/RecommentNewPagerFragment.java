@@ -4,13 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.provider.MediaStore;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -1282,10 +1280,9 @@ public class RecommentNewPagerFragment extends SupportFragment {
                 shareImgUrl = (String) data.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             } else {
-                // With no post image, the launcher icon is written to MediaStore and its URI path
-                // is shared instead, with image type 1 rather than 0.
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                shareImgUrl = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "", "")).getPath();
+                // With no post image, no image is shared; image type 1 rather than 0 makes the
+                // sheet use the launcher icon.
+                shareImgUrl = "";
                 shareDialog.setImgType(1);
             }
             String url_contentShare = UtilURL.getContentShareUrl(data.getId(),data.getType());
@@ -1297,8 +1294,7 @@ public class RecommentNewPagerFragment extends SupportFragment {
                 shareImgUrl = (String) data.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             } else {
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                shareImgUrl = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "", "")).getPath();
+                shareImgUrl = "";
                 shareDialog.setImgType(1);
             }
             String url_contentShare = UtilURL.getContentShareUrl(data.getId(),data.getType());
