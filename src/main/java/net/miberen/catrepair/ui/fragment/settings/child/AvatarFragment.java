@@ -3,14 +3,10 @@ package net.miberen.catrepair.ui.fragment.settings.child;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.provider.MediaStore;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -1191,30 +1187,23 @@ public class AvatarFragment extends SupportFragment {
         // Type "2" shares under the item's own title and type "1" shares under a fixed title. Any
         // other type gets a dialog with no share message set.
         if ("2".equals(dynamicList.getType())) {   //文章
-            Bitmap bp = null;
             String path = "";
             if(dynamicList.getTopimg()!=null && dynamicList.getTopimg().getTotal()>0){
                 path = dynamicList.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             }else{
-                // Without a top image, the launcher icon is written to the MediaStore image
-                // collection to get a local path. Each such share inserts one more image there.
-                // Image type 1 marks this local path, and type 0 marks the remote first picture.
-                bp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                path=Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bp, "", "")).getPath();
+                // Without a top image, no image is passed. Image type 1 makes the sheet use the
+                // launcher icon, and type 0 marks the remote first picture.
                 shareDialog.setImgType(1);
             }
             String url = UtilURL.getContentShareUrl(dynamicList.getId(),dynamicList.getType());
             shareDialog.setShareMsg(dynamicList.getTitle(),content, path, url, "", "");
         } else if ("1".equals(dynamicList.getType())) { //帖子
-            Bitmap bp = null;
             String path = "";
             if(dynamicList.getTopimg()!=null && dynamicList.getTopimg().getTotal()>0){
                 path = dynamicList.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             }else{
-                bp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                path=Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bp, "", "")).getPath();
                 shareDialog.setImgType(1);
             }
             shareDialog.setShareMsg("猫修app 让游戏更简单",content, path, UtilURL.getContentShareUrl(dynamicList.getId(),dynamicList.getType()), "", "");
