@@ -3,14 +3,10 @@ package net.miberen.catrepair.ui.fragment.activityfragment.topic;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.provider.MediaStore;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -327,13 +323,8 @@ public class TopicDynamicListFragment extends Fragment {
                 shareImg = list.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             } else {
-                // With no top image, the launcher icon is written to the media store and its local
-                // path is shared. Image type 1 marks a local path and 0 a remote picture.
-                Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-
-                String uri = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bmp, "", "");
-                Uri pathUri = Uri.parse(uri);
-                shareImg = pathUri.getPath();
+                // With no top image, no image is shared. Image type 1 makes the sheet use the
+                // launcher icon and 0 marks a remote picture.
                 shareDialog.setImgType(1);
             }
             String shareUrl = UtilURL.getContentShareUrl(list.getId(),list.getType());
@@ -344,11 +335,6 @@ public class TopicDynamicListFragment extends Fragment {
                 shareImg = list.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             } else {
-                Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-
-                String uri = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bmp, "", "");
-                Uri pathUri = Uri.parse(uri);
-                shareImg = pathUri.getPath();
                 shareDialog.setImgType(1);
             }
             String title = "猫修app 让游戏更简单";
