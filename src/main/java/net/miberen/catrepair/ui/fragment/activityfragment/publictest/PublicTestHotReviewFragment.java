@@ -2,13 +2,9 @@ package net.miberen.catrepair.ui.fragment.activityfragment.publictest;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.provider.MediaStore;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -375,8 +371,8 @@ public class PublicTestHotReviewFragment extends Fragment {
         // type reaches setType and show without setShareMsg being called.
         if ("2".equals(data.getType())) {
             String path = "";
-            // setImgType(0) marks path as the first picture of the thread. Otherwise the launcher
-            // icon is written to MediaStore and its local path is used with setImgType(1).
+            // setImgType(0) marks path as the first picture of the thread. Otherwise no path is
+            // passed and setImgType(1) makes the sheet use the launcher icon.
             if (data.getTopimg() != null && data.getTopimg().getTotal() > 0) {
                 //取第一张图片
                 path = (String) data.getTopimg().getPics().get(0);
@@ -384,10 +380,7 @@ public class PublicTestHotReviewFragment extends Fragment {
                 shareDialog.setImgType(0);
             } else {
 
-                Bitmap bitmapApp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                 //直接用缺省图作为分享图
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmapApp, "", ""));
-                path = uri.getPath();
                 shareDialog.setImgType(1);
             }
 
@@ -403,10 +396,7 @@ public class PublicTestHotReviewFragment extends Fragment {
                 shareDialog.setImgType(0);
             } else {
 
-                Bitmap bitmapApp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                 //直接用缺省图作为分享图
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmapApp, "", ""));
-                path = uri.getPath();
                 shareDialog.setImgType(1);
             }
 
