@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -15,7 +14,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.Html;
 import android.view.View;
@@ -902,16 +900,13 @@ public class PublicTestDetailActivity extends AppCompatActivity {
         if ("2".equals(bean.getType())) {     //文章
 
             String imgurl;
-            // The first picture is shared by URL (type 0). Without pictures, the launcher icon is
-            // written into the media store and its local path is shared (type 1). Each such share
-            // inserts a new copy.
+            // The first picture is shared by URL (type 0). Without pictures, no image is shared
+            // and type 1 makes the sheet use the launcher icon.
             if (bean.getTopimg()!=null&&bean.getTopimg().getTotal()>0){
                 imgurl = (String) bean.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             }else {
-                Bitmap m_bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                Uri m_uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), m_bitmap, "", ""));
-                imgurl =m_uri.getPath();
+                imgurl = "";
                 shareDialog.setImgType(1);
             }
 
@@ -924,9 +919,7 @@ public class PublicTestDetailActivity extends AppCompatActivity {
                 imgurl = (String) bean.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             }else {
-                Bitmap m_bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                Uri m_uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), m_bitmap, "", ""));
-                imgurl =m_uri.getPath();
+                imgurl = "";
                 shareDialog.setImgType(1);
             }
             String url = UtilURL.getContentShareUrl(bean.getId(),bean.getType());
