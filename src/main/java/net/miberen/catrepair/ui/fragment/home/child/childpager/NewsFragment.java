@@ -297,7 +297,7 @@ public class NewsFragment extends SupportFragment {
         iv_sendMsgNew.setOnClickListener(view1 -> {
             // An empty token means the user is not logged in, so the protocol popup and login run
             // first. Otherwise the post editor opens with request code 100.
-            if (DataHelper.getInstance().getUserinfo().getToken().isEmpty() || "".equals(DataHelper.getInstance().getUserinfo().getToken())) {
+            if (DataHelper.getInstance().getUserinfo().getToken()==null || DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
                 getProtocolLogin();
             } else {
                 Intent intent = new Intent();
