@@ -125,7 +125,7 @@ public class FocusPagerFragment extends SimpleFragment implements InterestlistAd
             public void onNoDoubleClick(View v) {
                 // Only a logged-in user may open the composer. Otherwise the login flow runs, with
                 // the protocol prompt shown first if it has not yet been accepted.
-                if (DataHelper.getInstance().getUserinfo().getToken().isEmpty() || "".equals(DataHelper.getInstance().getUserinfo().getToken())) {
+                if (DataHelper.getInstance().getUserinfo().getToken()==null || DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
                     getProtocolLogin();
                     return;
                 }
@@ -139,7 +139,7 @@ public class FocusPagerFragment extends SimpleFragment implements InterestlistAd
         iv_sendMsgNew.setOnClickListener(new OnDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                if (DataHelper.getInstance().getUserinfo().getToken().isEmpty() || "".equals(DataHelper.getInstance().getUserinfo().getToken())) {
+                if (DataHelper.getInstance().getUserinfo().getToken()==null || DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
                     getProtocolLogin();
                     return;
                 }
