@@ -149,7 +149,7 @@ public class OriginalFragment extends SupportFragment {
             public void clickZan(ThreadInfoData threadInfoData, String id, int position) {
                 // An empty token counts as logged out, so the like is not sent and the login flow
                 // starts instead.
-                if (DataHelper.getInstance().getUserinfo().getToken().isEmpty() || "".equals(DataHelper.getInstance().getUserinfo().getToken())) {
+                if (DataHelper.getInstance().getUserinfo().getToken()==null || DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
                     getProtocolLogin();
                 } else {
                     if (threadInfoData != null) {
@@ -162,7 +162,7 @@ public class OriginalFragment extends SupportFragment {
 
             @Override
             public void clickLogin(ThreadInfoData threadInfoData, int position) {
-                if (DataHelper.getInstance().getUserinfo().getToken().isEmpty() || "".equals(DataHelper.getInstance().getUserinfo().getToken())) {
+                if (DataHelper.getInstance().getUserinfo().getToken()==null || DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
                     getProtocolLogin();
                 }
             }
@@ -194,7 +194,7 @@ public class OriginalFragment extends SupportFragment {
             }
         });
         binding.ivSendMsgNew.setOnClickListener(view -> {
-            if (DataHelper.getInstance().getUserinfo().getToken().isEmpty() || "".equals(DataHelper.getInstance().getUserinfo().getToken())) {
+            if (DataHelper.getInstance().getUserinfo().getToken()==null || DataHelper.getInstance().getUserinfo().getToken().isEmpty()) {
                 getProtocolLogin();
             } else {
                 Intent intent = new Intent();
