@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -106,6 +108,25 @@ public class HomeFeedsTest {
             assertEquals("夜航船长", t.getNickname());
         }
         assertEquals(View.GONE, followed.getView().findViewById(R.id.cl_empty).getVisibility());
+    }
+
+    @Test
+    public void aFollowedPostWithoutPicturesIsSharedWithoutWritingToTheAlbum() {
+        AppFlow.start();
+        AppFlow.logIn("13800000004");
+        MainActivity main = AppFlow.start();
+        HomeFlow.openHome(main);
+        Fragment followed = HomeFlow.page(main, 0);
+        RecyclerView list = followed.getView().findViewById(R.id.recy);
+        HomeFlow.untilRows("the followed feed", list);
+        // the newest post of user 3 has no pictures
+        assertEquals(0, items(followed).get(0).getTopimg().getTotal());
+        AppFlow.tap(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.text_share));
+        AppFlow.until("the share sheet", () -> AppFlow.latestDialog() instanceof ShareDialog && AppFlow.latestDialog().isShowing());
+        // the sheet uses the app icon: no copy of it lands in the user's album
+        try (Cursor album = AppFlow.app().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(0, album.getCount());
+        }
     }
 
     @Test
