@@ -212,6 +212,14 @@ public class HomeFeedsTest {
     }
 
     @Test
+    public void newsPageShowsTheStoredAd() {
+        MainActivity main = AppFlow.start();
+        HomeFlow.openHome(main);
+        View page = HomeFlow.page(main, 4).getView();
+        AppFlow.until("the ad", () -> page.findViewById(R.id.iv_ad).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void aNewsCardsLikeAsksAGuestToLogInAndIsStoredForTheUser() {
         MainActivity main = AppFlow.start();
         HomeFlow.openHome(main);
