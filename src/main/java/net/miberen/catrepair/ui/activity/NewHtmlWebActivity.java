@@ -226,7 +226,7 @@ public class NewHtmlWebActivity extends Activity {
         webSettings.setTextZoom(100);//设置文本的缩放倍数，默认为 100
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         String userAgent = webView.getSettings().getUserAgentString();
