@@ -3787,8 +3787,10 @@ public class XsFragment extends SupportFragment {
                     } else {
                         return true;
                     }
+                } else {
+                    return true;
                 }
-                // Reached after the permission dialog was shown, and also on API levels below 23.
+                // Reached after the permission dialog was shown.
                 return false;
                 }
         }catch (Exception e){
