@@ -1570,6 +1570,8 @@ public class SendDynamicFragment extends Fragment implements SquarePostView {
 
                     if (type == 1) {
                         dynamicId = "";
+                        tvGAmeID1 = "0";
+                        tvGameName1 = "";
                         binding.tvGameName.setText("关联游戏");
                         binding.tvGameName.setTextColor(getResources().getColor(R.color.dn_color_sendmsg_relevance_title));
                         binding.clDynamicGame.setBackgroundResource(R.drawable.bg_sendmsg_relevance);
