@@ -61,4 +61,21 @@ public class ExploreTest {
         assertEquals("想玩", ((TextView) GameScreens.row(marks, 0).findViewById(R.id.tv_wantPlay)).getText().toString());
         assertEquals(View.GONE, GameScreens.row(marks, 0).findViewById(R.id.tv_score).getVisibility());
     }
+
+    @Test
+    public void aGameWithoutAScoreDoesNotShowThePreviousCardsScore() {
+        AppFlow.start();
+        GameScreens.logIn("13925000062");
+        ExploreGamesActivity explore = AppFlow.open(ExploreGamesActivity.class);
+        AppFlow.until("the first card", () -> "星海殖民者".equals(shownName(explore)));
+        // skipped, most popular first: 星海殖民者, 极光赛车, 像素地牢, 雾港侦探, then 猫咪维修铺 (8.6)
+        for (int i = 0; i < 5; i++) {
+            ((SwipeFlingAdapterView) explore.findViewById(R.id.swipe_view)).swipeLeft();
+            AppFlow.run(100);
+        }
+        // 机械王国 is not out yet: its score is "0"
+        assertEquals("机械王国", shownName(explore));
+        assertEquals("0", ((TextView) explore.findViewById(R.id.tv_mxscoreOne)).getText().toString());
+        assertEquals("", ((TextView) explore.findViewById(R.id.tv_mxscoreTwo)).getText().toString());
+    }
 }
