@@ -1,6 +1,7 @@
 package net.miberen.catrepair.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,18 @@ public class ChatTest {
         pull.autoRefresh();
         AppFlow.until("the end", () -> "没有更多数据了".equals(AppFlow.toast()));
         assertEquals(22, letters(chat).size());
+    }
+
+    @Test
+    public void pullingAnEmptyConversationEndsTheRefresh() {
+        Login.as("13924000012");
+        ChatActivity chat = openChat("2");
+        AppFlow.until("the peer's name as title", () -> Shown.has(chat, "像素旅人"));
+        SmartRefreshLayout pull = chat.findViewById(R.id.refreshLayout);
+        pull.autoRefresh();
+        AppFlow.run(2000);
+        assertTrue(letters(chat).isEmpty());
+        assertFalse(pull.isRefreshing());
     }
 
     @Test
