@@ -321,6 +321,7 @@ public class MessageReplyMyFragment extends SupportFragment {
 
             if (jsonObject.getInt("code") == 200) {
                 message = jsonObject.getString("data");
+                ImageList.clear();
                 if (replyDialog != null) {
                     g_tempcomment = "";
                     replyDialog.SetHint("说些什么...").SetText(g_tempcomment);
