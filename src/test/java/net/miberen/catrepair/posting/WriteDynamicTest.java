@@ -54,6 +54,22 @@ public class WriteDynamicTest {
     }
 
     @Test
+    public void theBottomSendButtonUploadsThePictureFirst() {
+        SendMsgNewActivity editor = editorAs("13900230045");
+        shadowOf(AppFlow.app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        View page = Composer.dynamic(editor);
+        Composer.write(page, R.id.dynamic_content, "收音机修好了，附图");
+        Composer.pickTopic(Composer.page(editor, SendDynamicFragment.class), page.findViewById(R.id.cl_dynamic_topic), "今天玩什么");
+        Composer.addPicture(editor, page, R.id.rlv_dynamicPic, Posts.picture("radio2.png", 0x4488cc));
+        AppFlow.run(1100);
+        AppFlow.tap(page.findViewById(R.id.tv_send));
+        AppFlow.until("the post published", editor::isFinishing);
+        JsonObject post = onlyPostOf("13900230045");
+        assertEquals(1, post.getAsJsonArray("pics").size());
+        assertTrue(post.getAsJsonArray("pics").get(0).getAsString().startsWith("https://img.storefront.example/upload/"));
+    }
+
+    @Test
     public void withoutATopicItCanStillBePublishedDirectly() {
         SendMsgNewActivity editor = editorAs("13900230042");
         Composer.write(Composer.dynamic(editor), R.id.dynamic_content, "没有话题也想说两句");
