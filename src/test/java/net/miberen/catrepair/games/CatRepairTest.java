@@ -159,22 +159,6 @@ public class CatRepairTest {
         int row = names(rows).indexOf("深海灯塔");
         AppFlow.tap(GameScreens.row(rows, row).findViewById(R.id.tv_xiugai));
         AppFlow.until("the request", () -> GameStore.collected(uid, "hopeTrainer", "207"));
-    }
-
-    @Test
-    public void aTrainerRequestMarksOnlyTheTappedRow() {
-        MainActivity main = AppFlow.start();
-        String uid = GameScreens.logIn("13925000034");
-        openTab(main);
-        AppFlow.tap(page.findViewById(R.id.tv_editList));
-        AppFlow.tap(page.findViewById(R.id.tv_listMore));
-        CatRepairHopeActivity hope = AppFlow.follow(CatRepairHopeActivity.class);
-        AppFlow.run(300);
-        RecyclerView rows = GameScreens.find(hope, CatrepairHopeFragment.class).getView().findViewById(R.id.brv_list);
-        AppFlow.until("the trainer ranking", () -> count(rows) == 6);
-        int row = names(rows).indexOf("深海灯塔");
-        AppFlow.tap(GameScreens.row(rows, row).findViewById(R.id.tv_xiugai));
-        AppFlow.until("the request", () -> GameStore.collected(uid, "hopeTrainer", "207"));
         AppFlow.run(500);
         for (int k = 0; k < count(rows); k++) {
             TextView button = GameScreens.row(rows, k).findViewById(R.id.tv_xiugai);
