@@ -1407,17 +1407,7 @@ public class AIGLActivity extends AppCompatActivity {
 
             @Override
             public void onError(String s) {
-                if (isFinishing()) return;
-                if (isDestroyed()) return;
-                AIGLActivity.this.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (playVoicePoition < showList.size()) {
-                            showList.get(playVoicePoition).setPlayingVoice(false);
-                            chatAdapter.notifyItemChanged(playVoicePoition);
-                        }
-                    }
-                });
+                onDone(s);
             }
         });
         // Leaves share mode. All selection flags are cleared, so the next share starts empty.
