@@ -2146,19 +2146,9 @@ public class SendDynamicFragment extends Fragment implements SquarePostView {
 
     public void finishLoadPic() {
 
-        boolean isFishushload = true;
-        if (ImageList != null) {
-            for (int i = 0; i < ImageList.size(); i++) {
-                // An upload counts as finished only when every entry has a non-empty imgurl. One
-                // missing URL keeps the loading dialog open and nothing is sent.
-                if (ImageList.get(i).imgurl == null || ImageList.get(i).imgurl.isEmpty()) {
-                    isFishushload = false;
-                }
-
-            }
-        } else {
-            isFishushload = false;
-        }
+        // An upload counts as finished only when every entry has a non-empty imgurl. One missing
+        // URL keeps the loading dialog open and nothing is sent.
+        boolean isFishushload = ImageList != null && !hasPendingImage();
 
         if (isFishushload) {
             if (uploadDialog != null) {
