@@ -32,7 +32,7 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
             try {
                 View view = recycler.getViewForPosition(i);
                 //测量第i个view
-                measureChild( view , widthSpec, heightSpec);
+                measureChild( view , 0, 0);
                 height += view.getMeasuredHeight();
             } catch ( Exception e) {
                 e.printStackTrace();
