@@ -117,17 +117,19 @@ public class SquarePostImp implements SquarePostPresenter{
                         NewData(json);
                     }
                     break;
-                // Reply to PostpostData. The dialog is closed and the screen finished before the
-                // reply is parsed, whatever the outcome.
+                // Reply to PostpostData. Whatever the outcome, the dialog is closed and the view may
+                // publish again (submitFinish) before the reply is parsed. The screen is finished only
+                // on a 200 code, so a refused post keeps the editor and its text.
                 case 15:
                     loadDialogUtils.closeDialog(mDialog);
+                    view.submitFinish();
                     String json_15=msg.getData().getString("json");
-                    view.FinishThis();
                     if(json_15!=null&&!json_15.equals(""))
                     {
                         try {
                             JSONObject root=new JSONObject(json_15);
                             if(root.getInt("code")==200){
+                                view.FinishThis();
                                 result=new Gson().fromJson(json_15,SendMsgResult.class);
                                 // A published post replaces its draft, so the draft under the same
                                 // unique key is deleted. The reply arrives as what 1001.
@@ -154,9 +156,9 @@ public class SquarePostImp implements SquarePostPresenter{
                                     String data = result.getData().getMsg();
                                     // openType defaults to "1", so home is reported unless
                                     // setOpenType changed it.
-                                    if("2".equals(openType)){//我的
+                                    if(result.getData().getData()!=null&&"2".equals(openType)){//我的
                                         GlobalStatistics.SendStatisticsInfo(4, "我的",result.getData().getData().getTopicname(), result.getData().getData().getId(),"0",0);
-                                    }else if("1".equals(openType)){//首页
+                                    }else if(result.getData().getData()!=null&&"1".equals(openType)){//首页
                                         GlobalStatistics.SendStatisticsInfo(4, "首页",result.getData().getData().getTopicname(), result.getData().getData().getId(),"0",0);
                                     }
                                     // One-shot flag: cleared after navigating so a later success
