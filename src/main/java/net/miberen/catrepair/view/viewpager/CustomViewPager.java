@@ -47,6 +47,14 @@ public class CustomViewPager extends ViewPager {
         return super.onInterceptTouchEvent(event);
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isPagingEnabled) {
+            return false;
+        }
+        return super.onTouchEvent(event);
+    }
+
     public void setPagingEnabled(boolean enabled) {
         isPagingEnabled = enabled;
     }
