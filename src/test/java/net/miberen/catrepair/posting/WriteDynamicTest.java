@@ -114,4 +114,24 @@ public class WriteDynamicTest {
         assertEquals("1", post.get("anonymity").getAsString());
         assertEquals(30, ServerStore.find("users", "mobile", "13900230044").get(0).getAsJsonObject().get("coins").getAsInt());
     }
+
+    @Test
+    public void aRefusedPostKeepsTheEditorOpenAndTheHeaderSendThenPublishesIt() {
+        SendMsgNewActivity editor = editorAs("13900230046");
+        ServerStore.set("users", "mobile", "13900230046", "coins", "10");
+        shadowOf(AppFlow.app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        View page = Composer.dynamic(editor);
+        Composer.write(page, R.id.dynamic_content, "积分不够也想匿名说一句");
+        Composer.pickTopic(Composer.page(editor, SendDynamicFragment.class), page.findViewById(R.id.cl_dynamic_topic), "今天玩什么");
+        Composer.addPicture(editor, page, R.id.rlv_dynamicPic, Posts.picture("refused.png", 0x88cc44));
+        AppFlow.tap(page.findViewById(R.id.tv_anonymitySend));
+        AppFlow.tap(AppFlow.latestDialog().findViewById(R.id.positiveButton));
+        AppFlow.until("the refusal", () -> "积分不足，无法匿名发帖".equals(AppFlow.toast()));
+        assertTrue(!editor.isFinishing());
+        AppFlow.tap(Composer.headerSend(editor));
+        AppFlow.until("the post published", editor::isFinishing);
+        JsonObject post = onlyPostOf("13900230046");
+        assertEquals("0", post.get("anonymity").getAsString());
+        assertEquals(1, post.getAsJsonArray("pics").size());
+    }
 }
