@@ -124,7 +124,7 @@ public class LoadActivity extends AppCompatActivity{
                 // new process, which reaches here again, sees it and does not loop. A success
                 // within 60 s of the last restart, or a clock set backwards, falls through to
                 // initload.
-                long lastTime = (long) SPUtil.getInstance("SophixUpdateUtil").get(getApplication(),"RelaunchAppTime",0L);
+                long lastTime = SPUtil.getInstance("SophixUpdateUtil").get(getApplication(),"RelaunchAppTime",0L);
                 if (isSuccess && System.currentTimeMillis() - lastTime > 60*1000) { //60秒内最多主动重启一次
                     SPUtil.getInstance("SophixUpdateUtil").put(getApplication(),"RelaunchAppTime",System.currentTimeMillis());
                     Log.d("msg","checkHotUpdate  热更成功需要重启App ");

@@ -274,7 +274,7 @@ public class MyGamesActivity extends FragmentActivity {
                 Private_popWindow.OnItemClickListener listener = position -> {
                     if (position != 0) {
                         DataHelper.getInstance().saveProtocol(true);
-                        App application = (App) ApplicationUtil.getUILApplication(this);
+                        App application = ApplicationUtil.getUILApplication(this);
                         if (application != null)
                             application.initThird();
                         ShareMsg(v);

@@ -529,13 +529,13 @@ public class NewXSGamesPDActivity extends Activity{
             switch (msg.what) {
                 case 0:{
                     // Code 0 shows the payload text as-is.
-                    String retData = (String) msg.getData().getString("json");
+                    String retData = msg.getData().getString("json");
                     GlobalToast.showToastShort(retData);
                     break;
                 }
 
                 case 5:{
-                    String retData = (String) msg.getData().getString("json");
+                    String retData = msg.getData().getString("json");
                     if (!TextUtils.isEmpty(retData)) {
                         GamesData(retData);
                     } else {
@@ -544,7 +544,7 @@ public class NewXSGamesPDActivity extends Activity{
                     break;
                 }
                 case 6: {
-                    String retData = (String) msg.getData().getString("json");
+                    String retData = msg.getData().getString("json");
                     if (!TextUtils.isEmpty(retData)) {
                         MoreGamesData(retData);
                     } else {
@@ -591,14 +591,14 @@ public class NewXSGamesPDActivity extends Activity{
                 if (webBannerAdapterjjss.getItemCount() >= collectPos) {
                     CollectData collectData = new CollectData();
                     collectData.setType("1");
-                    collectData.setEntityid(((NewXSPaiHangData)webBannerAdapterjjss.getItemData(collectPos)).id);
+                    collectData.setEntityid(webBannerAdapterjjss.getItemData(collectPos).id);
                     // Action "1" marks the game as collected. Any other action clears it. The same
                     // status is stored on the user info.
                     if(collectAction.equals("1")){
-                        ((NewXSPaiHangData)webBannerAdapterjjss.getData().get(collectPos)).collect = true;
+                        webBannerAdapterjjss.getData().get(collectPos).collect = true;
                         collectData.setStatus("1");
                     }else{
-                        ((NewXSPaiHangData)webBannerAdapterjjss.getData().get(collectPos)).collect = false;
+                        webBannerAdapterjjss.getData().get(collectPos).collect = false;
                         collectData.setStatus("0");
                     }
                     DataHelper.getInstance().getUserinfo().setCollectData(collectData);

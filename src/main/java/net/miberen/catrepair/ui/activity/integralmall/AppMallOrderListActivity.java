@@ -180,7 +180,7 @@ public class AppMallOrderListActivity extends Activity {
     public String getDateToString(String str) {
         // The input is in seconds and is scaled to milliseconds, so "1700000000" becomes
         // 1700000000000. The formatter uses the device's default time zone.
-        long milSecond = (long) (NumberParseUtil.parseLong(str, 0) * 1000);
+        long milSecond = NumberParseUtil.parseLong(str, 0) * 1000;
         Date date = new Date(milSecond);
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
         return sf.format(date);

@@ -282,7 +282,7 @@ public class PublicTestDetailActivity extends AppCompatActivity {
                     Private_popWindow.OnItemClickListener listener = clickType -> {
                         if (clickType!=0){
                             DataHelper.getInstance().saveProtocol(true);
-                            App app= (App) ApplicationUtil.getUILApplication(PublicTestDetailActivity.this);
+                            App app= ApplicationUtil.getUILApplication(PublicTestDetailActivity.this);
                             if (app!=null){
                                 app.initThird();//自动初始化分享等SDK
                             }
@@ -858,7 +858,7 @@ public class PublicTestDetailActivity extends AppCompatActivity {
             Private_popWindow.OnItemClickListener listener = clickType -> {
                 if (clickType!=0){
                     DataHelper.getInstance().saveProtocol(true);
-                    App app= (App) ApplicationUtil.getUILApplication(PublicTestDetailActivity.this);
+                    App app= ApplicationUtil.getUILApplication(PublicTestDetailActivity.this);
                     if (app!=null){
                         app.initThird();//自动初始化分享等SDK
                     }
@@ -903,7 +903,7 @@ public class PublicTestDetailActivity extends AppCompatActivity {
             // The first picture is shared by URL (type 0). Without pictures, no image is shared
             // and type 1 makes the sheet use the launcher icon.
             if (bean.getTopimg()!=null&&bean.getTopimg().getTotal()>0){
-                imgurl = (String) bean.getTopimg().getPics().get(0);
+                imgurl = bean.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             }else {
                 imgurl = "";
@@ -916,7 +916,7 @@ public class PublicTestDetailActivity extends AppCompatActivity {
             String imgurl;
 
             if (bean.getTopimg()!=null&&bean.getTopimg().getTotal()>0){
-                imgurl = (String) bean.getTopimg().getPics().get(0);
+                imgurl = bean.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             }else {
                 imgurl = "";

@@ -127,7 +127,7 @@ public class AdapterGameList extends RecyclerView.Adapter<AdapterGameList.ViewHo
             tv_game_rank = (TextView) view.findViewById(R.id.tv_rank);
             iv_game_img = (CornerImageView) view.findViewById(R.id.game_img);
             iv_game_rank = (ImageView) view.findViewById(R.id.iv_rank);
-            v_cover = (View) view.findViewById(R.id.cover);
+            v_cover = view.findViewById(R.id.cover);
             ly_game = (LinearLayout) view.findViewById(R.id.game);
             this.listener = listener;
         }

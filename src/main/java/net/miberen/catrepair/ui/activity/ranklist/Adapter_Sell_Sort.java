@@ -52,7 +52,7 @@ public class Adapter_Sell_Sort extends RecyclerView.Adapter<Adapter_Sell_Sort.Vi
         TextView tv_game_thr = (TextView)m_view.findViewById(R.id.game_name_thr);
         TextView tv_year = (TextView)m_view.findViewById(R.id.year);
         TextView tv_public_number = (TextView)m_view.findViewById(R.id.public_num);
-        View    tv_cover = (View) m_view.findViewById(R.id.img_cover);
+        View    tv_cover = m_view.findViewById(R.id.img_cover);
         CornerImageView iv_pic = (CornerImageView)m_view.findViewById(R.id.img_pictrue);
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
