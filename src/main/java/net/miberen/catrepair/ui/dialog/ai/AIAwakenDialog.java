@@ -36,7 +36,7 @@ public class AIAwakenDialog {
         private Context mContext;
         private BottomSheetDialog dialog;
         private AIAwakenDialogListener listener;
-        private String voiceMsg = (String) "";
+        private String voiceMsg = "";
         private ConstraintLayout cl_allbg;
         private ConstraintLayout cl_stop;
         private ImageView iv_packup;

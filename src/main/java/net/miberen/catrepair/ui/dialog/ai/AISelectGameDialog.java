@@ -47,7 +47,7 @@ public class AISelectGameDialog {
     public static class Builder {
         private Context mContext;
         private BottomSheetDialog dialog;
-        private String mAnswer = (String) "";
+        private String mAnswer = "";
         private EditText et_search;
         private TextView tv_cancel;
         private RecyclerView rv_list;

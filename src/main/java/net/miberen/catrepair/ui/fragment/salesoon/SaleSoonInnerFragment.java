@@ -277,14 +277,14 @@ public class SaleSoonInnerFragment extends Fragment implements SaleSoonListAdapt
                     // position and innerPos were saved when the item was clicked and are read only
                     // when the 102 reply arrives. A second click before that reply overwrites
                     // them, so the result is applied to the most recently clicked item.
-                    collectData.setEntityid(((SaleSoonInnerData)adapter.getData().get(position).getData().get(innerPos)).getOdayid());
+                    collectData.setEntityid(adapter.getData().get(position).getData().get(innerPos).getOdayid());
                     // An action of "0" means the item is no longer collected. Any other value
                     // marks it collected, and only that case sends the analytics event.
                     if("0".equals(action)){
-                        ((SaleSoonInnerData)adapter.getData().get(position).getData().get(innerPos)).setCollect(false);
+                        adapter.getData().get(position).getData().get(innerPos).setCollect(false);
                         collectData.setStatus("0");
                     }else{
-                        ((SaleSoonInnerData)adapter.getData().get(position).getData().get(innerPos)).setCollect(true);
+                        adapter.getData().get(position).getData().get(innerPos).setCollect(true);
                         collectData.setStatus("1");
                         TDAnlyticsUtil.getInstance().sendTDAnlyticsData("game_page","发售时间表关注的游戏名"+gameName);
                     }

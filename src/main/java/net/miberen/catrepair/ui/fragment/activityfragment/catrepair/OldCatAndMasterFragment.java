@@ -448,24 +448,24 @@ public class OldCatAndMasterFragment extends SupportFragment {
                 data.setType("1");
                 // Any type other than "1" is treated as the master list here.
                 if ("1".equals(type)) {
-                    data.setEntityid(((LmaoListDTO) oldCatAdapter.getLmaoList().get(position)).getId());
+                    data.setEntityid(oldCatAdapter.getLmaoList().get(position).getId());
                     // "0" clears the row's collect flag; any other action sets it. The same status
                     // is stored with type "1" in the user info.
                     if ("0".equals(actions)) {
-                        ((LmaoListDTO) oldCatAdapter.getLmaoList().get(position)).setCollect(false);
+                        oldCatAdapter.getLmaoList().get(position).setCollect(false);
                         data.setStatus("0");
                     } else {
-                        ((LmaoListDTO) oldCatAdapter.getLmaoList().get(position)).setCollect(true);
+                        oldCatAdapter.getLmaoList().get(position).setCollect(true);
                         data.setStatus("1");
                     }
                     oldCatAdapter.notifyItemChanged(position);
                 } else {
-                    data.setEntityid(((YixiuListDTO) masterAdapter.getList().get(position)).getId());
+                    data.setEntityid(masterAdapter.getList().get(position).getId());
                     if ("0".equals(actions)) {
-                        ((YixiuListDTO) masterAdapter.getList().get(position)).setCollect(false);
+                        masterAdapter.getList().get(position).setCollect(false);
                         data.setStatus("0");
                     } else {
-                        ((YixiuListDTO) masterAdapter.getList().get(position)).setCollect(true);
+                        masterAdapter.getList().get(position).setCollect(true);
                         data.setStatus("1");
                     }
                     masterAdapter.notifyItemChanged(position);

@@ -270,7 +270,7 @@ public class PublicTestHotReviewFragment extends Fragment {
                 }
                 // The id of the last loaded item becomes the cursor, and s_page is advanced before
                 // loadData because loadData reads s_page when it builds the request.
-                lastid = ((ThreadInfoData) adapter.getData().get(itemCount - 1)).getId();
+                lastid = adapter.getData().get(itemCount - 1).getId();
                 s_page++;
                 loadData();
             }
@@ -375,7 +375,7 @@ public class PublicTestHotReviewFragment extends Fragment {
             // passed and setImgType(1) makes the sheet use the launcher icon.
             if (data.getTopimg() != null && data.getTopimg().getTotal() > 0) {
                 //取第一张图片
-                path = (String) data.getTopimg().getPics().get(0);
+                path = data.getTopimg().getPics().get(0);
 
                 shareDialog.setImgType(0);
             } else {
@@ -391,7 +391,7 @@ public class PublicTestHotReviewFragment extends Fragment {
             String path = "";
             if (data.getTopimg() != null && data.getTopimg().getTotal() > 0) {
                 //取第一张图片
-                path = (String) data.getTopimg().getPics().get(0);
+                path = data.getTopimg().getPics().get(0);
 
                 shareDialog.setImgType(0);
             } else {

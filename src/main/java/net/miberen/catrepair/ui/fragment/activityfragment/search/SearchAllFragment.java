@@ -520,10 +520,10 @@ public class SearchAllFragment extends SupportFragment {
                         // value sets it.
                         if (action.equals("0")) {
                             isfollow = false;
-                            ((UserInfoData) userAdapter.getData().get(actposition)).setIsfollow(false);
+                            userAdapter.getData().get(actposition).setIsfollow(false);
                         } else {
                             isfollow = true;
-                            ((UserInfoData) userAdapter.getData().get(actposition)).setIsfollow(true);
+                            userAdapter.getData().get(actposition).setIsfollow(true);
                         }
 
                         if (userAdapter != null) {
@@ -637,7 +637,7 @@ public class SearchAllFragment extends SupportFragment {
      */
     public void updateUserList(boolean isfollow, int actionposition) {
         if (userAdapter != null && userAdapter.getData() != null && userAdapter.getData().size() > actionposition) {
-            ((UserInfoData) userAdapter.getData().get(actionposition)).setIsfollow(isfollow);
+            userAdapter.getData().get(actionposition).setIsfollow(isfollow);
             userAdapter.notifyItemChanged(actionposition);
         }
     }

@@ -242,10 +242,10 @@ public class SearchUserFragment extends SupportFragment {
                     // Any action other than "0" is treated as a follow.
                     if (action.equals("0")) {//取消关注
                         bFocus = false;
-                        ((UserInfoData)adapter.getData().get(actposition)).setIsfollow(false);
+                        adapter.getData().get(actposition).setIsfollow(false);
                     } else {
                         bFocus = true;
-                        ((UserInfoData)adapter.getData().get(actposition)).setIsfollow(true);
+                        adapter.getData().get(actposition).setIsfollow(true);
                     }
                     if(adapter!=null){
                         adapter.notifyItemChanged(actposition);
@@ -300,7 +300,7 @@ public class SearchUserFragment extends SupportFragment {
      */
     public void updateUserList(boolean bfollose,int position){
         if(adapter!=null && adapter.getData()!=null && adapter.getData().size()>position){
-            ((UserInfoData)adapter.getData().get(position)).setIsfollow(bfollose);
+            adapter.getData().get(position).setIsfollow(bfollose);
             adapter.notifyItemChanged(position);
         }
     }

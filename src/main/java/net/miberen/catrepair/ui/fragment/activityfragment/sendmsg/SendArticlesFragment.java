@@ -667,7 +667,7 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
                         // containing "|" would split into extra options.
                         for (int i = 0; i < votedata.getItem().size(); i++) {
                             if ("".equals(votetxt)) {
-                                votetxt = (String) votedata.getItem().get(i);
+                                votetxt = votedata.getItem().get(i);
                             } else {
                                 votetxt += "|" + votedata.getItem().get(i);
                             }
@@ -677,7 +677,7 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
                         // so index i belongs to option i.
                         for (int i = 0; i < votedata.getImg().size(); i++) {
                             if ("".equals(voteimg)) {
-                                voteimg = (String) votedata.getImg().get(i);
+                                voteimg = votedata.getImg().get(i);
                             } else {
                                 voteimg += "|" + votedata.getImg().get(i);
                             }
@@ -782,7 +782,7 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
                             votefTime = votedata.getFtime();
                             for (int i = 0; i < votedata.getItem().size(); i++) {
                                 if ("".equals(votetxt)) {
-                                    votetxt = (String) votedata.getItem().get(i);
+                                    votetxt = votedata.getItem().get(i);
                                 } else {
                                     votetxt += "|" + votedata.getItem().get(i);
                                 }
@@ -790,7 +790,7 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
 
                             for (int i = 0; i < votedata.getImg().size(); i++) {
                                 if ("".equals(voteimg)) {
-                                    voteimg = (String) votedata.getImg().get(i);
+                                    voteimg = votedata.getImg().get(i);
                                 } else {
                                     voteimg += "|" + votedata.getImg().get(i);
                                 }
@@ -1196,7 +1196,7 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
             votefTime = votedata.getFtime();
             for (int i = 0; i < votedata.getItem().size(); i++) {
                 if ("".equals(votetxt)) {
-                    votetxt = (String) votedata.getItem().get(i);
+                    votetxt = votedata.getItem().get(i);
                 } else {
                     votetxt += "|" + votedata.getItem().get(i);
                 }
@@ -1204,7 +1204,7 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
 
             for (int i = 0; i < votedata.getImg().size(); i++) {
                 if ("".equals(voteimg)) {
-                    voteimg = (String) votedata.getImg().get(i);
+                    voteimg = votedata.getImg().get(i);
                 } else {
                     voteimg += "|" + votedata.getImg().get(i);
                 }
@@ -1503,7 +1503,7 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
                 votefTime = votedata.getFtime();
                 for (int i = 0; i < votedata.getItem().size(); i++) {
                     if ("".equals(votetxt)) {
-                        votetxt = (String) votedata.getItem().get(i);
+                        votetxt = votedata.getItem().get(i);
                     } else {
                         votetxt += "|" + votedata.getItem().get(i);
                     }
@@ -1511,7 +1511,7 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
 
                 for (int i = 0; i < votedata.getImg().size(); i++) {
                     if ("".equals(voteimg)) {
-                        voteimg = (String) votedata.getImg().get(i);
+                        voteimg = votedata.getImg().get(i);
                     } else {
                         voteimg += "|" + votedata.getImg().get(i);
                     }
@@ -2409,9 +2409,9 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
                         // it is already remote.
                         if (contentDataDTO.getContentData().getTopImgs() != null ) {
                             if (contentDataDTO.getContentData().getTopImgs().getTotal() > 0 ){
-                                articlepicpath.imgurl = (String) contentDataDTO.getContentData().getTopImgs().getPics().get(0);
+                                articlepicpath.imgurl = contentDataDTO.getContentData().getTopImgs().getPics().get(0);
                                 articlepicpath.status = 1;
-                                Glide.with(getActivity()).load((String) contentDataDTO.getContentData().getTopImgs().getPics().get(0)).into(binding.articleImg);
+                                Glide.with(getActivity()).load(contentDataDTO.getContentData().getTopImgs().getPics().get(0)).into(binding.articleImg);
                                 binding.articleImg.setVisibility(View.VISIBLE);
                                 showSendButton();
                             }
@@ -2644,8 +2644,8 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
             List<String> imgList = new ArrayList<String>();
             if (dataDT.getItem() != null ){
                 for (int i = 0; i < dataDT.getItem().size(); i++) {
-                    voteList.add(((VoteShowData) dataDT.getItem().get(i)).getTitle());
-                    imgList.add(((VoteShowData) dataDT.getItem().get(i)).getImg());
+                    voteList.add(dataDT.getItem().get(i).getTitle());
+                    imgList.add(dataDT.getItem().get(i).getImg());
                 }
                 votedata.setItem(voteList);
                 votedata.setImg(imgList);
@@ -2797,9 +2797,9 @@ public class SendArticlesFragment extends Fragment implements SquarePostView {
             for (int i =0;i<vote.getItem().size();i++){
                 VoteShowData data = new VoteShowData();
                 data.setId("");
-                data.setTitle((String) vote.getItem().get(i));
+                data.setTitle(vote.getItem().get(i));
                 if (i< vote.getImg().size()){
-                    data.setImg((String) vote.getImg().get(i));
+                    data.setImg(vote.getImg().get(i));
                 }
                 voteShowDataList.add(data);
             }

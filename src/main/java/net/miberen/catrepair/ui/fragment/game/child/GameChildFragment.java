@@ -1964,13 +1964,13 @@ public class GameChildFragment extends SupportFragment {
 
                     CollectData collectData = new CollectData();
                     collectData.setType("1");
-                    collectData.setEntityid(((NewXSPaiHangData) gamesFindAdapter.getItemData(collectPos_gamef)).id);
+                    collectData.setEntityid(gamesFindAdapter.getItemData(collectPos_gamef).id);
 
                     if (collectAction_gamef.equals("1")) {
-                        ((NewXSPaiHangData) gamesFindAdapter.getData().get(collectPos_gamef)).collect =  true;
+                        gamesFindAdapter.getData().get(collectPos_gamef).collect =  true;
                         collectData.setStatus("1");
                     } else {
-                        ((NewXSPaiHangData) gamesFindAdapter.getData().get(collectPos_gamef)).collect =  false;
+                        gamesFindAdapter.getData().get(collectPos_gamef).collect =  false;
                         collectData.setStatus("0");
                     }
                     DataHelper.getInstance().getUserinfo().setCollectData(collectData);

@@ -524,7 +524,7 @@ public class ContentInnerFragment extends SupportFragment{
         if (requestCode == 101) {
             if (DataHelper.getInstance().getUserinfo() != null && DataHelper.getInstance().getUserinfo().getCollectList() != null) {
                 for (int i = 0; i < DataHelper.getInstance().getUserinfo().getCollectList().size(); i++) {
-                    CollectData collect = (CollectData) DataHelper.getInstance().getUserinfo().getCollectList().get(i);
+                    CollectData collect = DataHelper.getInstance().getUserinfo().getCollectList().get(i);
                     // Entries of type "6" for uid drive the follow button: status "1" means
                     // followed, and anything else means not followed.
                     if (collect.getType().equals("6") && collect.getEntityid().equals(uid)) {
@@ -2078,7 +2078,7 @@ public class ContentInnerFragment extends SupportFragment{
             // The first top image becomes the share image with image type 0. With no images, type
             // 1 and an empty image URL are used.
             if (contentData.getTopImgs() != null && contentData.getTopImgs().getTotal() >0){
-                imgUrl = (String) contentData.getTopImgs().getPics().get(0);
+                imgUrl = contentData.getTopImgs().getPics().get(0);
                 dialog.setImgType(0);
             }else{
                 dialog.setImgType(1);
@@ -2088,7 +2088,7 @@ public class ContentInnerFragment extends SupportFragment{
         }else if("1".equals(mContentType)){
             String imgUrl = "";
             if (contentData.getTopImgs() != null && contentData.getTopImgs().getTotal() >0){
-                imgUrl = (String) contentData.getTopImgs().getPics().get(0);
+                imgUrl = contentData.getTopImgs().getPics().get(0);
                 dialog.setImgType(0);
             }else{
                 dialog.setImgType(1);
@@ -3523,7 +3523,7 @@ public class ContentInnerFragment extends SupportFragment{
                 // sent twice.
                 if (ContentInnerFragment.this.ImageList.get(pos).status == 2) {
                     if (ContentInnerFragment.this.vimagetokens.size() > 0) {
-                        token = (String) ContentInnerFragment.this.vimagetokens.get(0);
+                        token = ContentInnerFragment.this.vimagetokens.get(0);
                     } else {
                         token = "";
                     }

@@ -402,7 +402,7 @@ public class FocusPagerFragment extends SimpleFragment implements InterestlistAd
             Private_popWindow.OnItemClickListener itemsOnClick = type -> {
                 if(type != 0){
                     DataHelper.getInstance().saveProtocol(true);
-                    App app = (App) ApplicationUtil.getUILApplication(getActivity());
+                    App app = ApplicationUtil.getUILApplication(getActivity());
                     if (app != null)
                         app.initThird();
                     ShareMsg(threadInfoData);
@@ -482,7 +482,7 @@ public class FocusPagerFragment extends SimpleFragment implements InterestlistAd
             Private_popWindow.OnItemClickListener itemsOnClick = type -> {
                 if(type != 0){
                     DataHelper.getInstance().saveProtocol(true);
-                    App app = (App) ApplicationUtil.getUILApplication(getActivity());
+                    App app = ApplicationUtil.getUILApplication(getActivity());
                     if (app != null)
                         app.initThird();
                     Intent it = new Intent();
@@ -514,7 +514,7 @@ public class FocusPagerFragment extends SimpleFragment implements InterestlistAd
             String imgurl = "";
             // The first top image is used when there is one (image type 0).
             if (threadInfoData.getTopimg() != null && threadInfoData.getTopimg().getTotal() > 0) {
-                imgurl = (String) threadInfoData.getTopimg().getPics().get(0);
+                imgurl = threadInfoData.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             } else {//默认是猫猫头
                 // With no top image, no image is passed; image type 1 makes the sheet use the
@@ -528,7 +528,7 @@ public class FocusPagerFragment extends SimpleFragment implements InterestlistAd
         }else if( "1".equals(threadInfoData.getType())){ //动态分享
             String imgurl = "";
             if (threadInfoData.getTopimg() != null && threadInfoData.getTopimg().getTotal() > 0) {
-                imgurl = (String) threadInfoData.getTopimg().getPics().get(0);
+                imgurl = threadInfoData.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             } else {//默认是猫猫头
                 shareDialog.setImgType(1);

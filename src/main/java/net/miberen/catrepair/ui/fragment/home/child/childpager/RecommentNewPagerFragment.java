@@ -1277,7 +1277,7 @@ public class RecommentNewPagerFragment extends SupportFragment {
             String shareImgUrl;
             // 有帖子配图，使用帖子第一张
             if (data.getTopimg() != null && data.getTopimg().getTotal() > 0) {
-                shareImgUrl = (String) data.getTopimg().getPics().get(0);
+                shareImgUrl = data.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             } else {
                 // With no post image, no image is shared; image type 1 rather than 0 makes the
@@ -1291,7 +1291,7 @@ public class RecommentNewPagerFragment extends SupportFragment {
             String shareImgUrl;
             // 有帖子配图，使用帖子第一张
             if (data.getTopimg() != null && data.getTopimg().getTotal() > 0) {
-                shareImgUrl = (String) data.getTopimg().getPics().get(0);
+                shareImgUrl = data.getTopimg().getPics().get(0);
                 shareDialog.setImgType(0);
             } else {
                 shareImgUrl = "";

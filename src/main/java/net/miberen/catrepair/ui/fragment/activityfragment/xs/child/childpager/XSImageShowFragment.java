@@ -107,7 +107,7 @@ public class XSImageShowFragment extends Fragment {
         ArrayList<ImageData> array = new ArrayList<>();
         for (int i = 0; i < j; i++) {
             if (!imageArray.get(i).isVideo) {
-                ImageData bean = (ImageData) imageArray.get(i);
+                ImageData bean = imageArray.get(i);
                 array.add(bean);
             }
         }
