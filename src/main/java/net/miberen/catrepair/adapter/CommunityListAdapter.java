@@ -541,11 +541,11 @@ public class CommunityListAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDa
             tagTextLength+=tagStr.length();
         }
         if (spanned instanceof Spanned) {
-            ImageSpan[] imageArray = ((Spanned)spanned).getSpans(0,((Spanned)spanned).length(), ImageSpan.class);
+            ImageSpan[] imageArray = spanned.getSpans(0,spanned.length(), ImageSpan.class);
             for (ImageSpan one : imageArray) {
                 // HTML image spans move right by tagTextLength. For example, with the single tag
                 // "投票" an image at 5..6 in the content becomes 7..8.
-                spannableString.setSpan(one, ((Spanned) spanned).getSpanStart(one) + tagTextLength, ((Spanned) spanned).getSpanEnd(one) + tagTextLength, ((Spanned) spanned).getSpanFlags(one));
+                spannableString.setSpan(one, spanned.getSpanStart(one) + tagTextLength, spanned.getSpanEnd(one) + tagTextLength, spanned.getSpanFlags(one));
             }
         }
         textView.setText(spannableString);

@@ -126,7 +126,7 @@ public class EditListAdapter extends RecyclerView.Adapter<EditListAdapter.ViewHo
             // look, and any other status resets it.
             for (int j = 0; j < DataHelper.getInstance().getUserinfo().getCollectList().size(); j++) {
                 // Elements of the collect list are cast, so every entry must be a CollectData.
-                CollectData collectData = (CollectData) DataHelper.getInstance().getUserinfo().getCollectList().get(j);
+                CollectData collectData = DataHelper.getInstance().getUserinfo().getCollectList().get(j);
                 if (type == 1) {
                     //求修改器
                     if (list.get(position).isIsgame()){

@@ -61,9 +61,9 @@ public class FansListAdapter extends RecyclerView.Adapter<FansListAdapter.ViewHo
             if(DataHelper.getInstance().getUserinfo()!=null) {
                 if(DataHelper.getInstance().getUserinfo().getCollectList()!=null) {
                     for (int j = 0; j < DataHelper.getInstance().getUserinfo().getCollectList().size(); j++) {
-                        if(((CollectData) DataHelper.getInstance().getUserinfo().getCollectList().get(j)).getType().equals("6")){
-                            if(((CollectData) DataHelper.getInstance().getUserinfo().getCollectList().get(j)).getEntityid().equals(list.get(position).getUid())){
-                                if(((CollectData) DataHelper.getInstance().getUserinfo().getCollectList().get(j)).getStatus().equals("1")){
+                        if(DataHelper.getInstance().getUserinfo().getCollectList().get(j).getType().equals("6")){
+                            if(DataHelper.getInstance().getUserinfo().getCollectList().get(j).getEntityid().equals(list.get(position).getUid())){
+                                if(DataHelper.getInstance().getUserinfo().getCollectList().get(j).getStatus().equals("1")){
                                     holder.binding.tvAttention.setText("互相关注");
                                     holder.binding.tvAttention.setTextColor(context.getResources().getColor(R.color.dn_color_search_attention));
                                     holder.binding.tvAttention.setBackgroundResource(R.drawable.bg_attention_back);
@@ -96,9 +96,9 @@ public class FansListAdapter extends RecyclerView.Adapter<FansListAdapter.ViewHo
             if (DataHelper.getInstance().getUserinfo() != null) {
                 if (DataHelper.getInstance().getUserinfo().getCollectList() != null) {
                     for (int j = 0; j < DataHelper.getInstance().getUserinfo().getCollectList().size(); j++) {
-                        if (((CollectData) DataHelper.getInstance().getUserinfo().getCollectList().get(j)).getType().equals("6")) {
-                            if (((CollectData) DataHelper.getInstance().getUserinfo().getCollectList().get(j)).getEntityid().equals(list.get(position).getUid())) {
-                                if (((CollectData) DataHelper.getInstance().getUserinfo().getCollectList().get(j)).getStatus().equals("1")) {
+                        if (DataHelper.getInstance().getUserinfo().getCollectList().get(j).getType().equals("6")) {
+                            if (DataHelper.getInstance().getUserinfo().getCollectList().get(j).getEntityid().equals(list.get(position).getUid())) {
+                                if (DataHelper.getInstance().getUserinfo().getCollectList().get(j).getStatus().equals("1")) {
                                     holder.binding.tvAttention.setText("已关注");
                                     holder.binding.tvAttention.setTextColor(context.getResources().getColor(R.color.dn_color_search_attention));
                                     holder.binding.tvAttention.setBackgroundResource(R.drawable.bg_attention_back);

@@ -107,7 +107,7 @@ public class GameListAdapter extends BaseByRecyclerViewAdapter<GameData, BaseByV
             if(userinfo!=null){
                 if(DataHelper.getInstance().getUserinfo().getCollectList()!=null) {
                     for (int j = 0; j < DataHelper.getInstance().getUserinfo().getCollectList().size(); j++) {
-                        CollectData collectData=(CollectData) DataHelper.getInstance().getUserinfo().getCollectList().get(j);
+                        CollectData collectData=DataHelper.getInstance().getUserinfo().getCollectList().get(j);
                         if (collectData.getType().equals("1")) {
                             if (collectData.getEntityid().equals(bean.getOdayid())) {
                                 if(collectData.getStatus()!=null) {

@@ -376,7 +376,7 @@ public class InterestlistAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDat
                     tv_clockIn_gameName.setText(data.getGname());
                     if (data.getGimg() != null && !"".equals(data.getGimg())) {
                         pl_img.setVisibility(View.VISIBLE);
-                        Glide.with((Context) context).load(data.getGimg()).into(civ_clockIn);
+                        Glide.with(context).load(data.getGimg()).into(civ_clockIn);
                         view_img.setVisibility(View.VISIBLE);
                     } else {
                         pl_img.setVisibility(View.GONE);
@@ -726,7 +726,7 @@ public class InterestlistAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDat
         }
         //遍历spanned中的所有ImageSpan并重新设置位置
         if (spanned instanceof Spanned) {
-            Spanned htmlSpanned = (Spanned) spanned;
+            Spanned htmlSpanned = spanned;
             ImageSpan[] imageSpans = htmlSpanned.getSpans(0, htmlSpanned.length(), ImageSpan.class);
             for (ImageSpan span : imageSpans) {
                 int spanStart = htmlSpanned.getSpanStart(span);

@@ -343,7 +343,7 @@ public class NewXSGamesPDListAdapter extends BaseByRecyclerViewAdapter<NewXSPaiH
             //更新收藏按钮状态
             if (DataHelper.getInstance().getUserinfo() != null && DataHelper.getInstance().getUserinfo().getCollectList() != null) {
                 for (int i = 0; i < DataHelper.getInstance().getUserinfo().getCollectList().size(); i++) {
-                    CollectData collectData = (CollectData) DataHelper.getInstance().getUserinfo().getCollectList().get(i);
+                    CollectData collectData = DataHelper.getInstance().getUserinfo().getCollectList().get(i);
                     // Only entries of type "1" whose entity id equals data.id and whose status is
                     // non-null count. Status "1" shows the selected icon and anything else the
                     // default. When several entries match, the last one wins.

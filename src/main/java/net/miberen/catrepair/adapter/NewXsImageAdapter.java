@@ -40,7 +40,7 @@ public class NewXsImageAdapter  extends RecyclerAdapter<NewXsImageAdapter.Item,N
     @Override
     public void onBindViewHolder(final NewXsImageAdapter.ViewHolder holder, final int position) {
 
-        final Item item = (Item) data.get(position);
+        final Item item = data.get(position);
 
         imageInit = true;
 

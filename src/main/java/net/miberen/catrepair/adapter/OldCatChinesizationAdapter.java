@@ -101,7 +101,7 @@ public class OldCatChinesizationAdapter extends RecyclerView.Adapter<OldCatChine
         if (DataHelper.getInstance().getUserinfo() != null) {
             if (DataHelper.getInstance().getUserinfo().getCollectList() != null) {
                 for (int i = 0; i < DataHelper.getInstance().getUserinfo().getCollectList().size(); i++) {
-                    CollectData collectData = (CollectData) DataHelper.getInstance().getUserinfo().getCollectList().get(i);
+                    CollectData collectData = DataHelper.getInstance().getUserinfo().getCollectList().get(i);
                     if (collectData.getType().equals("1")) {
                         if (collectData.getEntityid().equals(lmaoList.get(position).getId())) {
                             collected = collectData.getStatus().equals("1");

@@ -124,7 +124,7 @@ public class OriginalAdapter extends BaseByRecyclerViewAdapter<ThreadInfoData, B
                             binding.civSimple.setVisibility(View.GONE);
                         } else {
                             binding.civSimple.setVisibility(View.VISIBLE);
-                            SetPicParams((String) data.getTopimg().getPics().get(0), binding.civSimple, 2);
+                            SetPicParams(data.getTopimg().getPics().get(0), binding.civSimple, 2);
                         }
                     }
                 }
@@ -141,7 +141,7 @@ public class OriginalAdapter extends BaseByRecyclerViewAdapter<ThreadInfoData, B
                         binding.clPublicTestScore.setVisibility(View.GONE);
                     } else {
                         binding.civSimple.setVisibility(View.VISIBLE);
-                        SetPicParams((String) data.getTopimg().getPics().get(0), binding.civSimple, 2);
+                        SetPicParams(data.getTopimg().getPics().get(0), binding.civSimple, 2);
 
                         //大区贴+评测
                         if ("7".equals(data.getTopictype())) {

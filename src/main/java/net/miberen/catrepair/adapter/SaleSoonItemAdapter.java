@@ -119,7 +119,7 @@ public class SaleSoonItemAdapter extends RecyclerView.Adapter<SaleSoonItemAdapte
         }
         if(DataHelper.getInstance().getUserinfo() != null && DataHelper.getInstance().getUserinfo().getCollectList() != null){
             for(int i=0;i<DataHelper.getInstance().getUserinfo().getCollectList().size();i++){
-                CollectData data = (CollectData) DataHelper.getInstance().getUserinfo().getCollectList().get(i);
+                CollectData data = DataHelper.getInstance().getUserinfo().getCollectList().get(i);
                 if(data.getType().equals("1")){
                     if(data.getEntityid().equals(list.get(position).getOdayid())){
                         collected = data.getStatus().equals("1");

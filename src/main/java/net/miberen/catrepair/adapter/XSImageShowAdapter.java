@@ -47,7 +47,7 @@ public class XSImageShowAdapter extends RecyclerAdapter<XSImageShowAdapter.Item,
         // Integer division happens before the cast, because getWidth and getSpanCount are both
         // ints. For example, width 1080 over 3 spans, with 8 padding and 4 margin, gives 360 - 16
         // - 8 = 336. The cast assumes the item layout carries margin params.
-        params.height = (int) (mGridLayoutManager.getWidth() / mGridLayoutManager.getSpanCount()) - holder.itemView.getPaddingLeft() * 2 - ((ViewGroup.MarginLayoutParams) params).leftMargin * 2;
+        params.height = mGridLayoutManager.getWidth() / mGridLayoutManager.getSpanCount() - holder.itemView.getPaddingLeft() * 2 - ((ViewGroup.MarginLayoutParams) params).leftMargin * 2;
 
         Item item = data.get(position);
         Glide.with(holder.civ_show).load(item.imageUrl).into(holder.civ_show);

@@ -44,8 +44,8 @@ public class ClockInSignListInnearAdapter extends RecyclerView.Adapter<ClockInSi
     public void onBindViewHolder(@NonNull ClockInSignListInnearAdapter.ViewHolder holder, int position) {
         // The month number is followed by "月", e.g. 3 gives "3月".
         holder.binding.tvTitle.setText(list.get(position).getMonth()+"月");
-        int rowNum = (int)(list.get(position).getMonthDayNum()/7);
-        int rowImg = (int) (list.get(position).getMonthDayNum()%7);
+        int rowNum = list.get(position).getMonthDayNum()/7;
+        int rowImg = list.get(position).getMonthDayNum()%7;
         // With a span count of 7 and horizontal orientation, the 7 spans are rows. Days fill one
         // column top to bottom before moving to the next, e.g. 31 days take 4 full columns plus 3
         // cells in a fifth.

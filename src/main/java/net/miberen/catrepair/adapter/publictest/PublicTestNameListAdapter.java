@@ -61,7 +61,7 @@ public class PublicTestNameListAdapter extends RecyclerView.Adapter<PublicTestNa
         // the loop does not stop early.
         if(DataHelper.getInstance().getUserinfo().getCollectList()!=null){
             for(int i=0;i<DataHelper.getInstance().getUserinfo().getCollectList().size();i++){
-                CollectData collectData=(CollectData) DataHelper.getInstance().getUserinfo().getCollectList().get(i);
+                CollectData collectData=DataHelper.getInstance().getUserinfo().getCollectList().get(i);
                 if(collectData.getType().equals("6")&&collectData.getEntityid().equals(list.get(position).getUid())){
                     if(collectData.getStatus().equals("1")){
                         holder.binding.tvFocus.setText("已关注");
