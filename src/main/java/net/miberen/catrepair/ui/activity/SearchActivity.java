@@ -494,21 +494,21 @@ public class SearchActivity extends SupportActivity implements View.OnClickListe
         } else {
             constraint = constraint.toString().toLowerCase();
             int count = lstAllHistory.size();
-            List<SearchData> pearroptl = new ArrayList<>(count);
+            List<SearchData> matches = new ArrayList<>(count);
             for (int i = 0; i < count; i++) {
-                String aoptl_str = lstAllHistory.get(i).getContent();
-                String valueText = aoptl_str.toLowerCase();
+                String content = lstAllHistory.get(i).getContent();
+                String valueText = content.toLowerCase();
                 if (valueText.contains(constraint)) {
 
                 }
                 if (valueText.startsWith(constraint.toString())) {
-                    pearroptl.add(new SearchData().setContent(valueText));
+                    matches.add(new SearchData().setContent(valueText));
                 } else {
                     final String[] words = valueText.split(" ");
                     final int wordCount = words.length;
                     for (int k = 0; k < wordCount; k++) {
                         if (words[k].startsWith(constraint.toString())) {
-                            pearroptl.add(new SearchData().setContent(aoptl_str));
+                            matches.add(new SearchData().setContent(content));
                             break;
                         }
                     }
