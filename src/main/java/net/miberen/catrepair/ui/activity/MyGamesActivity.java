@@ -97,7 +97,7 @@ public class MyGamesActivity extends FragmentActivity {
     //游戏日志
     private ClockInGameSignAdapter gameSignAdapter;
 
-    private ArrayList<String> vgavs = new ArrayList<>();
+    private ArrayList<String> tabTitles = new ArrayList<>();
     private FragmentContainerHelper mFragmentContainerHelper = null;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private int openType = 0;
@@ -129,11 +129,11 @@ public class MyGamesActivity extends FragmentActivity {
         // Titles and fragments are paired by index, so both lists must keep the same length and
         // order. Index 4 (the clock-in page) is hard-coded in onPageSelected, in the openType
         // check and in updateFragment's skip of the last page.
-        vgavs.add("关注");
-        vgavs.add("想玩");
-        vgavs.add("在玩");
-        vgavs.add("玩过");
-        vgavs.add("每日游戏打卡");
+        tabTitles.add("关注");
+        tabTitles.add("想玩");
+        tabTitles.add("在玩");
+        tabTitles.add("玩过");
+        tabTitles.add("每日游戏打卡");
         fragments.add(GameListFragment.newInstance("1"));
         fragments.add(GameListFragment.newInstance("2"));
         fragments.add(GameListFragment.newInstance("3"));
@@ -300,7 +300,7 @@ public class MyGamesActivity extends FragmentActivity {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return vgavs.size();
+                return tabTitles.size();
             }
 
             @Override
@@ -312,7 +312,7 @@ public class MyGamesActivity extends FragmentActivity {
                 clipPagerTitleView.setmSelectedSize(16);
                 clipPagerTitleView.setPadding(0, 0, UIUtil.dip2px(MyGamesActivity.this, 25), 0);
                 clipPagerTitleView.setmBold(Typeface.BOLD);
-                clipPagerTitleView.setText(vgavs.get(index));
+                clipPagerTitleView.setText(tabTitles.get(index));
                 clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
