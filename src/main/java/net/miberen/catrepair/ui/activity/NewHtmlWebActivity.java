@@ -318,10 +318,10 @@ public class NewHtmlWebActivity extends Activity {
             public void onProgressChanged(WebView view, int i) {
                 super.onProgressChanged(view, i);
 
-                String ints=webView.getTitle();
-                if(ints!=null&&!ints.startsWith("http")){
-                    ints=webView.getTitle();
-                    String[] titlesSplit = ints.split("\\_");
+                String title=webView.getTitle();
+                if(title!=null&&!title.startsWith("http")){
+                    title=webView.getTitle();
+                    String[] titlesSplit = title.split("\\_");
                     webtitle=titlesSplit[0];
                     titleView.setText(titlesSplit[0]);
                 }else{
@@ -802,7 +802,7 @@ public class NewHtmlWebActivity extends Activity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if(getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE){
-            int tempss2=getResources().getConfiguration().orientation;
+            int orientation=getResources().getConfiguration().orientation;
         }
 
 
@@ -1390,9 +1390,9 @@ public class NewHtmlWebActivity extends Activity {
 
     private void openCamera(){
 
-        String er="";
-        er=DataHelper.getInstance().getUserinfo().getToken();
-        if(er==null||er.isEmpty()){
+        String token="";
+        token=DataHelper.getInstance().getUserinfo().getToken();
+        if(token==null||token.isEmpty()){
             getProtocolLogin();
             return;
         }
