@@ -193,7 +193,7 @@ public class NewXSGamesPDActivity extends Activity{
                 }
 
                 @Override
-                public void onChildTagItemClick(int position, int chilsubdl) {
+                public void onChildTagItemClick(int position, int index) {
 
                 }
 
