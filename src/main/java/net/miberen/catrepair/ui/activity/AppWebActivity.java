@@ -128,7 +128,7 @@ public class AppWebActivity extends android.app.Activity {
                     GlobalToast.showToastShort(data.getString("json"));
                 }
                 break;
-                case 1:
+                case MSG_START:
                     webView.loadUrl(urlAddress);
                     break;
                 case 1515:
@@ -937,7 +937,7 @@ public class AppWebActivity extends android.app.Activity {
 
                 return true;
             } else if (url.startsWith("freshhttp:")) {
-                myHandler.sendEmptyMessage(1);
+                myHandler.sendEmptyMessage(MSG_START);
                 return true;
             } else if (url.startsWith("turnto:")) {
                 int pos = 0;
