@@ -629,7 +629,7 @@ public class NewHtmlWebActivity extends Activity {
                     return;
                 }
                 Uri[] result = null;
-                if (resultCode == -1 && data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     String dataString = data.getDataString();
                     ClipData clipData = data.getClipData();
                     if (clipData != null) {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -405,7 +406,7 @@ public class PersonalSettingActivity extends AppCompatActivity {
             // 设置popWindow的显示和消失动画
             popwindow.setAnimationStyle(R.style.popWindow_anim_style);
             // 设置popWindow弹出窗体的背景
-            popwindow.setBackgroundDrawable(new ColorDrawable(0));
+            popwindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // 弹窗的位置，这里是底部显示
             popwindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 

@@ -293,8 +293,7 @@ public class SearchActivity extends SupportActivity implements View.OnClickListe
     }
     private void initData(){
         binding.etSearch.setHint("请输入搜索内容");
-        // Mode 0 is MODE_PRIVATE.
-        sp = getSharedPreferences(SEARCH_HISTORY, 0);//获取执行SharedPreferences的方法
+        sp = getSharedPreferences(SEARCH_HISTORY, Context.MODE_PRIVATE);//获取执行SharedPreferences的方法
         readSearchHistory();
         freshHislist();
         if (lstHistory.size() < 1) {

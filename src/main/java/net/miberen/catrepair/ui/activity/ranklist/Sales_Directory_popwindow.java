@@ -1,6 +1,7 @@
 package net.miberen.catrepair.ui.activity.ranklist;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.Gravity;
@@ -89,7 +90,7 @@ public class Sales_Directory_popwindow implements PopupWindow.OnDismissListener{
         popupWindow.setAnimationStyle(R.style.popWindow_anim_style);
         // Fully transparent colour. A non-null background is what lets older Android releases
         // close the window on outside touches and back.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x0000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOnDismissListener(this);
     }
 
@@ -148,7 +149,7 @@ public class Sales_Directory_popwindow implements PopupWindow.OnDismissListener{
     public void showAsDropDown(View parent)
     {
         preantView = parent;
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x0000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         // update() is skipped only on API level 24. On every other level it runs before showing.
