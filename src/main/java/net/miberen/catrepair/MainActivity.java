@@ -1314,8 +1314,7 @@ public class MainActivity extends SupportActivity implements
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Long cur = new Long(dateTime);
-        String date = simpleDateFormat.format(new Date(cur));
-        return date;
+        return simpleDateFormat.format(new Date(cur));
     }
 
     private void getNewAiMessage() {

@@ -439,8 +439,7 @@ public class AppContentActivity extends SwipeBackActivity implements BaseMainFra
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Physical diagonal in inches: pixels divided by dpi per axis. For 1080x2340 at 400 dpi on
         // both axes: 2.7 and 5.85 in, sqrt(7.29 + 34.22) ≈ 6.44 in.
-        double diagonalPixels = Math.sqrt(Math.pow(outSize.x / dm.xdpi, 2) + Math.pow(outSize.y / dm.ydpi, 2));
-        return diagonalPixels;
+        return Math.sqrt(Math.pow(outSize.x / dm.xdpi, 2) + Math.pow(outSize.y / dm.ydpi, 2));
     }
 
     /**

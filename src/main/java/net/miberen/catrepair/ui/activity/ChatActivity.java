@@ -215,8 +215,7 @@ public class ChatActivity  extends AppCompatActivity {
         Point point = new Point();
         getWindowManager().getDefaultDisplay().getRealSize(point);
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        double diagonalPixels = Math.sqrt(Math.pow(point.x / dm.xdpi, 2) + Math.pow(point.y / dm.ydpi, 2));
-        return diagonalPixels;
+        return Math.sqrt(Math.pow(point.x / dm.xdpi, 2) + Math.pow(point.y / dm.ydpi, 2));
     }
 
     Handler myHandler = new Handler() {
@@ -448,8 +447,7 @@ public class ChatActivity  extends AppCompatActivity {
         // text becomes 0, which is the epoch itself. Formatting uses the device's default time
         // zone.
         Date currentDate = new Date(currentTime * 1000);
-        String dateString = formatter.format(currentDate);
-        return dateString;
+        return formatter.format(currentDate);
     }
 
     public String getCurrentTime(String addTime){
@@ -459,8 +457,7 @@ public class ChatActivity  extends AppCompatActivity {
         long currentTime = NumberParseUtil.parseLong(addTime,0);
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
         Date currentDate = new Date(currentTime * 1000);
-        String dateString = formatter.format(currentDate);
-        return dateString;
+        return formatter.format(currentDate);
     }
 
     private void closeKeyboard() {

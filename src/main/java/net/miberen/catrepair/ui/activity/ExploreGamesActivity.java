@@ -619,8 +619,7 @@ public class ExploreGamesActivity extends AppCompatActivity {
         //获取SharedPreferences对象
         SharedPreferences sharedPreferences = context.getSharedPreferences("explpregame_guide", Context.MODE_PRIVATE);
         //用getBoolean获取值
-        boolean get = sharedPreferences.getBoolean("explpregame_guide_detail", false);
-        return get;
+        return sharedPreferences.getBoolean("explpregame_guide_detail", false);
     }
     //记录已展示引导
     public void setShowedGuide(Context context){

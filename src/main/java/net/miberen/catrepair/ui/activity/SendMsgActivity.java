@@ -875,8 +875,7 @@ public class SendMsgActivity  extends SupportActivity implements SquarePostView{
         height = size.y;
         double x = Math.pow(width / dm.xdpi, 2);
         double y = Math.pow(height / dm.ydpi, 2);
-        double screenInches = Math.sqrt(x + y);
-        return screenInches;
+        return Math.sqrt(x + y);
     }
 
     /**

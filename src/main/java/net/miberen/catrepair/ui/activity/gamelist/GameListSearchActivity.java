@@ -665,8 +665,7 @@ public class GameListSearchActivity extends AppCompatActivity {
         long new_time = NumberParseUtil.parseLong(long_time, 0L) * 1000L;
         Date date = new Date(new_time);
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINESE);
-        String d = format.format(date);
-        return d;
+        return format.format(date);
     }
 
     /**

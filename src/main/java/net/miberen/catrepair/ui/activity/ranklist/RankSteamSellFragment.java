@@ -89,8 +89,7 @@ public class RankSteamSellFragment extends Fragment {
         // The first page is requested before the view is returned. Its reply arrives through
         // myHandler as what 5.
         loadData(page);
-        View contentView = binding.getRoot();
-        return contentView;
+        return binding.getRoot();
     }
 
     private void loadData(int page) {

@@ -182,8 +182,7 @@ public class SalesAdapter extends  RecyclerView.Adapter<SalesAdapter.ViewHolder>
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         mView = LayoutInflater.from(parent.getContext()).inflate(net.miberen.catrepair.R.layout.adapter_sales_volume, parent, false);
-        ViewHolder viewHolder = new ViewHolder(mView);
-        return viewHolder;
+        return new ViewHolder(mView);
     }
 
 

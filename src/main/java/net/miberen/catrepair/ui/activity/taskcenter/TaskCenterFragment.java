@@ -1407,8 +1407,7 @@ public class TaskCenterFragment extends SupportFragment {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // A non-numeric string throws NumberFormatException here.
         Long longtime = new Long(strLongtime);
-        String dateString = dateFormat.format(new Date(longtime));
-        return dateString;
+        return dateFormat.format(new Date(longtime));
     }
 
     private String signDateStr;
