@@ -560,7 +560,7 @@ public class ContentInnerFragment extends SupportFragment{
             readContentCommentdata();
         }
 
-        if (requestCode == 17) {
+        if (requestCode == REQUEST_CODE) {
             // Picked images are taken only while one of the reply dialogs is showing; otherwise
             // the result is dropped.
             boolean noshow = true;
@@ -609,7 +609,7 @@ public class ContentInnerFragment extends SupportFragment{
         // Codes 11 and 22 return from the all-files access screen. On R and later, the screenshot
         // is taken only if that access is now granted; below R nothing happens. Code 22 saves
         // svAll instead of the whole screen.
-        if (requestCode == 11) {
+        if (requestCode == REQUEST_EXTERNAL_STORAGE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager())
                     //当前app拥有所有文件访问权限
@@ -626,7 +626,7 @@ public class ContentInnerFragment extends SupportFragment{
 
         }
 
-        if (requestCode == 22) {
+        if (requestCode == REQUEST_EXTERNAL_STORAGE2) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager())
                     //当前app拥有所有文件访问权限
@@ -644,7 +644,7 @@ public class ContentInnerFragment extends SupportFragment{
         }
 
         // A result of 100 from request 33 finishes the host activity with result 201.
-        if (requestCode == 33) {
+        if (requestCode == REQUEST_EXTERNAL_EDITOR) {
             if (resultCode == 100) {
                 getActivity().setResult(201);
                 getActivity().finish();
@@ -652,7 +652,7 @@ public class ContentInnerFragment extends SupportFragment{
         }
 
         // A result of 100 from request 12 goes on to createTempOrder.
-        if (requestCode == 12) {
+        if (requestCode == REQUEST_EXTERNAL_FHYXBIND) {
             if (resultCode == 100) {
                 createTempOrder();
             }
@@ -690,7 +690,7 @@ public class ContentInnerFragment extends SupportFragment{
                 }
             }
             break;
-            case 22: {
+            case REQUEST_EXTERNAL_STORAGE2: {
                 if (grantResults.length > 0) {
                     boolean isPermission = true;
                     for (int i = 0; i < grantResults.length; i++) {
@@ -2311,7 +2311,7 @@ public class ContentInnerFragment extends SupportFragment{
                     }
 
                     // Request code 33 identifies this edit launch in the result callback.
-                    startActivityForResult(intent, 33);
+                    startActivityForResult(intent, REQUEST_EXTERNAL_EDITOR);
                 }else{
                     getProtocolLogin();//未登录
                 }
@@ -4063,7 +4063,7 @@ public class ContentInnerFragment extends SupportFragment{
                             dialog.dismiss();
                             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                             intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
-                            startActivityForResult(intent, 22);
+                            startActivityForResult(intent, REQUEST_EXTERNAL_STORAGE2);
                             ThinkingDataAutoTrackHelper.trackDialog(dialog, which);
                         });
                     } else {
@@ -4071,7 +4071,7 @@ public class ContentInnerFragment extends SupportFragment{
                             dialog.dismiss();
                             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                             intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
-                            startActivityForResult(intent, 11);
+                            startActivityForResult(intent, REQUEST_EXTERNAL_STORAGE);
                             ThinkingDataAutoTrackHelper.trackDialog(dialog, which);
                         });
                     }
@@ -4099,9 +4099,9 @@ public class ContentInnerFragment extends SupportFragment{
                                 // On API 23–29, the runtime permission is requested on the
                                 // activity, so the result arrives in the activity's
                                 // onRequestPermissionsResult and not in this fragment.
-                                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 22);
+                                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE2);
                             } else {
-                                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
+                                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE);
                             }
                             ThinkingDataAutoTrackHelper.trackDialog(dialog, which);
                         });
@@ -4484,7 +4484,7 @@ public class ContentInnerFragment extends SupportFragment{
                                 // toast. Any other status-0 message is shown as text.
                                 if("未登录".equals(tmpData.getData().getMsg())){
                                   Intent intent_FH = new Intent(getContext(), FhyxAccountbindingActivity.class);
-                                  startActivityForResult(intent_FH, 12);
+                                  startActivityForResult(intent_FH, REQUEST_EXTERNAL_FHYXBIND);
                                 }else if(tmpData.getData().getMsg() != null && !tmpData.getData().getMsg().isEmpty()){
                                   GlobalToast.showToastSafe(tmpData.getData().getMsg());
                                 }

@@ -759,7 +759,7 @@ public class ActivityWebFragment extends SupportFragment {
                     GlobalToast.showToastShort(msg.getData().getString("json"));
                     break;
                 }
-                case 4:
+                case MSG_VERSION_CHECK:
                 {
                     mVersionStatus = msg.arg1;
                     notifyWebVersionStatus(mVersionStatus);

@@ -341,7 +341,7 @@ public class XsFragment extends SupportFragment {
             }
         }
         //截图权限
-        if (requestCode == 11) {
+        if (requestCode == REQUEST_EXTERNAL_STORAGE) {
             // Saving is only tried on API 30 and above. On older versions this result does
             // nothing.
             if (Build.VERSION.SDK_INT >= 30) {
@@ -358,7 +358,7 @@ public class XsFragment extends SupportFragment {
         }
 
         //购买
-        if (requestCode == 12) {
+        if (requestCode == REQUEST_EXTERNAL_FHYXBIND) {
             // Only result code 0x64 from the purchase screen creates the temporary order.
             if (resultCode == 0x64) {
                 createTempOrder();
@@ -370,7 +370,7 @@ public class XsFragment extends SupportFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty grantResults means the request was interrupted, so it is treated like a denial.
-        if(requestCode==11&&grantResults.length>0) {
+        if(requestCode==REQUEST_EXTERNAL_STORAGE&&grantResults.length>0) {
             //任一权限未授予则返回
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
@@ -3700,7 +3700,7 @@ public class XsFragment extends SupportFragment {
                     intent.setClass(getContext(), SendMsgNewActivity.class);
                     // Request code 100 lets the result of the send screen be told apart from 11
                     // and 12.
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, APPSEND);
                     if(shareImgContentDialog!=null)
                         shareImgContentDialog.dismiss();
                 }
@@ -3755,7 +3755,7 @@ public class XsFragment extends SupportFragment {
                         intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
                         // This result comes back through onActivityResult with code 11, not
                         // through onRequestPermissionsResult.
-                        startActivityForResult(intent, 11);
+                        startActivityForResult(intent, REQUEST_EXTERNAL_STORAGE);
                         ThinkingDataAutoTrackHelper.trackDialog(dialog,which);
                     });
                     builder.setNegativeButton("关闭", (dialog, which) -> {
@@ -3776,7 +3776,7 @@ public class XsFragment extends SupportFragment {
                         builder.setPositiveButton("继续", (dialog, which) -> {
                             dialog.dismiss();
                             // Request code 11 must match the check in onRequestPermissionsResult.
-                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE);
                             ThinkingDataAutoTrackHelper.trackDialog(dialog,which);
                         });
                         builder.setNegativeButton("关闭", (dialog, which) -> {
@@ -3880,7 +3880,7 @@ public class XsFragment extends SupportFragment {
                             if("未登录".equals(mdata.getData().getMsg())) {
                                 Intent intent = new Intent(getContext(), FhyxAccountbindingActivity.class);
                                 // Request code 12 identifies the return from account binding.
-                                startActivityForResult(intent, 12);
+                                startActivityForResult(intent, REQUEST_EXTERNAL_FHYXBIND);
                             }else{
                                 if (mdata.getData().getMsg() != null&&!mdata.getData().getMsg().isEmpty()) {
                                     GlobalToast.showToastSafe(mdata.getData().getMsg());
