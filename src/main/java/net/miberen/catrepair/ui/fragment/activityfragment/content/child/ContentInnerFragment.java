@@ -3602,9 +3602,9 @@ public class ContentInnerFragment extends SupportFragment{
      * The host activity must be an AppContentActivity, because the dismiss listener casts to it.
      */
     public void openPopupWindow(final View view, final int btnid, final CommentData mOwnerOne, final CommentData mOwnerTwo) {
-        // Flag 2 is FLAG_DIM_BEHIND. It is set at once so the window is dimmed during the 300 ms
-        // delay before the popup appears.
-        getActivity().getWindow().addFlags(2);
+        // The dim flag is set at once so the window is dimmed during the 300 ms delay before the
+        // popup appears.
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         this.myHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -3613,8 +3613,7 @@ public class ContentInnerFragment extends SupportFragment{
                     return;
                 }
                 View popwindow = LayoutInflater.from(ContentInnerFragment.this.getContext()).inflate(R.layout.popupwindow_innear, null);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                ContentInnerFragment.this.popupWindow = new PopupWindow(popwindow, -1, -2);
+                ContentInnerFragment.this.popupWindow = new PopupWindow(popwindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // A background drawable is needed for touches outside the popup to dismiss it.
                 ContentInnerFragment.this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
                 ContentInnerFragment.this.popupWindow.setFocusable(true);
@@ -3622,9 +3621,8 @@ public class ContentInnerFragment extends SupportFragment{
                 ContentInnerFragment.this.popupWindow.setAnimationStyle(R.style.PopupWindow);
                 int resourceId = ContentInnerFragment.this.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
                 int navHeight = ContentInnerFragment.this.getResources().getDimensionPixelSize(resourceId);
-                // Gravity 80 is BOTTOM. The y offset lifts the popup above the system navigation
-                // bar.
-                ContentInnerFragment.this.popupWindow.showAtLocation(view, 80, 0, navHeight);
+                // The y offset lifts the popup above the system navigation bar.
+                ContentInnerFragment.this.popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, navHeight);
                 ContentInnerFragment.this.popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
@@ -3633,7 +3631,7 @@ public class ContentInnerFragment extends SupportFragment{
                         ContentInnerFragment.this.setBackgroundAlpha(1.0f);
                         AppContentActivity activity = (AppContentActivity) ContentInnerFragment.this.getActivity();
                         if (activity != null && !activity.isFinishing()) {
-                            activity.getWindow().clearFlags(2);
+                            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         }
                     }
                 });
@@ -3650,7 +3648,7 @@ public class ContentInnerFragment extends SupportFragment{
     public void setBackgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = bgAlpha;
-        getActivity().getWindow().addFlags(2);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getActivity().getWindow().setAttributes(lp);
     }
 
