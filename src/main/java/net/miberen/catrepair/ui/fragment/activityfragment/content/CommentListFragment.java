@@ -1374,7 +1374,7 @@ public class CommentListFragment extends SupportFragment {
         win.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             win.setStatusBarColor(Color.TRANSPARENT);
         }
 
@@ -1523,7 +1523,7 @@ public class CommentListFragment extends SupportFragment {
      */
     public boolean verifyStoragePermissions(Activity activity, int type) {
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     return true;
                 } else {
@@ -1566,7 +1566,7 @@ public class CommentListFragment extends SupportFragment {
                     return false;
                 }
 
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int permission = ActivityCompat.checkSelfPermission(activity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (permission == PackageManager.PERMISSION_GRANTED) {

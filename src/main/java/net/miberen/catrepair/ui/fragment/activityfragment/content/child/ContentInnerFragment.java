@@ -977,7 +977,7 @@ public class ContentInnerFragment extends SupportFragment{
     }
 
     private void initvideoweb() {//初始化视频插件网页
-        if(Build.VERSION.SDK_INT >=21){
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP){
             WebView.enableSlowWholeDocumentDraw();
         }
         binding.videowebView.getSettings().setJavaScriptEnabled(true);
@@ -994,7 +994,7 @@ public class ContentInnerFragment extends SupportFragment{
         binding.videowebView.getSettings().setLoadsImagesAutomatically(true);//是否需要自动加载图片
         binding.videowebView.getSettings().setBlockNetworkImage(false);
         binding.videowebView.requestFocusFromTouch();
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             binding.videowebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // Text zoom is fixed at 100 so the system font size does not rescale the player page.

@@ -344,7 +344,7 @@ public class XsFragment extends SupportFragment {
         if (requestCode == REQUEST_EXTERNAL_STORAGE) {
             // Saving is only tried on API 30 and above. On older versions this result does
             // nothing.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     if (ScreenShotUtils.shotScreenView2(binding.svAll, getActivity(),1,bgColor)) {
                         GlobalToast.showToast("保存成功");
@@ -3520,7 +3520,7 @@ public class XsFragment extends SupportFragment {
         }
         // Remote WebView debugging is switched on only for builds whose manifest marks the app
         // debuggable.
-        if (Build.VERSION.SDK_INT >= 19 && getContext() != null
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && getContext() != null
                 && (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
@@ -3768,7 +3768,7 @@ public class XsFragment extends SupportFragment {
                     return true;
                 }
             }else{
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         CustomPermissionDialog.Builder builder = new CustomPermissionDialog.Builder(activity);
                         builder.setMessage("需要开启储存权限，以保存图片");
