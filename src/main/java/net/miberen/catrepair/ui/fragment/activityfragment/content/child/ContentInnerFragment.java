@@ -3386,10 +3386,10 @@ public class ContentInnerFragment extends SupportFragment{
                             }
                         }
                     } else if (this.replyType == 1) {
-                        for (int i2 = 0; i2 < this.ImageList_comment.size(); i2++) {
-                            if (this.ImageList_comment.get(i2).path.equals(path)) {
-                                this.ImageList_comment.get(i2).imgurl = imgurl;
-                                this.ImageList_comment.get(i2).status = 1;
+                        for (int i = 0; i < this.ImageList_comment.size(); i++) {
+                            if (this.ImageList_comment.get(i).path.equals(path)) {
+                                this.ImageList_comment.get(i).imgurl = imgurl;
+                                this.ImageList_comment.get(i).status = 1;
                             }
                         }
                     }
@@ -3398,46 +3398,46 @@ public class ContentInnerFragment extends SupportFragment{
                 String retmsg = json.getString("msg");
                 GlobalToast.showToast(retmsg);
                 if (this.replyType == 0) {
-                    for (int i3 = 0; i3 < this.ImageList.size(); i3++) {
-                        if (this.ImageList.get(i3).path.equals(path)) {
+                    for (int i = 0; i < this.ImageList.size(); i++) {
+                        if (this.ImageList.get(i).path.equals(path)) {
                             // Status 2 marks a failed upload. This is the only status
                             // OnBtnReUploadImage will retry.
-                            this.ImageList.get(i3).status = 2;
+                            this.ImageList.get(i).status = 2;
                         }
                     }
                 } else if (this.replyType == 1) {
-                    for (int i4 = 0; i4 < this.ImageList_comment.size(); i4++) {
-                        if (this.ImageList_comment.get(i4).path.equals(path)) {
-                            this.ImageList_comment.get(i4).status = 2;
+                    for (int i = 0; i < this.ImageList_comment.size(); i++) {
+                        if (this.ImageList_comment.get(i).path.equals(path)) {
+                            this.ImageList_comment.get(i).status = 2;
                         }
                     }
                 }
             }
         } catch (JSONException e) {
             if (this.replyType == 0) {
-                for (int i5 = 0; i5 < this.ImageList.size(); i5++) {
-                    if (this.ImageList.get(i5).path.equals(path)) {
-                        this.ImageList.get(i5).status = 2;
+                for (int i = 0; i < this.ImageList.size(); i++) {
+                    if (this.ImageList.get(i).path.equals(path)) {
+                        this.ImageList.get(i).status = 2;
                     }
                 }
             } else if (this.replyType == 1) {
-                for (int i6 = 0; i6 < this.ImageList_comment.size(); i6++) {
-                    if (this.ImageList_comment.get(i6).path.equals(path)) {
-                        this.ImageList_comment.get(i6).status = 2;
+                for (int i = 0; i < this.ImageList_comment.size(); i++) {
+                    if (this.ImageList_comment.get(i).path.equals(path)) {
+                        this.ImageList_comment.get(i).status = 2;
                     }
                 }
             }
         } catch (Exception e2) {
             if (this.replyType == 0) {
-                for (int i7 = 0; i7 < this.ImageList.size(); i7++) {
-                    if (this.ImageList.get(i7).path.equals(path)) {
-                        this.ImageList.get(i7).status = 2;
+                for (int i = 0; i < this.ImageList.size(); i++) {
+                    if (this.ImageList.get(i).path.equals(path)) {
+                        this.ImageList.get(i).status = 2;
                     }
                 }
             } else if (this.replyType == 1) {
-                for (int i8 = 0; i8 < this.ImageList_comment.size(); i8++) {
-                    if (this.ImageList_comment.get(i8).path.equals(path)) {
-                        this.ImageList_comment.get(i8).status = 2;
+                for (int i = 0; i < this.ImageList_comment.size(); i++) {
+                    if (this.ImageList_comment.get(i).path.equals(path)) {
+                        this.ImageList_comment.get(i).status = 2;
                     }
                 }
             }
@@ -3472,15 +3472,15 @@ public class ContentInnerFragment extends SupportFragment{
                 }
             }
         } else if (this.replyType == 1) {
-            for (int i2 = 0; i2 < this.ImageList_comment.size(); i2++) {
-                if (this.ImageList_comment.get(i2).status != 1) {
+            for (int i = 0; i < this.ImageList_comment.size(); i++) {
+                if (this.ImageList_comment.get(i).status != 1) {
                     if (this.vimagetokens.size() > 0) {
                         token = this.vimagetokens.get(0);
                     } else {
                         token = "";
                     }
-                    this.ImageList_comment.get(i2).token = token;
-                    readImageUploadData(this.ImageList_comment.get(i2).path, DataHelper.getInstance().getUserinfo().getToken());
+                    this.ImageList_comment.get(i).token = token;
+                    readImageUploadData(this.ImageList_comment.get(i).path, DataHelper.getInstance().getUserinfo().getToken());
                 }
             }
         }
