@@ -354,8 +354,7 @@ public class FilterPopwindow extends PopupWindow implements View.OnClickListener
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

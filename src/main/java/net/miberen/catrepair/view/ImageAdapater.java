@@ -70,8 +70,7 @@ public class ImageAdapater extends RecyclerAdapter<ImageAdapater.Item, ImageAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holders = new ViewHolder(R.layout.image_adapter, parent, viewType);
-        return holders;
+        return new ViewHolder(R.layout.image_adapter, parent, viewType);
     }
 
     public void changechilditem(ViewHolder holder, int position, ArrayList<VideoDiscussData> list){

@@ -315,8 +315,7 @@ public class ShareAIDialog extends BottomSheetDialog {
         if(str==null||"".equals(str)){
             return str;
         }
-        String result=str.length()>num?str.substring(0,num):str;
-        return result;
+        return str.length()>num?str.substring(0,num):str;
     }
 
     /**

@@ -39,8 +39,7 @@ public class CommentDialog {
         }
 
         public CommentDialog build(){
-            CommentDialog dialog = new CommentDialog();
-            return dialog;
+            return new CommentDialog();
         }
 
         public Builder CreateDialog(){

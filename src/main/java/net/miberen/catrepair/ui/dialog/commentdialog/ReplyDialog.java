@@ -46,8 +46,7 @@ public class ReplyDialog {
         }
 
         public ReplyDialog build() {
-            ReplyDialog dialog = new ReplyDialog();
-            return dialog;
+            return new ReplyDialog();
         }
 
         public Builder CreateDialog() {

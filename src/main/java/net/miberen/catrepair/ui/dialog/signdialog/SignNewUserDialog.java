@@ -633,8 +633,7 @@ public class SignNewUserDialog extends Dialog {
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
         Long time = new Long(builddate);
         Date date = new Date(time);
-        String d = sf.format(date);
-        return d;
+        return sf.format(date);
     }
 
 }

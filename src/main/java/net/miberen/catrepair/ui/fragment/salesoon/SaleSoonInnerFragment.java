@@ -355,8 +355,7 @@ public class SaleSoonInnerFragment extends Fragment implements SaleSoonListAdapt
         // time. A new formatter is created on every call.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
         long currentTime = System.currentTimeMillis();
-        String c_time = sdf.format(new Date(time_stamp*1000));
-        return c_time;
+        return sdf.format(new Date(time_stamp*1000));
     }
 
     /**

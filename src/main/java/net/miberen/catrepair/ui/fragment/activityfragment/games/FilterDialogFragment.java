@@ -703,8 +703,7 @@ public class FilterDialogFragment extends BaseDialogFragment implements View.OnC
 
 		@Override
 		public View getItem(int index, View cachedView, ViewGroup parent) {
-			View view = super.getItem(index, cachedView, parent);
-			return view;
+			return super.getItem(index, cachedView, parent);
 		}
 
 		@Override

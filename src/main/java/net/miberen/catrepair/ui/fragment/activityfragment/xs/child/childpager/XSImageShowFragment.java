@@ -66,8 +66,7 @@ public class XSImageShowFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater flat = LayoutInflater.from(getContext());
-        View v = flat.inflate(R.layout.fragment_xs_imageshow, null);
-        return v;
+        return flat.inflate(R.layout.fragment_xs_imageshow, null);
     }
 
     private void initView(View v) {
