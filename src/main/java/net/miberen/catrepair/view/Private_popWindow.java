@@ -220,7 +220,7 @@ public class Private_popWindow implements  PopupWindow.OnDismissListener,View.On
         // 设置PopupWindow外部可点击
         popupWindow.setOutsideTouchable(true);
         // API 24 上不调用 update
-        if (Build.VERSION.SDK_INT != 24) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N) {
             popupWindow.update();
         }
         // 显示PopupWindow
