@@ -214,7 +214,7 @@ public class Private_popWindow implements  PopupWindow.OnDismissListener,View.On
 
         // A background is set so outside touches and the back key can dismiss the popup. It is
         // transparent so the layout shows as drawn.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置PopupWindow可获得焦点
         popupWindow.setFocusable(true);
         // 设置PopupWindow外部可点击

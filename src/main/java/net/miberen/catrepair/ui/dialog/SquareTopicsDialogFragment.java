@@ -741,9 +741,8 @@ public class SquareTopicsDialogFragment extends BaseDialogFragment {
                 // false lets the event carry on as usual.
                 if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     InputMethodManager cod = (InputMethodManager) getActivity().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // Flag 2 is HIDE_NOT_ALWAYS: the keyboard is hidden unless the user opened it
-                    // explicitly.
-                    cod.hideSoftInputFromWindow(((EditText) view).getWindowToken(), 2);
+                    // The keyboard is hidden unless the user opened it explicitly.
+                    cod.hideSoftInputFromWindow(((EditText) view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                     String keyword = etSearch.getText().toString().trim();
                     // A blank or all-space keyword returns to the category view instead of

@@ -4515,8 +4515,8 @@ public class ContentInnerFragment extends SupportFragment{
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Colour 0 is fully transparent. setStatusBarColor exists only from Lollipop on.
-            window.setStatusBarColor(0);
+            // setStatusBarColor exists only from Lollipop on.
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
         int size = UIUtil.dip2px(getContext(), 100);
         // The QR code links to the comment form of the address when mContentType is "1" and to the
