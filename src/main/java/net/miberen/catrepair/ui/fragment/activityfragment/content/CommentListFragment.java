@@ -1007,8 +1007,8 @@ public class CommentListFragment extends SupportFragment {
                                 // Keeps the picture's aspect ratio at the view's measured width.
                                 // Example: bitmap 800×600 at width 400 gives 600*400/800 = 300 px
                                 // tall.
-                                int w = bitmap.getHeight()*width/bitmap.getWidth();
-                                LinearLayout.LayoutParams params =  new LinearLayout.LayoutParams(width, w);
+                                int height = bitmap.getHeight()*width/bitmap.getWidth();
+                                LinearLayout.LayoutParams params =  new LinearLayout.LayoutParams(width, height);
                                 binding.ivShareImgImg.setLayoutParams(params);
                                 binding.ivShareImgImg.setImageDrawable(circularBitmapDrawable);
                             }
@@ -1022,8 +1022,8 @@ public class CommentListFragment extends SupportFragment {
 
                                 // Same sizing for the placeholder shown when loading fails.
                                 int width = binding.ivShareImgImg.getMeasuredWidth();
-                                int w = bitmap.getHeight()*width/bitmap.getWidth();
-                                LinearLayout.LayoutParams params =  new LinearLayout.LayoutParams(width, w);
+                                int height = bitmap.getHeight()*width/bitmap.getWidth();
+                                LinearLayout.LayoutParams params =  new LinearLayout.LayoutParams(width, height);
                                 binding.ivShareImgImg.setLayoutParams(params);
                             }
                         });

@@ -93,14 +93,14 @@ public class GameListFragment extends Fragment {
                 public void getItemOffsets(@NonNull Rect outRect,
                      @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     final int itemCount = state.getItemCount();
-                    final int middle = itemCount - 1;
+                    final int lastPosition = itemCount - 1;
                     final int childAdapterPosition = parent.getChildLayoutPosition(view);
                     if (childAdapterPosition == RecyclerView.NO_POSITION) {
                         return;
                     }
                     // The item at index itemCount - 1 gets no bottom gap, so 11dp separates items
                     // but none follows the last one.
-                    if (childAdapterPosition != middle) {
+                    if (childAdapterPosition != lastPosition) {
                         outRect.bottom = space;
                     }
                 }

@@ -4004,9 +4004,9 @@ public class ContentInnerFragment extends SupportFragment{
     }
 
     private void sendVote(int val_id, String certain_id) {
-        NetThread black = new NetThread(myHandler);
-        black.SetVoteSend(136, val_id, certain_id, DataHelper.getInstance().getUserinfo().getToken());
-        black.start();
+        NetThread thread = new NetThread(myHandler);
+        thread.SetVoteSend(136, val_id, certain_id, DataHelper.getInstance().getUserinfo().getToken());
+        thread.start();
     }
 
 
@@ -4037,9 +4037,9 @@ public class ContentInnerFragment extends SupportFragment{
      */
     private void setReport(String str) {
         TDAnlyticsUtil.getInstance().sendTDAnlyticsData("article_read", "举报评论", str);
-        NetThread black = new NetThread(myHandler);
-        black.SetReport(58, DataHelper.getInstance().getUserinfo().getToken(), reportType, str, reportId, reportContent);
-        black.start();
+        NetThread thread = new NetThread(myHandler);
+        thread.SetReport(58, DataHelper.getInstance().getUserinfo().getToken(), reportType, str, reportId, reportContent);
+        thread.start();
     }
 
     /**
