@@ -665,8 +665,8 @@ public class CommentByAdapter extends BaseByRecyclerViewAdapter<CommentData, Bas
         SpannableString emojiOp = new SpannableString(sp);
         if (emojiSpanned instanceof Spanned && !"".equals(emojiSpanned)) {
             Spanned esp = (Spanned) emojiSpanned;
-            for (ImageSpan he : esp.getSpans(0, esp.length(), ImageSpan.class)) {
-                emojiOp.setSpan(he, esp.getSpanStart(he), esp.getSpanEnd(he), esp.getSpanFlags(he));
+            for (ImageSpan span : esp.getSpans(0, esp.length(), ImageSpan.class)) {
+                emojiOp.setSpan(span, esp.getSpanStart(span), esp.getSpanEnd(span), esp.getSpanFlags(span));
             }
         }
         if (fontLineHeight > 0) {

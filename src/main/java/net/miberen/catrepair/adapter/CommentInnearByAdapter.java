@@ -360,12 +360,12 @@ public class CommentInnearByAdapter extends BaseByRecyclerViewAdapter<CommentDat
                         Drawable drawable1 = context.getResources().getDrawable(R.mipmap.new_square_ding2);
                         comment_ding.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null);
                         DataHelper.getInstance().getUserinfo().RemoveLikeStatus(2, data.getId());
-                        int ctCt = NumberParseUtil.parseInt(comment_ding.getText().toString(), 0);
+                        int ding = NumberParseUtil.parseInt(comment_ding.getText().toString(), 0);
                         // Removing a like never takes the shown count below 0. An unparseable
                         // count is read as 0.
-                        if (ctCt > 0) {
-                            ctCt = ctCt - 1;
-                            comment_ding.setText(ctCt + "");
+                        if (ding > 0) {
+                            ding = ding - 1;
+                            comment_ding.setText(ding + "");
                         }
                         if(listener!=null){
                             listener.PraiseClick(position, data.getId(), "del", data.getContent(),xx,yy);
@@ -374,9 +374,9 @@ public class CommentInnearByAdapter extends BaseByRecyclerViewAdapter<CommentDat
                         Drawable drawable1 = context.getResources().getDrawable(R.mipmap.new_square_ding1);
                         comment_ding.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null);
                         DataHelper.getInstance().getUserinfo().AddLikeStatus(2, data.getId());
-                        int ctCt = NumberParseUtil.parseInt(comment_ding.getText().toString(), 0);
-                        ctCt = ctCt + 1;
-                        comment_ding.setText(ctCt + "");
+                        int ding = NumberParseUtil.parseInt(comment_ding.getText().toString(), 0);
+                        ding = ding + 1;
+                        comment_ding.setText(ding + "");
                         if(listener!=null){
                             listener.PraiseClick(position, data.getId(), "positive", data.getContent(),xx,yy);
                         }

@@ -139,13 +139,13 @@ public class MessageListAdapter extends BaseByRecyclerViewAdapter<MessageData, B
     {
         // Seconds become milliseconds in a long; for example, "1700000000" becomes 1700000000000,
         // which would overflow an int. The date uses the device's default time zone.
-        long lcc = NumberParseUtil.parseLong(str, 0L);
-        lcc = lcc * 1000;
-        Date date = new Date(lcc);
+        long timestamp = NumberParseUtil.parseLong(str, 0L);
+        timestamp = timestamp * 1000;
+        Date date = new Date(timestamp);
         // A new formatter is made per call because SimpleDateFormat is not thread-safe. The
         // pattern zero-pads month and day.
-        SimpleDateFormat ssHw = new java.text.SimpleDateFormat("yyyy年MM月dd日", Locale.CHINESE);
-        return ssHw.format(date);
+        SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy年MM月dd日", Locale.CHINESE);
+        return sdf.format(date);
     }
 
     /**

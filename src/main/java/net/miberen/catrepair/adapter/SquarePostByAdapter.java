@@ -135,49 +135,49 @@ public class SquarePostByAdapter extends BaseByRecyclerViewAdapter<DyNamicList, 
     private void setGradeShow(String grade, TextView gradeview)
     {
         try {
-            int insert = NumberParseUtil.parseInt(grade, 0);
+            int gradeInt = NumberParseUtil.parseInt(grade, 0);
 
-            if(insert<=3)
+            if(gradeInt<=3)
             {
                 gradeview.setTextColor(context.getResources().getColor(R.color.dn_color_grade_text_white));
                 gradeview.setBackgroundResource(R.drawable.bg_grade_three);
             }
-            if(insert>3&&insert<=6)
+            if(gradeInt>3&&gradeInt<=6)
             {
                 gradeview.setTextColor(context.getResources().getColor(R.color.dn_color_grade_text_white));
                 gradeview.setBackgroundResource(R.drawable.bg_grade_six);
             }
-            if(insert>6&&insert<=9)
+            if(gradeInt>6&&gradeInt<=9)
             {
                 gradeview.setTextColor(context.getResources().getColor(R.color.dn_color_grade_text_white));
                 gradeview.setBackgroundResource(R.drawable.bg_grade_nine);
             }
-            if(insert>9&&insert<=12)
+            if(gradeInt>9&&gradeInt<=12)
             {
                 gradeview.setTextColor(context.getResources().getColor(R.color.dn_color_grade_text_twelve));
                 gradeview.setBackgroundResource(R.drawable.bg_grade_twelve);
             }
-            if(insert>12&&insert<=15)
+            if(gradeInt>12&&gradeInt<=15)
             {
                 gradeview.setTextColor(context.getResources().getColor(R.color.dn_color_grade_text_fifteen));
                 gradeview.setBackgroundResource(R.drawable.bg_grade_fifteen);
             }
-            if(insert>15&&insert<=18)
+            if(gradeInt>15&&gradeInt<=18)
             {
                 gradeview.setTextColor(context.getResources().getColor(R.color.dn_color_grade_text_eighteen));
                 gradeview.setBackgroundResource(R.drawable.bg_grade_eightteen);
             }
-            if(insert>18&&insert<=21)
+            if(gradeInt>18&&gradeInt<=21)
             {
                 gradeview.setTextColor(context.getResources().getColor(R.color.dn_color_grade_text_twentyone));
                 gradeview.setBackgroundResource(R.drawable.bg_grade_twentyone);
             }
-            if(insert>21&&insert<=25)
+            if(gradeInt>21&&gradeInt<=25)
             {
                 gradeview.setTextColor(context.getResources().getColor(R.color.dn_color_grade_text_twentyfive));
                 gradeview.setBackgroundResource(R.drawable.bg_grade_twentyfive);
             }
-            if(insert>25)
+            if(gradeInt>25)
             {
                 gradeview.setTextColor(context.getResources().getColor(R.color.dn_color_grade_text_twentyfive));
                 gradeview.setBackgroundResource(R.drawable.bg_grade_twentyfive);
@@ -705,15 +705,15 @@ public class SquarePostByAdapter extends BaseByRecyclerViewAdapter<DyNamicList, 
                                 listener.PraiseClick(2, data.getId(), "del", data.getType());
                             }
                             String sInteger = text_ding.getText().toString();
-                            int insert = 0;
+                            int ding = 0;
                             try{
-                                insert = NumberParseUtil.parseInt(sInteger, 0);
+                                ding = NumberParseUtil.parseInt(sInteger, 0);
 
                                 // The count never goes below 0. Text that does not parse counts as
                                 // 0 and is left unchanged.
-                                if (insert > 0) {
-                                    insert--;
-                                    text_ding.setText(""+insert);
+                                if (ding > 0) {
+                                    ding--;
+                                    text_ding.setText(""+ding);
                                 }
                             }
                             catch (Exception ex){
@@ -731,10 +731,10 @@ public class SquarePostByAdapter extends BaseByRecyclerViewAdapter<DyNamicList, 
                             try {
                                 String sInteger = text_ding.getText().toString();
                                 // Text that does not parse counts as 0, so liking then shows 1.
-                                int insert = NumberParseUtil.parseInt(sInteger, 0);
+                                int ding = NumberParseUtil.parseInt(sInteger, 0);
 
-                                insert++;
-                                text_ding.setText(""+insert);
+                                ding++;
+                                text_ding.setText(""+ding);
                             } catch (Exception ex) {
 
                             }

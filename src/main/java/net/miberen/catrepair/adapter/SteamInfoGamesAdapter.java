@@ -60,7 +60,7 @@ public class SteamInfoGamesAdapter extends BaseByRecyclerViewAdapter<SteamGameIn
         }
 
         @Override
-        protected void onBaseBindView(BaseByViewHolder<SteamGameInfoData> holder, SteamGameInfoData amswarcraftFaqData, int position) {
+        protected void onBaseBindView(BaseByViewHolder<SteamGameInfoData> holder, SteamGameInfoData data, int position) {
             CornerImageView imageView = (CornerImageView) holder.getView(R.id.civ_img);
             TextView title = (TextView) holder.getView(R.id.tv_title);
             TextView alltime = (TextView) holder.getView(R.id.tv_allTime);
@@ -68,25 +68,25 @@ public class SteamInfoGamesAdapter extends BaseByRecyclerViewAdapter<SteamGameIn
             TextView ach = (TextView) holder.getView(R.id.tv_achieve);
             ConstraintLayout mod = (ConstraintLayout) holder.getView(R.id.cl_tab);
 
-            SetPicParams(amswarcraftFaqData.getImgLogoUrl(),imageView);
-            title.setText(amswarcraftFaqData.getName());
+            SetPicParams(data.getImgLogoUrl(),imageView);
+            title.setText(data.getName());
             // Playtimes are printed as returned with "h" appended, so 12 shows "12h". No unit
             // conversion happens here.
-            alltime.setText(amswarcraftFaqData.getPlaytimeForever()+"h");
-            twotime.setText(amswarcraftFaqData.getPlaytime2weeks()+"h");
+            alltime.setText(data.getPlaytimeForever()+"h");
+            twotime.setText(data.getPlaytime2weeks()+"h");
 
             // A positive completenum takes priority: completenum 3 and sumnum 10 show "3/10".
             // Otherwise achievedcomplete 5 and achievednum 20 show "5/20".
-            if (amswarcraftFaqData.getCompletenum()>0){
-                ach.setText(amswarcraftFaqData.getCompletenum()+"/"+amswarcraftFaqData.getSumnum());
+            if (data.getCompletenum()>0){
+                ach.setText(data.getCompletenum()+"/"+data.getSumnum());
             }else {
-                ach.setText(amswarcraftFaqData.getAchievedcomplete()+"/"+amswarcraftFaqData.getAchievednum());
+                ach.setText(data.getAchievedcomplete()+"/"+data.getAchievednum());
             }
 
 
             // Both branches set visibility because holders are recycled. Only 0 hides the tab, and
             // any other value shows it.
-            if (amswarcraftFaqData.getIsmod() == 0){
+            if (data.getIsmod() == 0){
                 mod.setVisibility(View.GONE);
             }else {
                 mod.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class SteamInfoGamesAdapter extends BaseByRecyclerViewAdapter<SteamGameIn
                 if (listener != null){
                     // Reports only odayid and name, not the whole data object. Tracking runs even
                     // without a listener.
-                    listener.clickItem(amswarcraftFaqData.getOdayid(),amswarcraftFaqData.getName());
+                    listener.clickItem(data.getOdayid(),data.getName());
                 }
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v);
             });

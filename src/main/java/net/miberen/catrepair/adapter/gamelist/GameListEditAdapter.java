@@ -101,9 +101,9 @@ public class GameListEditAdapter extends RecyclerView.Adapter<GameListEditAdapte
             gameListPlatAdapter.setvImgs(iconList);
             holder.binding.rvPlat.setAdapter(gameListPlatAdapter);
             holder.binding.tvTime.setText(list.get(position).getOday().getSaledate());
-            LinearLayoutManager testl=new LinearLayoutManager(context);
-            testl.setOrientation(RecyclerView.HORIZONTAL);
-            holder.binding.rvTagList.setLayoutManager(testl);
+            LinearLayoutManager linearLayoutManagerTag=new LinearLayoutManager(context);
+            linearLayoutManagerTag.setOrientation(RecyclerView.HORIZONTAL);
+            holder.binding.rvTagList.setLayoutManager(linearLayoutManagerTag);
             GameListTagEditAdapter gameListTagEditAdapter=new GameListTagEditAdapter();
             gameListTagEditAdapter.setVxstags(list.get(position).getOday().getTag());
             holder.binding.rvTagList.setAdapter(gameListTagEditAdapter);
