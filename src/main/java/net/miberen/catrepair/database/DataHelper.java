@@ -406,14 +406,14 @@ public class DataHelper {
     }
 
     /**
-     * Writes the "user_oldSign" keys, which getOldSignReady reads, despite the parameter name.
+     * Writes the "user_oldSign" keys, which getOldSignReady reads, despite the method name.
      */
-    public void saveNewSignMonth(boolean m_is_newSign, String moons) {
+    public void saveNewSignMonth(boolean oldSign, String month) {
         SharedPreferences user = mcontext.getSharedPreferences(
                 "ali213data", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = user.edit();
-        edit.putBoolean("user_oldSign", m_is_newSign);
-        edit.putString("user_oldSign_month", moons);
+        edit.putBoolean("user_oldSign", oldSign);
+        edit.putString("user_oldSign_month", month);
         edit.commit();
     }
 
@@ -472,11 +472,11 @@ public class DataHelper {
         return bools;
     }
 
-    public void saveSignFirst(boolean m_is_newSign) {
+    public void saveSignFirst(boolean signFirst) {
         SharedPreferences user = mcontext.getSharedPreferences(
                 "ali213data", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = user.edit();
-        edit.putBoolean("user_signFirst", m_is_newSign);
+        edit.putBoolean("user_signFirst", signFirst);
         edit.commit();
     }
 
@@ -487,11 +487,11 @@ public class DataHelper {
         return bools;
     }
 
-    public void saveShowSign(boolean m_is_newSign) {
+    public void saveShowSign(boolean showSign) {
         SharedPreferences user = mcontext.getSharedPreferences(
                 "ali213data", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = user.edit();
-        edit.putBoolean("user_signReady", m_is_newSign);
+        edit.putBoolean("user_signReady", showSign);
         edit.commit();
     }
 
@@ -508,11 +508,11 @@ public class DataHelper {
     /**
      * The argument is unboxed for putLong, so passing null throws NullPointerException.
      */
-    public void saveShowSignTime(Long m_is_newSigantime) {
+    public void saveShowSignTime(Long signTime) {
         SharedPreferences user = mcontext.getSharedPreferences(
                 "ali213data", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = user.edit();
-        edit.putLong("user_signTime", m_is_newSigantime);
+        edit.putLong("user_signTime", signTime);
         edit.commit();
     }
 

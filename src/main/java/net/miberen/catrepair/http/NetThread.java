@@ -2010,7 +2010,7 @@ public void SetFeedearnXSGamesList_hprc(int msgtype, String mYear, int page) {
 		jsonparam = new JSONObject();
 		String temp = deviceId +"YOUR_SIGN_SALT";
 		String sign = MD5Util.getInstance().getprivatekey(temp);
-		String tempppId = UtilURL.getAppMetaData(context, "UMENG_CHANNEL");
+		String channel = UtilURL.getAppMetaData(context, "UMENG_CHANNEL");
 		try {
 			jsonparam.put("sourcePlatform","callmate");
 			jsonparam.put("deviceId", deviceId);

@@ -67,13 +67,13 @@ public class ShareIconDataUtil {
                     // For ids 3 and 8 the title depends on postType: 1 is a dynamic post and 2 an
                     // article. Any other postType keeps the icon but leaves the title empty.
                     model.setId("3");
-                    String str1 = "";
+                    String deleteTitle = "";
                     if(postType == 1){
-                        str1 = "删除动态";
+                        deleteTitle = "删除动态";
                     }else if(postType == 2){
-                        str1 = "删除文章";
+                        deleteTitle = "删除文章";
                     }
-                    model.setTitle(str1);
+                    model.setTitle(deleteTitle);
                     model.setPic(R.mipmap.iv_share_delete);
                     loadedShareItems.add(model);
                     break;
@@ -104,13 +104,13 @@ public class ShareIconDataUtil {
                     break;
                 case 8:
                     model.setId("8");
-                    String str = "";
+                    String editTitle = "";
                     if(postType == 1){
-                        str = "编辑动态";
+                        editTitle = "编辑动态";
                     }else if(postType == 2){
-                        str = "编辑文章";
+                        editTitle = "编辑文章";
                     }
-                    model.setTitle(str);
+                    model.setTitle(editTitle);
                     model.setPic(R.mipmap.ic_share_edit);
                     loadedShareItems.add(model);
                     break;

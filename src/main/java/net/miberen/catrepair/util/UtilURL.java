@@ -1786,25 +1786,25 @@ public class UtilURL {
 	 */
 	public static boolean getNewDay(Long time) {
 		try {
-			// Despite the names, pre ends up holding the current time and now holds the passed
-			// time. isNewDay is asked whether the current day is later than that time's day.
-			Calendar pre = Calendar.getInstance();
-			Calendar now = Calendar.getInstance();
+			// current holds the current time and passed holds the passed time. isNewDay is asked
+			// whether the current day is later than that time's day.
+			Calendar current = Calendar.getInstance();
+			Calendar passed = Calendar.getInstance();
 			// Both formatters share the same double-spaced pattern, so the round trip below only
 			// drops milliseconds.
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
-			Long lcc = new Long(System.currentTimeMillis());
+			Long nowMillis = new Long(System.currentTimeMillis());
 			// A null time fails on unboxing here, and the method prints the trace and returns
 			// false.
-			Long ccc = new Long(time);
-			String date = sdf.format(lcc);
-			String data = formatter.format(ccc);
+			Long timeMillis = new Long(time);
+			String date = sdf.format(nowMillis);
+			String data = formatter.format(timeMillis);
 			Date d = sdf.parse(date);
 			Date da = formatter.parse(data);
-			pre.setTime(d);
-			now.setTime(da);
-			return isNewDay(pre, now);
+			current.setTime(d);
+			passed.setTime(da);
+			return isNewDay(current, passed);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
