@@ -28,8 +28,7 @@ public class AdapterSquare_AllTopics extends ClickableRecyclerViewAdapter<Square
 
     public TextHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         binding = AdapterTopicrecommendBinding.inflate(inflater,parent,false);
-        TextHolder holder = new TextHolder(binding);
-        return holder;
+        return new TextHolder(binding);
     }
 
     /**

@@ -32,8 +32,7 @@ public class AdapterSquare_Games extends ClickableRecyclerViewAdapter<SquareGame
 
     public TextHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.search_hotnews_item,parent, false);
-        TextHolder holder = new TextHolder(view);
-        return holder;
+        return new TextHolder(view);
     }
 
     /**

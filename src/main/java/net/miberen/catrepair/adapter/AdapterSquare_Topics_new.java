@@ -36,8 +36,7 @@ public class AdapterSquare_Topics_new extends ClickableRecyclerViewAdapter<Topic
     @Override
     public TextHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.search_hotnews_item_new,parent, false);
-        TextHolder holder = new TextHolder(view);
-        return holder;
+        return new TextHolder(view);
     }
 
     @Override

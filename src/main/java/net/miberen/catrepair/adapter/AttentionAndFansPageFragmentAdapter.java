@@ -24,8 +24,7 @@ public class AttentionAndFansPageFragmentAdapter extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment = list.get(position);
-        return fragment;
+        return list.get(position);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class AutoRecvGamesAdapter extends RecyclerAdapter<AutoRecvGamesAdapter.I
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_autorecvgame, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

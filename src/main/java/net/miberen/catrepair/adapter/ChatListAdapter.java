@@ -165,8 +165,7 @@ public class ChatListAdapter extends BaseByRecyclerViewAdapter<ChatDetailsData, 
     public String getCurrentData(String time) {
         if (time == null || "".equals(time)) return null;
         long timestamp = NumberParseUtil.parseLong(time, 0) * 1000;
-        String date = new SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(timestamp));
-        return date;
+        return new SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(timestamp));
     }
 
     /**
@@ -175,8 +174,7 @@ public class ChatListAdapter extends BaseByRecyclerViewAdapter<ChatDetailsData, 
     public String getCurrentTime(String time) {
         if (time == null || "".equals(time)) return null;
         long timestamp = NumberParseUtil.parseLong(time, 0) * 1000;
-        String date = new SimpleDateFormat("HH:mm").format(new java.util.Date(timestamp));
-        return date;
+        return new SimpleDateFormat("HH:mm").format(new java.util.Date(timestamp));
     }
 
     public interface OnItemClickListener {

@@ -487,8 +487,7 @@ public class CommunityListAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDa
         // 解析 Html
         // 使用 fromHtml(String, int, ImageGetter, TagHandler)
         // 即使用 Html.FROM_HTML_MODE_COMPACT 忽略块级元素之间的强制换行
-        Spanned spanned = fromHtmlCompat(textBr, glideImageGetter);
-        return spanned;
+        return fromHtmlCompat(textBr, glideImageGetter);
     }
 
     private void setContentAndTagWithHtml(TagTextView textView,String content, List<String> tagList){

@@ -664,8 +664,7 @@ public class InterestlistAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDat
         GlideImageGetter imageGetter = new GlideImageGetter(textView, imageSizeMap);
         // Raw newlines would fold into spaces in Html.fromHtml, so they become <br /> first.
         String htmlWithBr = content.replace("\n", "<br />");
-        Spanned spanned = fromHtmlCompat(htmlWithBr, imageGetter);
-        return spanned;
+        return fromHtmlCompat(htmlWithBr, imageGetter);
     }
 
     /**

@@ -64,8 +64,7 @@ public class NewXSFileRecAdapter extends RecyclerAdapter<NewXSFileRecAdapter.Ite
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_xs_view_item_data, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

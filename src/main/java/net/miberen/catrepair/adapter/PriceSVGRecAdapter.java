@@ -43,8 +43,7 @@ public class PriceSVGRecAdapter extends RecyclerAdapter<PriceSVGRecAdapter.Item,
     @Override
     public PriceSVGRecAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_price, parent, false);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -22,8 +22,7 @@ public class XsPfTagListAdapter extends RecyclerView.Adapter<XsPfTagListAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(AdapterXsPfTaglistBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-        return viewHolder;
+        return new ViewHolder(AdapterXsPfTaglistBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     /**

@@ -36,8 +36,7 @@ public class XsPlatAdapter extends RecyclerView.Adapter<XsPlatAdapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(AdapterXsPlatlistsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-        return viewHolder;
+        return new ViewHolder(AdapterXsPlatlistsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override

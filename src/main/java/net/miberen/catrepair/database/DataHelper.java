@@ -374,8 +374,7 @@ public class DataHelper {
     public boolean getProtocol() {
         SharedPreferences user = mcontext.getSharedPreferences(
                 "ali213data", Context.MODE_PRIVATE);
-        boolean privateProtocol = user.getBoolean("user_private_protocol", false);
-        return privateProtocol;
+        return user.getBoolean("user_private_protocol", false);
     }
 
 
@@ -394,15 +393,13 @@ public class DataHelper {
     public boolean getNewSignReady() {
         SharedPreferences user = mcontext.getSharedPreferences(
                 "ali213data", Context.MODE_PRIVATE);
-        boolean bools = user.getBoolean("user_newSign", false);
-        return bools;
+        return user.getBoolean("user_newSign", false);
     }
 
     public String getNewSignTime() {
         SharedPreferences user = mcontext.getSharedPreferences(
                 "ali213data", Context.MODE_PRIVATE);
-        String str = user.getString("user_newSign_time", "");
-        return str;
+        return user.getString("user_newSign_time", "");
     }
 
     /**
@@ -461,15 +458,13 @@ public class DataHelper {
     public boolean getOldSignReady() {
         SharedPreferences user = mcontext.getSharedPreferences(
                 "ali213data", Context.MODE_PRIVATE);
-        boolean bools = user.getBoolean("user_oldSign", false);
-        return bools;
+        return user.getBoolean("user_oldSign", false);
     }
 
     public boolean getSignFirst() {
         SharedPreferences user = mcontext.getSharedPreferences(
                 "ali213data", Context.MODE_PRIVATE);
-        boolean bools = user.getBoolean("user_signFirst", false);
-        return bools;
+        return user.getBoolean("user_signFirst", false);
     }
 
     public void saveSignFirst(boolean signFirst) {
@@ -483,8 +478,7 @@ public class DataHelper {
     public boolean getShowSign() {
         SharedPreferences user = mcontext.getSharedPreferences(
                 "ali213data", Context.MODE_PRIVATE);
-        boolean bools = user.getBoolean("user_signReady", false);
-        return bools;
+        return user.getBoolean("user_signReady", false);
     }
 
     public void saveShowSign(boolean showSign) {
@@ -501,8 +495,7 @@ public class DataHelper {
     public Long getShowSignTime() {
         SharedPreferences user = mcontext.getSharedPreferences(
                 "ali213data", Context.MODE_PRIVATE);
-        Long times = user.getLong("user_signTime", 0);
-        return times;
+        return user.getLong("user_signTime", 0);
     }
 
     /**
@@ -522,8 +515,7 @@ public class DataHelper {
     public boolean getFirstOpen() {
         SharedPreferences user = mcontext.getSharedPreferences(
                 "ali213data", Context.MODE_PRIVATE);
-        boolean bools = user.getBoolean("user_first_open", true);
-        return bools;
+        return user.getBoolean("user_first_open", true);
     }
 
     public void saveFirstOpen(boolean val) {
@@ -541,8 +533,7 @@ public class DataHelper {
     public boolean getAIGLGuideShow() {
         SharedPreferences user = mcontext.getSharedPreferences(
                 "ali213data", Context.MODE_PRIVATE);
-        boolean bools = user.getBoolean("user_aigl_show", true);
-        return bools;
+        return user.getBoolean("user_aigl_show", true);
     }
 
     public void saveAIGLGuideShow(boolean val) {
@@ -556,8 +547,7 @@ public class DataHelper {
     public boolean getPublicTestGuideShow() {
         SharedPreferences user = mcontext.getSharedPreferences(
                 "ali213data", Context.MODE_PRIVATE);
-        boolean bools = user.getBoolean("user_publictest_show", true);
-        return bools;
+        return user.getBoolean("user_publictest_show", true);
     }
 
     public void savePublicTestGuideShow(boolean val) {
@@ -572,8 +562,7 @@ public class DataHelper {
         SharedPreferences user = mcontext.getSharedPreferences(
                 "ali213data", Context.MODE_PRIVATE);
         // The key is spelled "user_publictest_cirlce". Changing the spelling loses stored values.
-        boolean bools = user.getBoolean("user_publictest_cirlce", true);
-        return bools;
+        return user.getBoolean("user_publictest_cirlce", true);
     }
 
     public void savePublicTestCircleShow(boolean val) {
@@ -654,8 +643,7 @@ public class DataHelper {
     public String readCloudJS() {
         SharedPreferences userInfo = mcontext.getSharedPreferences(
                 "ali213dataJSCloud", Context.MODE_PRIVATE);
-        String username = userInfo.getString("ali213dataJSCloud", "");
-        return username;
+        return userInfo.getString("ali213dataJSCloud", "");
     }
 
     /**

@@ -3580,8 +3580,7 @@ public void SetFeedearnXSGamesList_hprc(int msgtype, String mYear, int page) {
 			inputStream = new FileInputStream(filePath);
 			byte[] buf = new byte[3];
 			inputStream.read(buf, 0, 3);
-			String hex = bytesToHexString(buf);
-			return hex;
+			return bytesToHexString(buf);
 		} catch (Exception e) {
 
 		} finally {

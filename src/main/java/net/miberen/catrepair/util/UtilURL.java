@@ -903,8 +903,7 @@ public class UtilURL {
 		} catch (UnsupportedEncodingException e) {
 
 		}
-		String urlstr = "https://club.portal.example/application/thread/draftinput?token=" + sid2;
-		return urlstr;
+		return "https://club.portal.example/application/thread/draftinput?token=" + sid2;
 	}
 
 	/**
@@ -1709,8 +1708,7 @@ public class UtilURL {
 			long l = System.currentTimeMillis();
 			Date date = new Date(l);
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM", Locale.CHINESE);
-			String interval = format.format(date);
-			return interval;
+			return format.format(date);
 		} catch (Exception ignored) {
 			return null;
 		}
@@ -1919,8 +1917,7 @@ public class UtilURL {
 	}
 
 	public static String getSystemModel() {
-		String model = Build.MODEL;
-		return model;
+		return Build.MODEL;
 	}
 
 

@@ -78,8 +78,7 @@ public class AIGLChatAdapter extends RecyclerView.Adapter<AIGLChatAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(AdapterAiglChatBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-        return viewHolder;
+        return new ViewHolder(AdapterAiglChatBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     /**

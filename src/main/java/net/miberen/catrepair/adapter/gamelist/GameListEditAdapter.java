@@ -183,8 +183,7 @@ public class GameListEditAdapter extends RecyclerView.Adapter<GameListEditAdapte
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINESE);
         long mLong = NumberParseUtil.parseLong(data,0);
         Date mDate = new Date(mLong*1000);
-        String mStringTime = mSimpleDateFormat.format(mDate);
-        return mStringTime;
+        return mSimpleDateFormat.format(mDate);
     }
     /**
      * list.get(i) is unboxed because id is an int, so resource ids are compared by value rather

@@ -63,8 +63,7 @@ class String2Voice {
         val config = SpeechConfig.fromAuthorizationToken(Constants.authorizationToken,Constants.region)
         // Raw 16 kHz, 16-bit mono PCM is 16000 × 2 = 32000 bytes per second of audio.
         config.setSpeechSynthesisOutputFormat(SpeechSynthesisOutputFormat.Raw16Khz16BitMonoPcm)
-        val synthesizer = SpeechSynthesizer(config, null)
-        return synthesizer
+        return SpeechSynthesizer(config, null)
     }
 
     fun init() {
@@ -275,13 +274,11 @@ class String2Voice {
         val file = File(fileName)
         // The stream is opened in append mode, so writing twice to the same path concatenates the
         // audio.
-        val fileOutputStream = FileOutputStream(file,true)
-        return  fileOutputStream
+        return FileOutputStream(file,true)
     }
 
     private fun createSpeechSynthesisResult(ssml: String) : SpeechSynthesisResult {
-        val result = speechSynthesizer!!.SpeakSsml(ssml)
-        return result
+        return speechSynthesizer!!.SpeakSsml(ssml)
     }
 
 
