@@ -414,9 +414,8 @@ public class GamesFindAdapter extends BaseByRecyclerViewAdapter<NewXSPaiHangData
             }
         });
 
-        String lintField = "mIsAutoPlay";
         try {
-            Field f = MZBannerView.class.getDeclaredField(lintField);
+            Field f = MZBannerView.class.getDeclaredField("mIsAutoPlay");
             f.setAccessible(false);
         }catch (NoSuchFieldException e) {
             e.printStackTrace();

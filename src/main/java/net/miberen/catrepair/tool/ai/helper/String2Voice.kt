@@ -259,8 +259,7 @@ class String2Voice {
         startPlayCall(task.realText)
         audioDataStreamHelper = AudioDataStreamHelper(createSpeechSynthesisResult,800) {audioData,size ->
             call(audioData,size)
-            val data1 = audioData.copyOf()
-            audioTrackHelper.write(data1,size)
+            audioTrackHelper.write(audioData.copyOf(),size)
         }
         audioDataStreamHelper?.run()
         audioDataStreamHelper = null
