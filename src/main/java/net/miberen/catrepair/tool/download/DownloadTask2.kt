@@ -58,18 +58,15 @@ class DownloadTask2(
     private var contentLength: Long = 0L
     private var cancel = false
     private var startJob: Job? = null
-    /**
-     * The per-part arrays use size 4, which matches JOB_COUNT.
-     */
-    private val jobProgress = LongArray(4)
+    private val jobProgress = LongArray(JOB_COUNT)
 
     /**
      * 任务集合 [JOB_COUNT]
      */
     private val jobs = arrayOfNulls<Job?>(JOB_COUNT)
-    private val jobCancelFlag = BooleanArray(4)
-    private val recordFiles = Array(4) { File(filePoint.filePath, "job${it}_${filePoint.fileName}.cache") }
-    private val breakPoints = arrayOfNulls<DownloadBreakPoint?>(4)
+    private val jobCancelFlag = BooleanArray(JOB_COUNT)
+    private val recordFiles = Array(JOB_COUNT) { File(filePoint.filePath, "job${it}_${filePoint.fileName}.cache") }
+    private val breakPoints = arrayOfNulls<DownloadBreakPoint?>(JOB_COUNT)
     private lateinit var tempFile: File
     private lateinit var randomTempFile: RandomAccessFile
 
@@ -161,7 +158,7 @@ class DownloadTask2(
                 breakPoints[i] = DownloadBreakPoint.readFile(recordFiles[i])
                 if (!recordFiles[i].exists() || breakPoints[i] == null) {
                     // 如果第一次下载没有缓存文件，将下载进度平均分配给每个任务
-                    val indexInterval = length / 4
+                    val indexInterval = length / JOB_COUNT
                     for (index in 0..3) {
                         breakPoints[index] = DownloadBreakPoint(
                             index * indexInterval,
