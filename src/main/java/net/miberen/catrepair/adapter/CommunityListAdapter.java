@@ -181,8 +181,7 @@ public class CommunityListAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDa
                 titleTv.setVisibility(View.VISIBLE);
                 // Titles go through the same HTML parsing as content, so inline img tags in a
                 // title are loaded too.
-                Spanned temp = getHtmlSpanned(titleTv,data.getTitle());
-                titleTv.setText(temp);
+                titleTv.setText(getHtmlSpanned(titleTv,data.getTitle()));
             }
 
             if(data.getContent() == null || data.getContent().isEmpty()){
