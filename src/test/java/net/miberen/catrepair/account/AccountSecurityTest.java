@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs B8-B10: account and security, the partner-shop binding, and deleting the account with its SMS code. */
+/** Account and security, the partner-shop binding, and deleting the account with its SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Jobs B15 and B16: clear the cache (GeneralActivity) and the version check and update download of AboutUsActivity against the stored release. */
+/** Clear the cache (GeneralActivity) and the version check and update download of AboutUsActivity against the stored release. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralAndAboutTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs U7-U9: the user's liked posts, collected posts and followed topics (LikeAndCollectActivity, from the 我的 tab). */
+/** The user's liked posts, collected posts and followed topics (LikeAndCollectActivity, from the 我的 tab). */
 @RunWith(RobolectricTestRunner.class)
 public class LikesAndCollectsTest {
 

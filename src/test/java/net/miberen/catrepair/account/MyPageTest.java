@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs U1, U2 and U5: the 我的 tab's own page, its entry to the profile, and someone else's page with its follow button. */
+/** The 我的 tab's own page, its entry to the profile, and someone else's page with its follow button. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
 

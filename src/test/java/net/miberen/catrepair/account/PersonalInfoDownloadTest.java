@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B11: ask for a personal-data export (PersonalInfoDownloadActivity), checked by the SMS code sent to the user's phone. */
+/** Ask for a personal-data export (PersonalInfoDownloadActivity), checked by the SMS code sent to the user's phone. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoDownloadTest {
 

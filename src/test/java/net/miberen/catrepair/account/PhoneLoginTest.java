@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs B1-B4: log in on AppLoginActivity with a phone or e-mail code, against the backend stand-in; one-click login
+ * Log in on AppLoginActivity with a phone or e-mail code, against the backend stand-in; one-click login
  * runs as far as the JVerification stand-in (not available here) and falls back; the WeChat and QQ buttons are not wired.
  */
 @RunWith(RobolectricTestRunner.class)

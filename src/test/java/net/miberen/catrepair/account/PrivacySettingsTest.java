@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs B12-B14: notification settings, the private-message switch and the blacklist, against the backend stand-in. */
+/** Notification settings, the private-message switch and the blacklist, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySettingsTest {
 

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B7: edit the profile on PersonalSettingActivity (name, sex, birthday, intro, avatar), against the backend stand-in. */
+/** Edit the profile on PersonalSettingActivity (name, sex, birthday, intro, avatar), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs B5 and B6: the settings menu (AppSettingsActivity, from the 我的 tab's gear) and log-out. */
+/** The settings menu (AppSettingsActivity, from the 我的 tab's gear) and log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

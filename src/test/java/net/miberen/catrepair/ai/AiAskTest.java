@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job I2: ask the AI by text (AIGLActivity, with its input sheet, game picker, feedback sheet and
+ * Ask the AI by text (AIGLActivity, with its input sheet, game picker, feedback sheet and
  * answer actions). The answer streams from the backend stand-in, made of the stored guides.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job I6: the AI chat's detail (AIGLChatDetailActivity), opened from the chat's header: pin, clear, share. */
+/** The AI chat's detail (AIGLChatDetailActivity), opened from the chat's header: pin, clear, share. */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatDetailTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job I1: the AI chat list (AIGLRoleListActivity), reached from the main screen's AI button. */
+/** The AI chat list (AIGLRoleListActivity), reached from the main screen's AI button. */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatListTest {
 

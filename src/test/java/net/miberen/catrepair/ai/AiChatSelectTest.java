@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job I7: pick the chat rows to share (AIGLChatSelectActivity). Nothing in the program starts this
+ * Pick the chat rows to share (AIGLChatSelectActivity). Nothing in the program starts this
  * screen (AIGLActivity only takes its result), so it is opened with the Intent that result expects.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job A8: the AI guide popup on the main screen (AIGLGuideDialog), shown once when the launch
+ * The AI guide popup on the main screen (AIGLGuideDialog), shown once when the launch
  * settings' aiguideclose (config record 153) is "1".
  */
 @RunWith(RobolectricTestRunner.class)

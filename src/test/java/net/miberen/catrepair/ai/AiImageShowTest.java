@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job I8: the AI picture viewer (AIGLImageShowActivity), as a tap on the picture drawn in the AI's
+ * The AI picture viewer (AIGLImageShowActivity), as a tap on the picture drawn in the AI's
  * picture chat opens it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job I5: share an AI answer (AIGLActivity): the answer and its question are picked, drawn into one
+ * Share an AI answer (AIGLActivity): the answer and its question are picked, drawn into one
  * picture and posted in the app; WeChat is an outside app that isn't installed here.
  */
 @RunWith(RobolectricTestRunner.class)

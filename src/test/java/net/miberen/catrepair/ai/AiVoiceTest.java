@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs I3 and I4: ask by voice and hear the answer (AIGLActivity). Recording works on the device;
+ * Ask by voice and hear the answer (AIGLActivity). Recording works on the device;
  * voice to text is an outside service, whose stand-in can't be reached, so the job goes as far as
  * sending it the recording. Reading aloud uses the device's TextToSpeech.
  */

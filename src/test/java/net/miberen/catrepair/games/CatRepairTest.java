@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs A5/G30-G33 (the cat-repair tab: latest patches and trainers, tools, hope rankings, a vote) and E24/G36 (the two directories). */
+/** The cat-repair tab (latest patches and trainers, tools, hope rankings, a vote) and the two directories. */
 @RunWith(RobolectricTestRunner.class)
 public class CatRepairTest {
 

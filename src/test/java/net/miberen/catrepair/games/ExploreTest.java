@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job E19: exploring games by swiping cards; a right swipe marks the game as wanted (without a score), and it is not offered again. */
+/** Exploring games by swiping cards; a right swipe marks the game as wanted (without a score), and it is not offered again. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreTest {
 

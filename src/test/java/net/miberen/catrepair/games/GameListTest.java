@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Game lists (游戏单): G8 and GameListActivity (the lists and their likes), creating one, adding games and a reason, making it private, deleting it. */
+/** Game lists (游戏单): GameListActivity (the lists and their likes), creating one, adding games and a reason, making it private, deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameListTest {
 

@@ -31,9 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs E17 (the hot and well-rated lists), E14 (Steam discounts), E18 (a game collection, and
- * following a game in it) and E20/G26 (the release calendar by platform, placed at the month nearest
- * to now, and following a game in it).
+ * The hot and well-rated lists; Steam discounts; a game collection, and following a game in it; the
+ * release calendar by platform, placed at the month nearest to now, and following a game in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameListsTest {

@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs E1/G10/G11 (a game's page, buying it), E2/G12 (follow), G13 (ask for a Chinese patch, with a boost), G16 (its trainer), G20 (its reviews). */
+/** A game's page and buying it, following it, asking for a Chinese patch (with a boost), its trainer and its reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class GamePageTest {
 
@@ -89,7 +89,7 @@ public class GamePageTest {
         AppFlow.tap(page.findViewById(R.id.tv_pointStore_buy));
         assertEquals("805", GameScreens.startedWith(AppMallDetailActivity.class, "id"));
 
-        // E6: the pictures, all of them, and the video
+        // the pictures, all of them, and the video
         RecyclerView strip = page.findViewById(R.id.recycler_game_image);
         AppFlow.until("the pictures", () -> strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0);
         AppFlow.tap(GameScreens.row(strip, 0).findViewById(R.id.all));
@@ -101,12 +101,12 @@ public class GamePageTest {
         AppFlow.until("the video", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
         assertEquals("2024-01-12", ((TextView) GameScreens.row(videos, 0).findViewById(R.id.tv_date)).getText().toString());
 
-        // E4: its Steam figures
+        // its Steam figures
         AppFlow.tap(page.findViewById(R.id.text_online_more));
         AppSteamDatasInfoActivity figures = AppFlow.follow(AppSteamDatasInfoActivity.class);
         AppFlow.until("the figures", () -> "¥98".contentEquals(((TextView) figures.findViewById(R.id.text_price_cur)).getText()));
         assertEquals("Steam好评率：95%", ((TextView) figures.findViewById(R.id.text_steamper)).getText().toString());
-        // E5: the trainer's current version and its options
+        // the trainer's current version and its options
         AppFlow.tap(page.findViewById(R.id.tv_editerCheck));
         ModifiedItemActivity trainer = AppFlow.follow(ModifiedItemActivity.class);
         RecyclerView options = trainer.findViewById(R.id.rv_lit);
@@ -183,15 +183,15 @@ public class GamePageTest {
     public void theGamesDatesRequirementsTrainerVersionsAndToolsOpen() {
         AppFlow.start();
         AppXsActivity activity = open("201");
-        // G18: its tools, one of them a map
+        // its tools, one of them a map
         RecyclerView tools = page.findViewById(R.id.rv_toolsList);
         AppFlow.until("the tools", () -> tools.getAdapter() != null && tools.getAdapter().getItemCount() == 2);
-        // G21, G22: the sale dates by platform, the system requirements
+        // the sale dates by platform, the system requirements
         AppFlow.tap(page.findViewById(R.id.layout_salesdate));
         assertTrue(GameScreens.find(activity, SaleTimeDialogFragment.class) != null);
         AppFlow.tap(page.findViewById(R.id.text_setting));
         assertTrue(GameScreens.find(activity, SettingDialogFragment.class) != null);
-        // G23: the trainer's versions; picking one opens it
+        // the trainer's versions; picking one opens it
         AppFlow.until("the trainer", () -> "v1.4".equals(text(R.id.text_repair_ver_value)));
         AppFlow.tap(page.findViewById(R.id.tv_historyVersion));
         AppFlow.run(200);
@@ -200,7 +200,7 @@ public class GamePageTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         AppFlow.tap(GameScreens.row(rows, 1));
         assertTrue(GameScreens.startedWith(ModifiedItemActivity.class, "json").contains("v1.2"));
-        // G24: adding tags
+        // adding tags
         AppFlow.tap(page.findViewById(R.id.cl_addTag));
         GameScreens.startedWith(TagsAddActivity.class, "json");
     }

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs G1, G2, G5 (A3): the game tab reached from the start, its sections, the find-games sorts and platforms, and 喜加一. */
+/** The game tab reached from the start, its sections, the find-games sorts and platforms, and 喜加一. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTabTest {
 
@@ -214,7 +214,7 @@ public class GameTabTest {
         AppFlow.run(300);
         AppFlow.tap(row("星海殖民者").findViewById(R.id.img_set));
         assertEquals(AppLoginActivity.class.getName(), shadowOf(AppFlow.app()).getNextStartedActivity().getComponent().getClassName());
-        // G3: the find-game AI entry is login-gated too
+        // the find-game AI entry is login-gated too
         AppFlow.tap(tab.findViewById(R.id.iv_findGameIcon));
         GameScreens.startedWith(AppLoginActivity.class, "next");
 

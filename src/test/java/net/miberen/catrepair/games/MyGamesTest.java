@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs E21/G27 (my games: followed, want, playing, played) and G28 (the daily clock-in summary, one clock-in a game a day). */
+/** My games (followed, want, playing, played) and the daily clock-in summary, one clock-in a game a day. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGamesTest {
 

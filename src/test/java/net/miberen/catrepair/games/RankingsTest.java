@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs E15/G4 (the five ranking boards) and E16 (one Steam sales board, its directory by the boards' groups, and copying its link). */
+/** The five ranking boards, and one Steam sales board, its directory by the boards' groups, and copying its link. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingsTest {
 

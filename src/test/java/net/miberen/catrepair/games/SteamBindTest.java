@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job E9: binding a Steam account, as far as the stand-in of Steam's sign-in page. AppWebActivity
+ * Binding a Steam account, as far as the stand-in of Steam's sign-in page. AppWebActivity
  * (opentype 1) takes a WebView proxy from the proxy list and opens the bind page; Robolectric's
  * WebView shows no page, so the test plays the browser: it follows the pages and signs in with a
  * Steam id, and hands the page's last address (bindsteam:success) to the WebView's client.

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs E8 (the Steam profile and unbinding), E10 (its games), E11 (wishes), E12 (friends), E13 (achievements). */
+/** The Steam profile and unbinding, its games, wishes, friends and achievements. */
 @RunWith(RobolectricTestRunner.class)
 public class SteamTest {
 

@@ -48,7 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs H1-H13, H15: the pages of the home tab list and page the stored posts; a feed item's taps; the activity page. */
+/** The pages of the home tab list and page the stored posts; a feed item's taps; the activity page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedsTest {
 

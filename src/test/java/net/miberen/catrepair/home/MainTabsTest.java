@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs A1-A8, S9, S11: the start, the five tabs of the bottom bar, the AI button and the back key. */
+/** The start, the five tabs of the bottom bar, the AI button and the back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

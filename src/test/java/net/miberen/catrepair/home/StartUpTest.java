@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs S3, S6-S8, S10: the privacy terms, what MainActivity asks the backend at start, the sign-in popups and the push links. */
+/** The privacy terms, what MainActivity asks the backend at start, the sign-in popups and the push links. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D3: private chat with a user (ChatActivity), against the backend stand-in. */
+/** Private chat with a user (ChatActivity), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private static final String PHONE = "13924000001";

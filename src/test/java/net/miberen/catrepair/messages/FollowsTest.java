@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs F5 / U6 (the follow and fan lists) and F4 (follow and write to a user from their page). */
+/** The follow and fan lists; follow and write to a user from their page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class FollowsTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs M5, D1, D2 and D4: the unread dot and the message centre reached from the start, the list of
+ * The unread dot and the message centre reached from the start, the list of
  * conversations (a followed user's, the strangers' row, the system row), the strangers' letters and
  * the system notices.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs D5 and D6 (M1 to M4): new followers, with following back; likes received; replies received,
+ * New followers, with following back; likes received; replies received,
  * answered in place; the user's own comments, deleted with a confirmation.
  */
 @RunWith(RobolectricTestRunner.class)

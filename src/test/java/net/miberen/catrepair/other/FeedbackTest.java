@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B17: send feedback from the settings, with the checks of its two fields. */
+/** Send feedback from the settings, with the checks of its two fields. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job F7: the browsing history lists what was opened (here a topic page), reopens it, and clears. */
+/** The browsing history lists what was opened (here a topic page), reopens it, and clears. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job K5: the invite-code page (nothing opens it) closes with its skip and back buttons. */
+/** The invite-code page (nothing opens it) closes with its skip and back buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeInputTest {
 

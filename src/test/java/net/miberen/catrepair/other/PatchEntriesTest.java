@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs K3 and K4, the patch package's test entries: the hot-patch entry reads the patch config from
+ * The patch package's test entries: the hot-patch entry reads the patch config from
  * the server its setting names (here the backend stand-in, not the LAN address the code defaults
  * to), fetches the patch listed for this apk version, hands it to the patch library and goes on to
  * the start screen; the plugin demo runs its page inside the proxy activity.

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job K1: the 我的 tab's scan icon asks for the camera, opens the scanner (a stand-in: this device
+ * The 我的 tab's scan icon asks for the camera, opens the scanner (a stand-in: this device
  * has no camera, so the scan is handed back here as the scanner would) and routes what was scanned:
  * a tool code opens the repair tool's page for the user, any other text the code-login screen, which
  * confirms the login for the user.

@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs F1 and C6-C10: search from the home tab, its hot lists, suggestions, history and result tabs. */
+/** Search from the home tab, its hot lists, suggestions, history and result tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

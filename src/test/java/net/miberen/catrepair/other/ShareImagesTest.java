@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs E6 and E7: a game list's share sheet shares a picture of the page and saves it; a comment's
+ * A game list's share sheet shares a picture of the page and saves it; a comment's
  * share card does the same, and so does a game review's (its card is laid out behind the game's page).
  * WeChat (the real SDK) answers that it is not installed, so the share goes as far as that.
  */

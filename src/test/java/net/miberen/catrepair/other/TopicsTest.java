@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs F2, F3, C1 and C3: the topic square, its search, and a topic's page with its posts and collect button. */
+/** The topic square, its search, and a topic's page with its posts and collect button. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
 

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs J1-J4, O1 and E5: the in-app web pages, the agreement pages and the share sheet of a page. */
+/** The in-app web pages, the agreement pages and the share sheet of a page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs C3, E1/E3 and P15/E7: comment on a post (also from its comments tab) with pictures or emoji,
+ * Comment on a post (also from its comments tab) with pictures or emoji,
  * reply to a comment, like, delete and report a comment, share a comment as a picture into a new post.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C10: save a draft on leaving the editor or with its 草稿箱 button, find it in the drafts box, reopen and publish it, delete one; an article draft keeps its body. */
+/** Save a draft on leaving the editor or with its 草稿箱 button, find it in the drafts box, reopen and publish it, delete one; an article draft keeps its body. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftsTest {
 

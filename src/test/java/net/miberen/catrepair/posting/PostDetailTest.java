@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs C1/C2 and P7: read a post with its comments; follow the author, like and collect the post; tip points; a public-test review's score. */
+/** Read a post with its comments; follow the author, like and collect the post; tip points; a public-test review's score. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
 

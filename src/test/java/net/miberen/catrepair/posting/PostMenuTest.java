@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job C4: the post's "…" menu: copy its link, report it, block its author, delete or edit your own
+ * The post's "…" menu: copy its link, report it, block its author, delete or edit your own
  * post; sharing runs as far as the WeChat SDK, which finds no WeChat installed.
  */
 @RunWith(RobolectricTestRunner.class)

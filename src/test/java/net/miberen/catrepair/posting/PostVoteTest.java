@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C5: vote in a post's poll, once. */
+/** Vote in a post's poll, once. */
 @RunWith(RobolectricTestRunner.class)
 public class PostVoteTest {
 

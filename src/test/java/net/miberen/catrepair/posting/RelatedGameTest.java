@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job C12: link a game to a post from the hot games of the game picker; the post offers the game's shop items. */
+/** Link a game to a post from the hot games of the game picker; the post offers the game's shop items. */
 @RunWith(RobolectricTestRunner.class)
 public class RelatedGameTest {
 

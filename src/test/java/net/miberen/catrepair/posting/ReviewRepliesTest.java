@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C16: one game review with its replies: answer a reply (with an emoji), see it listed, like the review; long-press one's own reply to copy or delete it; the author deletes the review. */
+/** One game review with its replies: answer a reply (with an emoji), see it listed, like the review; long-press one's own reply to copy or delete it; the author deletes the review. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewRepliesTest {
 

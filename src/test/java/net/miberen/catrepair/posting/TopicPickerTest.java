@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs P23, P29, P30: pick topics for a post, make a new one, at most five. */
+/** Pick topics for a post, make a new one, at most five. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPickerTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs C11 and P25: build a vote in the vote editor, with its checks, and publish it in a post. */
+/** Build a vote in the vote editor, with its checks, and publish it in a post. */
 @RunWith(RobolectricTestRunner.class)
 public class VoteEditorTest {
 

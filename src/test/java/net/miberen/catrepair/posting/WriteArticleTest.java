@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs C8 and C9: write an article (文章) with its cover, and a game clock-in (打卡), then open it; a review
+ * Write an article (文章) with its cover, and a game clock-in (打卡), then open it; a review
  * in a 众测 topic carries its score to the hot reviews.
  */
 @RunWith(RobolectricTestRunner.class)

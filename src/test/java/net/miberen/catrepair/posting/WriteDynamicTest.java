@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C7: write a post (动态) with topics and pictures, publish it openly or anonymously. */
+/** Write a post (动态) with topics and pictures, publish it openly or anonymously. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteDynamicTest {
 

@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs H3 (the test plan), H4 (a wish), H5 / T3 (my public tests by status), H6 (points, tickets and
- * the ticket rule), H7 (the publishing rules) and H8 (the calendar placeholder).
+ * The test plan; a wish; my public tests by status; points, tickets and the ticket rule; the
+ * publishing rules; and the calendar placeholder.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")

@@ -37,8 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs H1 / T1, T2 (the public-test home: the list and the hot reviews, reached from the game tab) and
- * H2 / T4 (a test's detail, and applying with points or a must-win ticket).
+ * The public-test home: the list and the hot reviews, reached from the game tab; a test's detail, and
+ * applying with points or a must-win ticket.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")

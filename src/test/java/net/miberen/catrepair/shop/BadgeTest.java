@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Jobs G8 and G9: the badges of a user (BadgeActivity, BadgeMoreActivity) and wearing one of your
+ * The badges of a user (BadgeActivity, BadgeMoreActivity) and wearing one of your
  * own (BadgeDetailActivity), against the backend stand-in, which stores what is worn.
  */
 @RunWith(RobolectricTestRunner.class)

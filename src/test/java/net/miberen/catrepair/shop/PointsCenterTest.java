@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Jobs G1 to G5: the points center (PrizeExchangeActivity) draws the lottery and redeems its items
+ * The points center (PrizeExchangeActivity) draws the lottery and redeems its items
  * (AppMallDetailActivity, with the delivery address of PrizeAddressActivity for goods), the
  * redemption records (AppMallOrderListActivity) and the points history (ScoreRecordsActivity),
  * against the backend stand-in. The seeded user with points redeems and draws; new users are short.

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Jobs G10 to G14: the partner shop's deals (GameOnSaleActivity), checkout (BuynowActivity) with a
+ * The partner shop's deals (GameOnSaleActivity), checkout (BuynowActivity) with a
  * coupon (MyCouponActivity) up to the pay page (WebActivity_Transparent, whose payment service is a
  * plain stand-in: nothing gets paid), my orders by state (MyOrderActivity) and an order's detail with
  * its CD key (OrderDetailActivity), against the backend stand-in.

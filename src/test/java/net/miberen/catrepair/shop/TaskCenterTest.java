@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Jobs G6, S1, S2 and S5: the task center (TaskCenterActivity) signs today in once a day, makes up a
+ * The task center (TaskCenterActivity) signs today in once a day, makes up a
  * missed day of its calendar or of the seven-day dialog for points, hands out the sign-in gifts (after
  * Steam is bound) and shows the tasks' progress; the new user's seven-day dialog after login leads to
  * it. Against the backend stand-in; each test signs in its own user (the seeded one with points for
