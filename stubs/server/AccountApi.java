@@ -1,4 +1,4 @@
-/* Stand-in for the app's backend (not to be had here): login, account and settings endpoints (api.md §3.1).
+/* Stand-in for the app's backend (not to be had here): login, account and settings endpoints.
  * /send-message makes an SMS (or e-mail) code and prints it to the server's log (it is not returned); a
  * code is taken once, within CODE_TTL_MS. /mx-login and /email-login take that code, sign the phone's or
  * e-mail's user in (registering a new one when it is new) and issue a token; /api/checktoken, /my-info,

@@ -1,4 +1,4 @@
-/* Stand-in for the app's backend (not to be had here): the AI helper endpoints (api.md §3.9).
+/* Stand-in for the app's backend (not to be had here): the AI helper endpoints.
  * The store's aiRoles are the AI chats every user sees (chat id = role id; zding "0" is the fixed
  * first one); aiChats keep each user's state with one of them: pinned or not, the greeting not yet
  * read (needts, /catnest-checknew), the last use and the questions and answers. /gl streams

@@ -1,5 +1,5 @@
-/* Stand-in for the app's backend (not to be had here): start-up and configuration endpoints (api.md
- * §3.11): the config records of /feedearn/getad?id=N (3 launch settings, 153/154 ad switches, 155
+/* Stand-in for the app's backend (not to be had here): start-up and configuration endpoints:
+ * the config records of /feedearn/getad?id=N (3 launch settings, 153/154 ad switches, 155
  * the free games of 喜加一, ...) and /api/getdiyeavsdata?modelid=N (161 home tab style, 159 lottery
  * board) as bare arrays, the emoji of
  * /api/getglobalconfig, the cloud script, the self-update descriptor /app/config.xml (the store's

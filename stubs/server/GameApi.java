@@ -1,4 +1,4 @@
-/* Stand-in for the app's backend (not to be had here): the game endpoints (api.md §3.5). The game
+/* Stand-in for the app's backend (not to be had here): the game endpoints. The game
  * tab (/oday-list), the game library with its filters and tags (/alidata/yxklist, /alidata/yxktag),
  * the rankings (/phb/toplist, the Steam sales boards /phb/steamtoplist and /phb/steamtopshow, the
  * Steam online list /oday-search), the hot, well-rated and release-calendar lists (/oday-three), the

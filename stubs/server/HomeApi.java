@@ -1,4 +1,4 @@
-/* Stand-in for the app's backend (not to be had here): the home feeds (api.md §3.2). Each feed lists
+/* Stand-in for the app's backend (not to be had here): the home feeds. Each feed lists
  * the store's posts as the feed items the app reads (user, game, topic, pictures, like and comment
  * counts counted from the store): /index-recommend hottest first (likes plus comments), /index-info
  * the articles newest first, /index-square newest or most commented first, or the game clock-in

@@ -1,5 +1,5 @@
 /* Stand-in for the app's backend (not to be had here): message, private-letter and follow endpoints
- * (api.md §3.4, with /my-follow, /user-favorite and /mx-report). Likes, replies and new followers
+ * (with /my-follow, /user-favorite and /mx-report). Likes, replies and new followers
  * addressed to a user are worked out from what other users did in the store (the likes, comments,
  * gameComments and follows lists); listing them marks them read for that user (messageReads), and
  * /msg-read counts what is still unread, with the user's unread letters. Letters are stored one by

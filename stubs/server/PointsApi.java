@@ -1,5 +1,5 @@
 /* Stand-in for the app's backend (not to be had here): points, sign-in, tasks, points mall, lottery
- * and badge endpoints (api.md §3.7, with /user-medal, /out-medal and /wear-medal). The balance is the
+ * and badge endpoints (with /user-medal, /out-medal and /wear-medal). The balance is the
  * user's coins; every change is written to coinLog, which /coins-list pages through. A sign-in adds
  * its points once a day (the seven-day plan of a new user, else the daily amount) and answers 10059
  * the second time; a past day is made up for the replenish cost. The gifts of the plan (days 1 and 7)

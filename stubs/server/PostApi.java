@@ -1,5 +1,5 @@
-/* Stand-in for the app's backend (not to be had here): posts, comments, topics and drafts (api.md
- * §3.3). Posts of every kind the composer makes (dynamic, article, vote, game clock-in) are stored
+/* Stand-in for the app's backend (not to be had here): posts, comments, topics and drafts.
+ * Posts of every kind the composer makes (dynamic, article, vote, game clock-in) are stored
  * with their images and topics in the store's "posts" (the body as HTML paragraphs) and listed and
  * opened back (with the shop offer and points-mall item of the linked game's "shop"); comments and
  * replies nest under their post and root comment ("comments"), and the replies to a game review

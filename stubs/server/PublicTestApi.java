@@ -1,5 +1,5 @@
-/* Stand-in for the app's backend (not to be had here): public-test (crowd test) endpoints (api.md
- * §3.8). The tests are the store's publicTests; their state follows from their times (open between
+/* Stand-in for the app's backend (not to be had here): public-test (crowd test) endpoints.
+ * The tests are the store's publicTests; their state follows from their times (open between
  * stime and ftime, not started before, finished after). A user applies once to an open test, at the
  * grade the test asks for, paying its points (PointsApi.addCoins); a must-win ticket (the user's
  * bzqnum, as /user-baseinfo shows it) makes the application succeed at once, and is used up.

@@ -1,5 +1,5 @@
-/* Stand-in for the app's backend (not to be had here): one reply, with the shapes the app reads
- * (api.md §2): {code, msg, data} with code 200 for most endpoints, code 10028 when a token is missing
+/* Stand-in for the app's backend (not to be had here): one reply, with the shapes the app reads:
+ * {code, msg, data} with code 200 for most endpoints, code 10028 when a token is missing
  * or unknown (the one "not logged in" code the app handles), bare arrays for config records, and
  * plain text or bytes for scripts and files. */
 package server;

@@ -1,4 +1,4 @@
-/* Stand-in for the app's backend (not to be had here): one request as NetThread sends it (api.md §2).
+/* Stand-in for the app's backend (not to be had here): one request as NetThread sends it.
  * The parameters of the query, a JSON body, a form body and the text parts of a multipart body are
  * merged into one map (the four common ones included); file parts are kept apart. The token comes
  * from the "authorization" header (URL-encoded by mode 4), "authorizationapp" (mode 2) or the

@@ -1,4 +1,4 @@
-/* Stand-in for the app's backend (not to be had here): search endpoints (api.md §3.12). /mx-search
+/* Stand-in for the app's backend (not to be had here): search endpoints. /mx-search
  * matches the keyword (case-insensitive, anywhere in the text) against the store's games (name,
  * English name), posts (title, content), users (name, intro) and topics (title, brief) and pages the
  * hits ten at a time: type "all" gives the first page of every kind, "1" posts, "2" games, "3" users,

@@ -1,4 +1,4 @@
-/* Stand-in for the app's backend (not to be had here): the partner game shop (api.md §3.6) and its
+/* Stand-in for the app's backend (not to be had here): the partner game shop and its
  * pay page. The deals list shows the games the shop sells at a discount (the "shop" offer of a game
  * in games); the goods are the store's shopGoods, and /api/getproductinfo gives a game's goods. A temporary order
  * needs the partner-shop account bound (fhyxToken, else "未登录", which opens the binding) and keeps

@@ -1,5 +1,5 @@
-/* Stand-in for the app's backend (not to be had here): the crash report and the statistics calls
- * (api.md §3.12, §4). /tj/ takes its fields in the path (mc=..&act=..&exe_ver=..&operate=..&url=..
+/* Stand-in for the app's backend (not to be had here): the crash report and the statistics calls.
+ * /tj/ takes its fields in the path (mc=..&act=..&exe_ver=..&operate=..&url=..
  * &error=..&os=..); the crash report's error is gzip + URL-safe Base64 and is unpacked. Error
  * reports, crash reports and /app-activation events are kept in the store and printed to the log.
  * The app reads none of these replies. */

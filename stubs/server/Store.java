@@ -127,7 +127,7 @@ public final class Store {
         sessions.values().removeIf(id -> id == userId);
     }
 
-    /** Makes a 6-digit code for a phone or e-mail and a purpose (api.md: "1" login, "3", "4"). */
+    /** Makes a 6-digit code for a phone or e-mail and a purpose ("1" login, "3", "4"). */
     public String sendCode(String to, String type) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(type + ":" + to, code);

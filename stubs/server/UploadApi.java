@@ -1,4 +1,4 @@
-/* Stand-in for the app's backend (not to be had here): uploads (api.md §3.10). The image uploader
+/* Stand-in for the app's backend (not to be had here): uploads. The image uploader
  * (multipart "file") and the avatar upload (form "img" = Base64 JPEG) keep the bytes and reply with the
  * URL they are served back at, on the file host; /api/GetFileToken issues upload tokens to a signed-in
  * user. The file host also draws plain one-colour PNGs for the made-up data's pictures

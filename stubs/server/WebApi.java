@@ -1,5 +1,5 @@
 /* Stand-in for the app's backend (not to be had here): the web pages the app's WebViews open and the
- * calls around them (api.md §3.12, §4): /token-exchanger signs the token's user in to the page it
+ * calls around them: /token-exchanger signs the token's user in to the page it
  * forwards to (a page that names the user and forwards to redirectUrl; without a valid token it
  * forwards as a guest); the agreement pages /feedearn/yingsi, /user, /sdk, /picl; the site pages of
  * the store's webPages (host + path, with links in the app's own URL schemes); the share callbacks
