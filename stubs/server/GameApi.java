@@ -393,9 +393,9 @@ final class GameApi {
         oday.addProperty("tag", String.join(",", strings(g.getAsJsonArray("tags"))));
         oday.addProperty("classname", String.join(" ", strings(g.getAsJsonArray("tags"))));
         oday.addProperty("newsTag", "");
-        String[][] req0 = {{"ZDSys", "Windows 10"}, {"ZDCpu", "Intel Core i3"}, {"ZDMem", "4 GB"}, {"ZDVid", "GTX 750"}, {"ZDHar", "10 GB"},
+        String[][] requirements = {{"ZDSys", "Windows 10"}, {"ZDCpu", "Intel Core i3"}, {"ZDMem", "4 GB"}, {"ZDVid", "GTX 750"}, {"ZDHar", "10 GB"},
                 {"TJSys", "Windows 11"}, {"TJCpu", "Intel Core i5"}, {"TJMem", "8 GB"}, {"TJVid", "GTX 1060"}, {"TJHar", "10 GB"}};
-        for (String[] kv : req0) {
+        for (String[] kv : requirements) {
             oday.addProperty(kv[0], strings(g.getAsJsonArray("platforms")).contains("PC") ? kv[1] : "");
         }
         JsonArray saledate = new JsonArray();

@@ -102,12 +102,12 @@ final class PostApi {
         d.addProperty("playstar", str(post, "playstar").isEmpty() ? "0" : str(post, "playstar"));
         d.addProperty("replies", commentsOf(id).size());
         d.addProperty("ctscore", intOf(post, "ctscore"));
-        int me2 = me == null ? -1 : me.get("userId").getAsInt();
+        int myId = me == null ? -1 : me.get("userId").getAsInt();
         // As ContentInnerFragment reads them: "collect" is the follow of the author, "isfollow" the
         // collect of the post.
-        d.addProperty("collect", me != null && isFollowing(me2, author));
-        d.addProperty("islike", me != null && hasLike(me2, "thread", id));
-        d.addProperty("isfollow", me != null && hasCollect(me2, "thread", id));
+        d.addProperty("collect", me != null && isFollowing(myId, author));
+        d.addProperty("islike", me != null && hasLike(myId, "thread", id));
+        d.addProperty("isfollow", me != null && hasCollect(myId, "thread", id));
         JsonObject imgs = new JsonObject();
         JsonArray pics = pics(post);
         imgs.addProperty("total", pics.size());
@@ -118,7 +118,7 @@ final class PostApi {
         d.add("evaluate", evaluate);
         JsonObject vote = store().find("votes", "threadid", id);
         if (vote != null) {
-            d.add("voteinfo", voteInfo(vote, me2));
+            d.add("voteinfo", voteInfo(vote, myId));
         }
         if (game != null && game.has("shop")) {
             // the linked game's offer in the shop (购买) and its points-mall item (积分兑换)

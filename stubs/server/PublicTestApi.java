@@ -42,11 +42,11 @@ final class PublicTestApi {
 
     /** Open tests first, then those not started, then the finished; foo (unless an "@" option) filters titles. */
     static Reply list(Request req) {
-        String foo = req.param("foo").trim();
+        String keyword = req.param("foo").trim();
         List<JsonObject> tests = new ArrayList<>();
         for (JsonElement e : store().list("publicTests")) {
             JsonObject t = e.getAsJsonObject();
-            if (foo.isEmpty() || foo.startsWith("@") || text(t, "title").contains(foo)) {
+            if (keyword.isEmpty() || keyword.startsWith("@") || text(t, "title").contains(keyword)) {
                 tests.add(t);
             }
         }
