@@ -203,7 +203,7 @@ public class App extends ApplicationLike {
     ///解决web存在多进程的时候，两个进程使用了相同的web dir 导致的问题
     private void initWebView(){
         // Android P 以后改进，版本高于P 就加上
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(getApplication().getApplicationContext());
             // 非主进程加后缀
             if (!getApplication().getApplicationContext().getPackageName().equals(processName)) {

@@ -21,12 +21,12 @@ public class InstallApk {
     public void installApk(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);//系统自带intent跳转系统安装界面
         file.exists();
-        if (Build.VERSION.SDK_INT >= 26){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
             Uri data = FileProvider.getUriForFile(context.getApplicationContext(),"net.miberen.catrepair.fileProvider", file);
             intent.setDataAndType(data,"application/vnd.android.package-archive");
             context.startActivity(intent);
-        }else if (Build.VERSION.SDK_INT >= 24){
+        }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
             Uri data = FileProvider.getUriForFile(context.getApplicationContext(),"net.miberen.catrepair.fileProvider", file);
             intent.setDataAndType(data,"application/vnd.android.package-archive");

@@ -113,7 +113,7 @@ public class ThirdPartyConfig {
                 // Concatenating with "" turns a null serial into the text "null", so hashCode
                 // below always has a string.
                 String tmSerial = "" + tm.getSimSerialNumber();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // From API 23 slot 0 replaces the first id, and a null or all-zero id falls
                     // back to the push token.
                     uniqueId = tm.getDeviceId(0);

@@ -254,7 +254,7 @@ public class AppWebActivity extends android.app.Activity {
         anim.start();
         webView.setVisibility(View.GONE);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         webView.getSettings().setJavaScriptEnabled(true);
@@ -271,7 +271,7 @@ public class AppWebActivity extends android.app.Activity {
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setBlockNetworkImage(false);
         webView.requestFocusFromTouch();
-        if (Build.VERSION.SDK_INT >= 21) {  //兼容模式：https页面只允许http图片等被动内容
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {  //兼容模式：https页面只允许http图片等被动内容
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setTextZoom(100);

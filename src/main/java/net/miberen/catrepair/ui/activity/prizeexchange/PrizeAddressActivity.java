@@ -198,7 +198,7 @@ public class PrizeAddressActivity extends AppCompatActivity {
      */
     Handler myHandler = new Handler() {
         public void handleMessage(Message msg) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (isDestroyed() || isFinishing()) {
                     return;
                 }

@@ -1270,7 +1270,7 @@ public class PublicTestDetailActivity extends AppCompatActivity {
         // takes a full-screen shot and code 22 saves svAll. Below API 30 these codes are answered
         // through onRequestPermissionsResult instead.
         if (requestCode == REQUEST_EXTERNAL_STORAGE) {
-            if(Build.VERSION.SDK_INT>=30){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R){
                 if (Environment.isExternalStorageManager()) {
                     if (ScreenShotUtils.shotScreen(this)) {
                         GlobalToast.showToast("截屏成功");
@@ -1283,7 +1283,7 @@ public class PublicTestDetailActivity extends AppCompatActivity {
             }
         }
         if (requestCode == REQUEST_EXTERNAL_STORAGE2) {
-            if(Build.VERSION.SDK_INT>=30){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R){
                 if (Environment.isExternalStorageManager()) {
                     if (ScreenShotUtils.shotScreenView2(binding.svAll,PublicTestDetailActivity.this,1,"")) {
                         GlobalToast.showToast("保存成功");

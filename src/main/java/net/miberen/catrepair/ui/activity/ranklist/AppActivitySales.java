@@ -192,7 +192,7 @@ public class AppActivitySales extends Activity{
      * Lets content draw behind a transparent navigation bar. Below API 16 it does nothing.
      */
     public static void transparentNavBar(Window window) {
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
             return;
         }
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -153,7 +153,7 @@ public class Sales_Directory_popwindow implements PopupWindow.OnDismissListener{
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         // update() is skipped only on API level 24. On every other level it runs before showing.
-        if(Build.VERSION.SDK_INT!=24) popupWindow.update();
+        if(Build.VERSION.SDK_INT!=Build.VERSION_CODES.N) popupWindow.update();
         popupWindow.showAtLocation(preantView, Gravity.BOTTOM, 0,0);
     }
 
