@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.miberen.catrepair.R;
-import net.miberen.catrepair.data.CollectData;
 import net.miberen.catrepair.data.attentionandfans.FansData;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.databinding.AdapterFanslistBinding;

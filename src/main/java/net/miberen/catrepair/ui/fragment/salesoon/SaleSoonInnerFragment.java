@@ -30,7 +30,6 @@ import net.miberen.catrepair.ApplicationUtil;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.adapter.SaleSoonListAdapter;
 import net.miberen.catrepair.data.CollectData;
-import net.miberen.catrepair.data.SaleSoonInnerData;
 import net.miberen.catrepair.data.SaleSoonJsonData;
 import net.miberen.catrepair.data.SaleSoonListData;
 import net.miberen.catrepair.database.DataHelper;

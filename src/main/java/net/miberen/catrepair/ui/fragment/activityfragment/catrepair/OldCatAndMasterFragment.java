@@ -28,8 +28,6 @@ import net.miberen.catrepair.R;
 import net.miberen.catrepair.adapter.MasterIcosuAdapter;
 import net.miberen.catrepair.adapter.OldCatChinesizationAdapter;
 import net.miberen.catrepair.data.CollectData;
-import net.miberen.catrepair.data.LmaoListDTO;
-import net.miberen.catrepair.data.YixiuListDTO;
 import net.miberen.catrepair.data.catrepair.LmaoListData;
 import net.miberen.catrepair.data.catrepair.YixiuListData;
 import net.miberen.catrepair.database.DataHelper;

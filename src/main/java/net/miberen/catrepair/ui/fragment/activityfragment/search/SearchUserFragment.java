@@ -19,7 +19,6 @@ import me.jingbin.library.ByRecyclerView;
 import net.miberen.catrepair.App;
 import net.miberen.catrepair.ApplicationUtil;
 import net.miberen.catrepair.adapter.SearchUserListAdapter;
-import net.miberen.catrepair.data.UserInfoData;
 import net.miberen.catrepair.data.search.SearchAllListData;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.databinding.FragmentSearchuserBinding;
