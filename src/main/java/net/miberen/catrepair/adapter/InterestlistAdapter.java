@@ -725,17 +725,16 @@ public class InterestlistAdapter extends BaseByRecyclerViewAdapter<ThreadInfoDat
         }
         //遍历spanned中的所有ImageSpan并重新设置位置
         if (spanned instanceof Spanned) {
-            Spanned htmlSpanned = spanned;
-            ImageSpan[] imageSpans = htmlSpanned.getSpans(0, htmlSpanned.length(), ImageSpan.class);
+            ImageSpan[] imageSpans = spanned.getSpans(0, spanned.length(), ImageSpan.class);
             for (ImageSpan span : imageSpans) {
-                int spanStart = htmlSpanned.getSpanStart(span);
-                int spanEnd = htmlSpanned.getSpanEnd(span);
+                int spanStart = spanned.getSpanStart(span);
+                int spanEnd = spanned.getSpanEnd(span);
 
                 // 重新设置在最终文本中的位置
                 spannableString.setSpan(span,
                         htmlTextStartIndex + spanStart,
                         htmlTextStartIndex + spanEnd,
-                        htmlSpanned.getSpanFlags(span));
+                        spanned.getSpanFlags(span));
 
             }
         }
