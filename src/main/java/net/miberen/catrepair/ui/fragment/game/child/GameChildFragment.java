@@ -2423,15 +2423,15 @@ public class GameChildFragment extends SupportFragment {
      * Unparseable input falls back to 0. Formatting uses the device time zone.
      */
     public String getDateToString(String time) {
-        long lcc = NumberParseUtil.parseLong(time, 0l) * 1000;
-        Date d = new Date(lcc);
+        long timestamp = NumberParseUtil.parseLong(time, 0l) * 1000;
+        Date d = new Date(timestamp);
         SimpleDateFormat sf = new SimpleDateFormat("MM.dd", Locale.CHINESE);
 
         return sf.format(d);
     }
     public String getShortDateToString(String time) {
-        long lcc = NumberParseUtil.parseLong(time, 0l) * 1000;
-        Date d = new Date(lcc);
+        long timestamp = NumberParseUtil.parseLong(time, 0l) * 1000;
+        Date d = new Date(timestamp);
         SimpleDateFormat sf = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINESE);
 
         return sf.format(d);
@@ -2441,8 +2441,8 @@ public class GameChildFragment extends SupportFragment {
      * list.
      */
     public String getcShortDateToString(String time) {
-        long lcc = NumberParseUtil.parseLong(time, 0l) * 1000;
-        Date d = new Date(lcc);
+        long timestamp = NumberParseUtil.parseLong(time, 0l) * 1000;
+        Date d = new Date(timestamp);
         SimpleDateFormat sf = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINESE);
 
         return sf.format(d);
