@@ -12,16 +12,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
+import net.miberen.catrepair.data.CommentData;
 import net.miberen.catrepair.ui.activity.AppXsCommentInnerActivity;
 import net.miberen.catrepair.ui.dialog.CustomDialog;
+
+import me.jingbin.library.adapter.BaseByRecyclerViewAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +81,34 @@ public class ReviewRepliesTest {
         AppFlow.tap(review.findViewById(R.id.img_ding));
         AppFlow.until("the like", () -> ServerStore.find("likes", "uid", me, "kind", "odayComment", "id", "601").size() == 1);
         assertEquals(before + 1, ServerStore.find("gameComments", "id", "601").get(0).getAsJsonObject().get("ding").getAsInt());
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheRepliesAddsTheNextPageBelowTheFirst() {
+        AppFlow.start();
+        String id = ServerStore.nextId("gameComments", "id");
+        ServerStore.add("gameComments", "{\"id\": \"" + id + "\", \"odayid\": \"201\", \"uid\": 3,"
+                + " \"content\": \"关卡设计很用心\", \"score\": \"8\", \"addtime\": \"1716040000\", \"ding\": 0}");
+        for (int i = 1; i <= 12; i++) {
+            ServerStore.add("gameComments", "{\"id\": \"" + ServerStore.nextId("gameComments", "id") + "\", \"odayid\": \"201\", \"uid\": 3,"
+                    + " \"rootid\": \"" + id + "\", \"hfid\": \"0\", \"content\": \"第" + i + "条回复\", \"score\": \"\","
+                    + " \"addtime\": \"" + (1716050000 + i) + "\", \"ding\": 0}");
+        }
+        Intent intent = new Intent(AppFlow.app(), AppXsCommentInnerActivity.class);
+        intent.putExtra("json", id);
+        AppXsCommentInnerActivity review = AppFlow.open(AppXsCommentInnerActivity.class, intent);
+        RecyclerView replies = review.findViewById(R.id.snr_recycler_view);
+        AppFlow.until("the first page", () -> replies.getAdapter() != null);
+        BaseByRecyclerViewAdapter<CommentData, ?> adapter =
+                (BaseByRecyclerViewAdapter<CommentData, ?>) ((ConcatAdapter) replies.getAdapter()).getAdapters().get(1);
+        // the next page is asked for while the end of the first shows
+        AppFlow.until("the second page", () -> {
+            replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);
+            List<CommentData> shown = adapter.getData();
+            return !shown.isEmpty() && shown.get(shown.size() - 1).getContent().equals("第12条回复");
+        });
+        assertEquals(12, adapter.getData().size());
+        assertEquals("第1条回复", adapter.getData().get(0).getContent());
     }
 
     @Test

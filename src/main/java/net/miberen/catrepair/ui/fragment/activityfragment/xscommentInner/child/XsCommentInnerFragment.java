@@ -333,7 +333,7 @@ public class XsCommentInnerFragment extends SupportFragment{
             binding.pinglun.setText(""+entry.getData().getTotal());
         }
         // The adapter, listeners and load-more hook are set up only for the first list reply.
-        // Later replies only hand the new list to setNewData.
+        // Later replies append a next page, or hand page 1 to setNewData.
         if(mAdapter == null){
             //添加点击监听
             CommentByAdapter.OnItemClickListener listener = new CommentByAdapter.OnItemClickListener() {
@@ -486,6 +486,11 @@ public class XsCommentInnerFragment extends SupportFragment{
                     }
                 }
             },10);
+        }else if(s_page > 1){
+            mAdapter.addData(entry.getData().getCommentDataLists());
+            if(s_page < totalPage){
+                binding.snrRecyclerView.loadMoreComplete();
+            }
         }else{
             mAdapter.setNewData(entry.getData().getCommentDataLists());
         }
