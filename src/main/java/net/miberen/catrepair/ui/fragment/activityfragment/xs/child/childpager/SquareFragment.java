@@ -135,6 +135,7 @@ public class SquareFragment extends SupportFragment {
      */
     private void getRecommendList() {
         NetThread s = new NetThread(myHandler);
+        s.getRecommendList(1000, DataHelper.getInstance().getUserinfo().getToken(), s_page);
         s.start();
     }
 
