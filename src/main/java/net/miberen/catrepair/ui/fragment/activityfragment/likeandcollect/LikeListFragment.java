@@ -166,6 +166,15 @@ public class LikeListFragment extends Fragment {
                     NetSendDing(value,action);
                 }else if(status==1){
                     focusUid=value;
+                    // The callback carries no row, so the row is the first one by the followed
+                    // user. If there is none, focusPos points past the list and no row is changed.
+                    focusPos=adapter.getData().size();
+                    for(int i=0;i<adapter.getData().size();i++){
+                        if(value!=null&&value.equals(adapter.getData().get(i).getUid())){
+                            focusPos=i;
+                            break;
+                        }
+                    }
                     // Action "1" leaves isFocus false, so success flips it to true and records
                     // status "1". Action "0" does the reverse. Any other action keeps the previous
                     // value.
