@@ -34,6 +34,7 @@ import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.data.ThreadInfoData;
+import net.miberen.catrepair.data.newrecomment.HotTopicData;
 import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.AppContentActivity;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
@@ -342,6 +343,36 @@ public class HomeFeedsTest {
         assertEquals("2", article.getStringExtra("type"));
         client.shouldOverrideUrlLoading(web, "sharehttp:%E6%AF%8F%E5%91%A8%E6%B4%BB%E5%8A%A8@@%E5%88%86%E4%BA%AB@@https://www.catapp.example/act/weekly/");
         AppFlow.until("the share sheet", () -> AppFlow.latestDialog() instanceof ShareDialog && AppFlow.latestDialog().isShowing());
+    }
+
+    @Test
+    public void underReviewOnARestrictedChannelTheHotTopicsLeaveOutTheHiddenTopic() {
+        shadowOf(AppFlow.app().getPackageManager()).getInternalMutablePackageInfo(AppFlow.app().getPackageName())
+                .applicationInfo.metaData.putString("UMENG_CHANNEL", "xiaomi");
+        String close = ServerStore.setRecord("adRecords", "3", "androidclose", "1");
+        String number = ServerStore.setRecord("adRecords", "3", "androidclosenumber", "68");
+        // 486 is one of the topics hidden under review
+        ServerStore.set("topics", "id", "13", "id", "\"486\"");
+        try {
+            MainActivity main = AppFlow.start();
+            HomeFlow.openHome(main);
+            assertTrue(DataHelper.getInstance().isUnderExamination(main));
+            for (int index : new int[] {1}) {
+                Fragment page = HomeFlow.page(main, index);
+                HomeFlow.untilRows("page " + index, page.getView().findViewById(R.id.brv_recommend));
+                List<List<HotTopicData>> topics = ReflectionHelpers.getField(ReflectionHelpers.getField(page, "hotTopicAdapter"), "list");
+                List<String> ids = new ArrayList<>();
+                for (List<HotTopicData> single : topics) {
+                    ids.add(single.get(0).getId());
+                }
+                assertFalse("page " + index + ": " + ids, ids.contains("486"));
+                assertEquals("page " + index + ": " + ids, ServerStore.list("topics").size() - 1, ids.size());
+            }
+        } finally {
+            ServerStore.set("topics", "id", "486", "id", "\"13\"");
+            ServerStore.setRecord("adRecords", "3", "androidclose", close);
+            ServerStore.setRecord("adRecords", "3", "androidclosenumber", number);
+        }
     }
 
     /**

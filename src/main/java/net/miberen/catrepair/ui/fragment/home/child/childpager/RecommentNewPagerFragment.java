@@ -973,7 +973,7 @@ public class RecommentNewPagerFragment extends SupportFragment {
                     for (int i = 0; i < mData.getData().getTopicData().size(); i++) {
                         List<HotTopicData> mItemTopic=new ArrayList<>();
                         for (int j = 0; j < mData.getData().getTopicData().get(i).size(); j++) {
-                            if(!DataHelper.getInstance().isFilteredTopic(mData.getData().getThreadList().get(i).getTopic())){
+                            if(!DataHelper.getInstance().isFilteredTopic(mData.getData().getTopicData().get(i).get(j).getId())){
                                 mItemTopic.add(mData.getData().getTopicData().get(i).get(j));
                             }
                         }
