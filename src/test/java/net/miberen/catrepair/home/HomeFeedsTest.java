@@ -357,7 +357,7 @@ public class HomeFeedsTest {
             MainActivity main = AppFlow.start();
             HomeFlow.openHome(main);
             assertTrue(DataHelper.getInstance().isUnderExamination(main));
-            for (int index : new int[] {1}) {
+            for (int index : new int[] {1, 4}) {
                 Fragment page = HomeFlow.page(main, index);
                 HomeFlow.untilRows("page " + index, page.getView().findViewById(R.id.brv_recommend));
                 List<List<HotTopicData>> topics = ReflectionHelpers.getField(ReflectionHelpers.getField(page, "hotTopicAdapter"), "list");

@@ -648,7 +648,7 @@ public class NewsFragment extends SupportFragment {
                     for (int i=0; i<hotTopicGroup.getData().getTopicData().size();i++){
                         List<HotTopicData> hotTopicData = new ArrayList<>();
                         for (int i1=0; i1<hotTopicGroup.getData().getTopicData().get(i).size(); i1++){
-                            if (!DataHelper.getInstance().isFilteredTopic(hotTopicGroup.getData().getThreadList().get(i).getTopic())){
+                            if (!DataHelper.getInstance().isFilteredTopic(hotTopicGroup.getData().getTopicData().get(i).get(i1).getId())){
                                 hotTopicData.add(hotTopicGroup.getData().getTopicData().get(i).get(i1));
                             }
                         }
