@@ -113,7 +113,7 @@ final class Composer {
         return sheet(page);
     }
 
-    private static View picker(Fragment page) {
+    static View picker(Fragment page) {
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
             if (f instanceof SquareTopicsDialogFragment && f.getView() != null) {
                 return f.getView();

@@ -3,9 +3,11 @@ package net.miberen.catrepair.posting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -13,6 +15,7 @@ import com.google.gson.JsonObject;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
+import net.miberen.catrepair.adapter.AdapterSquare_Topics_new;
 import net.miberen.catrepair.ui.activity.SendMsgNewActivity;
 import net.miberen.catrepair.ui.fragment.activityfragment.sendmsg.SendDynamicFragment;
 
@@ -66,5 +69,38 @@ public class TopicPickerTest {
         AppFlow.until("the post published", editor::isFinishing);
         JsonObject post = ServerStore.find("posts", "uid", ServerStore.userId("13900230101")).get(0).getAsJsonObject();
         assertEquals("11,12,13," + first + "," + second, post.get("topicid").getAsString());
+    }
+
+    @Test
+    public void aSearchLoadsItsNextPageWhenScrolledToTheEnd() {
+        // more topics with the word than one page of search results
+        for (int i = 1; i <= 25; i++) {
+            ServerStore.add("topics", "{\"id\": \"" + ServerStore.nextId("topics", "id") + "\", \"title\": \"翻页话题" + i
+                    + "\", \"type\": \"1\", \"brief\": \"\", \"bgimg\": \"https://img.storefront.example/pic/topic-11.png?w=360&h=160\", \"odayid\": \"\"}");
+        }
+        AppFlow.start();
+        AppFlow.logIn("13900230102");
+        SendMsgNewActivity editor = Composer.open();
+        SendDynamicFragment fragment = Composer.page(editor, SendDynamicFragment.class);
+        AppFlow.tap(Composer.dynamic(editor).findViewById(R.id.cl_dynamic_topic));
+        AppFlow.until("the topic picker", () -> Composer.picker(fragment) != null);
+        View picker = Composer.picker(fragment);
+        EditText box = picker.findViewById(R.id.et_search);
+        AppFlow.type(box, "翻页话题");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        RecyclerView results = picker.findViewById(R.id.recycler);
+        AppFlow.until("the first page", () -> results.getAdapter() != null && results.getAdapter().getItemCount() == 20);
+
+        NestedScrollView scroll = picker.findViewById(R.id.mycustomscroll);
+        AppFlow.run(300);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        AppFlow.until("the next page", () -> results.getAdapter().getItemCount() >= 25);
+        AppFlow.run(300);
+        assertEquals(25, results.getAdapter().getItemCount());
+        AdapterSquare_Topics_new shown = (AdapterSquare_Topics_new) results.getAdapter();
+        for (int i = 0; i < shown.getItemCount(); i++) {
+            assertTrue(shown.getItem(i).getTitle(), shown.getItem(i).getTitle().startsWith("翻页话题"));
+        }
     }
 }

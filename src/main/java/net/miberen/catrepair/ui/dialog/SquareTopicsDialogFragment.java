@@ -89,6 +89,12 @@ public class SquareTopicsDialogFragment extends BaseDialogFragment {
      */
     private String keyword = "";
     /**
+     * The keyword and page of the search whose results the list shows, for loading its next page;
+     * the keyword is empty while the list shows the topic list.
+     */
+    private String searchkeyword = "";
+    private int searchpage = 1;
+    /**
      * True while no search loading dialog is open. StartSearch opens one only when this is true,
      * and a reply to case 5 or 80 closes it once, so repeated searches never stack several
      * dialogs.
@@ -325,6 +331,7 @@ public class SquareTopicsDialogFragment extends BaseDialogFragment {
                     data = msg.getData();
                     String listjson = data.getString("json");
                     keyword = data.getString("keyword");
+                    searchkeyword = "";
                     if (!issearchcompelete) {
                         issearchcompelete = true;
                         loadDialogUtils.closeDialog(mDialog);
@@ -348,6 +355,8 @@ public class SquareTopicsDialogFragment extends BaseDialogFragment {
                     String serachjson = data.getString("json");
                     int stype = data.getInt("type");
                     keyword = data.getString("keyword");
+                    searchkeyword = keyword;
+                    searchpage = 1;
                     // Ends the loading dialog that StartSearch opened, before the result is
                     // parsed.
                     if (!issearchcompelete) {//进来搜索，结束正在搜索的loading
@@ -399,7 +408,11 @@ public class SquareTopicsDialogFragment extends BaseDialogFragment {
         // page.
         if (id.equals("0")) return;
         NetThread thread = new NetThread(myHandler);
-        thread.SetParamBySquareTopicsData(6, DataHelper.getInstance().getUserinfo().getToken(), id);
+        if (searchkeyword.equals("")) {
+            thread.SetParamBySquareTopicsData(6, DataHelper.getInstance().getUserinfo().getToken(), id);
+        } else {
+            thread.SetParamBySquareTopicsSearchData(6, DataHelper.getInstance().getUserinfo().getToken(), searchkeyword, ++searchpage);
+        }
         thread.start();
     }
 
@@ -640,8 +653,8 @@ public class SquareTopicsDialogFragment extends BaseDialogFragment {
                 // height, e.g. 2000 - 800 = 1200.
                 int maxY = scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight();
                 if (y == maxY) {
-                    // More pages are requested only once over 10 items are shown, using the last
-                    // item's id as the cursor for the next page.
+                    // More pages are requested only once over 10 items are shown: the next page of
+                    // the same search, or of the topic list after the last item's id.
                     if (vsquaretopicslist.size() > 10) {
                         ReadMoreTopicsData(vsquaretopicslist.get(vsquaretopicslist.size() - 1).getId());
                     }
