@@ -1,12 +1,14 @@
 package net.miberen.catrepair.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import net.miberen.catrepair.view.ShareDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -152,6 +155,22 @@ public class WebPagesTest {
         AppFlow.until("the bad-link toast", () -> "错误的参数信息".equals(AppFlow.toast()));
         Browser.tap(view, page, "关闭");
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void olderWebPageTakesLoadingProgressBeforeThePageHasATitle() {
+        AppFlow.start();
+        Intent intent = new Intent(AppFlow.app(), AppWebActivity.class);
+        intent.putExtra("json", "https://www.catapp.example/act/redeem/");
+        intent.putExtra("isredirect", 3);
+        AppWebActivity web = Robolectric.buildActivity(AppWebActivity.class, intent).create().get();
+        WebView view = web.findViewById(R.id.webView);
+        // the WebView reports progress while its page has no title yet
+        assertNull(view.getTitle());
+        shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        AppFlow.run(100);
+        assertEquals("https://www.catapp.example/act/redeem/", shadowOf(view).getLastLoadedUrl());
     }
 
     @Test

@@ -806,7 +806,7 @@ public class AppWebActivity extends android.app.Activity {
                 webView.setVisibility(View.VISIBLE);
             }
 
-            title = view.getTitle();
+            title = view.getTitle() == null ? "" : view.getTitle();
 
             if (view != null && newProgress > 99 && !title.isEmpty() && !isfinishsend) {
                 isfinishsend = true;
