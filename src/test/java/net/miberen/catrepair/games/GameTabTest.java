@@ -2,6 +2,7 @@ package net.miberen.catrepair.games;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,8 @@ import net.miberen.catrepair.ui.fragment.game.child.GameChildFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The game tab reached from the start, its sections, the find-games sorts and platforms, and 喜加一. */
 @RunWith(RobolectricTestRunner.class)
@@ -203,6 +206,28 @@ public class GameTabTest {
         for (NewXSPaiHangData d : found()) {
             assertTrue(d.title + " " + d.saledate, d.saledate.startsWith(year + "年"));
         }
+    }
+
+    @Test
+    public void filterDialogOpenWhenTheScreenTurnsIsClosedAndOpensAgain() {
+        GameChildFragment games = openTab();
+        AppFlow.tap(tab.findViewById(R.id.layout_shuaixuan));
+        AppFlow.run(200);
+        // the screen turns: the activity is built again from its saved state, the dialog with it
+        MainActivity main = (MainActivity) games.requireActivity();
+        main.recreate();
+        AppFlow.run(500);
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
+        MainActivity turned = (MainActivity) controller.get();
+        assertTrue(turned != main);
+        assertNull(GameScreens.find(turned, FilterDialogFragment.class));
+        GameChildFragment again = GameScreens.find(turned, GameChildFragment.class);
+        tab = again.getView();
+        AppFlow.until("the game library's first page", () -> found().size() > 0);
+        AppFlow.run(1000);
+        AppFlow.tap(tab.findViewById(R.id.layout_shuaixuan));
+        AppFlow.run(200);
+        assertTrue(GameScreens.find(again.getChildFragmentManager(), FilterDialogFragment.class).getDialog().isShowing());
     }
 
     @Test

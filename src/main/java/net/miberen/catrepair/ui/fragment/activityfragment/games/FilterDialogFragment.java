@@ -98,6 +98,14 @@ public class FilterDialogFragment extends BaseDialogFragment implements View.OnC
 
 	}
 
+	/**
+	 * Used by the system to rebuild a shown dialog (rotation, process restore). Such a dialog has
+	 * no tags, dates or listener, so initView closes it.
+	 */
+	public FilterDialogFragment()
+	{
+	}
+
 	RelativeLayout filter_all;
 	RelativeLayout filter_game;
 	RelativeLayout filter_xone;
@@ -150,6 +158,11 @@ public class FilterDialogFragment extends BaseDialogFragment implements View.OnC
 
 	@Override
 	protected void initView(View _view) {
+		if(vTags==null)
+		{
+			dismiss();
+			return;
+		}
 		view=_view;
 		wheelview_layout=(LinearLayout) view.findViewById(R.id.wheelview);
 		wvYear = (WheelView) view.findViewById(R.id.wv_birth_year);
