@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -184,6 +186,21 @@ public class PointsCenterTest {
         View row = Seen.item(list, 0);
         assertTrue(AppFlow.containing(row, "猫爪鼠标垫") != null);
         assertFalse(row.findViewById(R.id.tv_use).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void leavingTheAddressFormAsksAndItsCancelKeepsTheForm() {
+        AppMallDetailActivity detail = openItem(openCenter(RICH), "猫爪鼠标垫");
+        redeem(detail, "猫爪鼠标垫");
+        PrizeAddressActivity form = AppFlow.open(PrizeAddressActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        AppFlow.type((EditText) form.findViewById(R.id.et_name), "橘子");
+        AppFlow.tap(form.findViewById(R.id.left));
+        AppFlow.tap(((AlertDialog) AppFlow.latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(form.isFinishing());
+        assertEquals("橘子", ((EditText) form.findViewById(R.id.et_name)).getText().toString());
+        AppFlow.tap(form.findViewById(R.id.left));
+        AppFlow.tap(((AlertDialog) AppFlow.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(form.isFinishing());
     }
 
     @Test

@@ -161,7 +161,7 @@ public class PrizeAddressActivity extends AppCompatActivity {
 
     /**
      * The dialog cannot be dismissed by tapping outside or pressing back, so it is left only
-     * through its buttons. Both buttons finish the activity.
+     * through its buttons. 取消 keeps the form open; 确定 finishes the activity.
      */
     private void closeHint() {
         new AlertDialog.Builder(this).setCancelable(false).setTitle("提醒").setMessage("您还没有提交地址那！").
@@ -169,7 +169,6 @@ public class PrizeAddressActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
                         dialog.cancel();
-                        finish();
                         ThinkingDataAutoTrackHelper.trackDialog(dialog, i);
                     }
                 }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
