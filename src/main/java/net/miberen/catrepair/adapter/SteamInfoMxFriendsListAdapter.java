@@ -58,7 +58,7 @@ public class SteamInfoMxFriendsListAdapter extends RecyclerView.Adapter<SteamInf
             viewHolder.binding.civHeader.setImageResource(R.mipmap.new_head);
         }
         else{
-            SetPicParams(list.get(i).getPersonaname(), viewHolder.binding.civHeader);
+            SetPicParams(list.get(i).getAvatarfull(), viewHolder.binding.civHeader);
             viewHolder.binding.tvInvite.setVisibility(View.GONE);
             viewHolder.binding.tvName.setText(list.get(i).getPersonaname());
             viewHolder.binding.tvName.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,6 +83,16 @@ public class SteamTest {
         assertEquals("初次夺冠", ((TextView) latest.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm").withZone(ZoneId.systemDefault()).format(Instant.ofEpochSecond(1765000000)),
                 ((TextView) latest.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    @Test
+    public void aFriendWhoUsesTheAppShowsTheirAvatar() {
+        steamUser("13925000043", "76561190000009043");
+        SteamInfoFriendsActivity friends = AppFlow.open(SteamInfoFriendsActivity.class);
+        AppFlow.until("the friends", () -> count(friends, R.id.rv_mxFriends) == 1);
+        ImageView avatar = GameScreens.row(friends.findViewById(R.id.rv_mxFriends), 0).findViewById(R.id.civ_header);
+        // the app user's avatar (user 1), not the picture shown while it loads or when it fails
+        AppFlow.until("the avatar", () -> shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.mipmap.ic_error);
     }
 
     @Test
