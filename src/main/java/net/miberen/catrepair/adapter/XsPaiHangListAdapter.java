@@ -50,7 +50,11 @@ public class XsPaiHangListAdapter extends RecyclerView.Adapter<XsPaiHangListAdap
         holder.binding.tvTitle.setText(list.get(position).getName());
         holder.binding.tvEName.setText(list.get(position).getEname());
         holder.binding.tvExpectTime.setText(list.get(position).getTime());
-        list.get(position).getCollect();
+        if (list.get(position).getCollect()) {
+            holder.binding.ivCollect.setImageResource(R.mipmap.newxs_set_a);
+        } else {
+            holder.binding.ivCollect.setImageResource(R.mipmap.newxs_set);
+        }
 
         // setChinesListener must be called before any tap. The collect, tag and row callbacks use
         // it without a null check.
