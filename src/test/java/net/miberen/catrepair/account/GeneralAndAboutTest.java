@@ -2,12 +2,14 @@ package net.miberen.catrepair.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.File;
@@ -20,6 +22,8 @@ import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.R;
 import net.miberen.catrepair.ServerStore;
 import net.miberen.catrepair.database.DataHelper;
+import net.miberen.catrepair.tool.download.DownloadListener2;
+import net.miberen.catrepair.tool.download.DownloadManager2;
 import net.miberen.catrepair.ui.activity.AboutUsActivity;
 import net.miberen.catrepair.ui.activity.GeneralActivity;
 import net.miberen.catrepair.ui.dialog.CustomUpdateDialog;
@@ -88,6 +92,36 @@ public class GeneralAndAboutTest {
                     new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         } finally {
             ServerStore.set("release", "version", "\"68\"");
+        }
+    }
+
+    @Test
+    public void aReleaseFileCutShortWhileItComesDownIsReportedAsAnError() throws InterruptedException {
+        AppFlow.start();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        String url = ServerStore.object("release").get("url").getAsString() + "official/catrepair-1.6.8.apk";
+        Exception[] error = new Exception[1];
+        String[] path = new String[1];
+        DownloadManager2.getInstance().add(url, new DownloadListener2() {
+            @Override public void onProgress(String url, long contentLength, long progress) {}
+            @Override public void onPause(String url) {}
+            @Override public void onCancel(String url) {}
+            @Override public void onFinish(String url, String file) { path[0] = file; }
+            @Override public void onError(String url, Exception e) { error[0] = e; }
+        });
+        DownloadManager2.getInstance().download(url);
+        // the length comes from the whole file (16 bytes); the file is then cut to 14 before the parts
+        // are asked for, so the last part (bytes 12-15) gets only 2
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        ServerStore.set("releaseFiles", "official/catrepair-1.6.8.apk", "\"PK release 1.6\"");
+        try {
+            AppFlow.until("the download's end", () -> error[0] != null || path[0] != null);
+            assertNotNull(error[0]);
+        } finally {
+            ServerStore.set("releaseFiles", "official/catrepair-1.6.8.apk", "\"PK release 1.6.8\"");
         }
     }
 }

@@ -285,9 +285,12 @@ class DownloadTask2(
                         }
                     }
                 }
+                // A stream that ends before the part's range is in is reported as a failure.
                 // tryFinish returns true while some part is still unfinished. Only then is the
                 // longest remaining part split.
-                if (breakPoint.remaining <= 0 && tryFinish()) {
+                if (breakPoint.remaining > 0) {
+                    downloadListener.onError(filePoint.url, DownloadException("分段下载不完整"))
+                } else if (tryFinish()) {
                     trySplitJob(index)
                 }
             } catch (e: Exception) {
