@@ -26,8 +26,8 @@ public class JsonParse {
     }
 
     /**
-     * Returns null when "code" is "200", a new empty MyData when the JSON cannot be read, and
-     * otherwise "data" mapped by Gson.
+     * Returns null when "code" is not "200", a new empty MyData when the JSON cannot be read, and
+     * otherwise the whole reply mapped by Gson.
      */
     public MyData getUserInfor(String json){
         Gson gson = new Gson();
@@ -35,13 +35,13 @@ public class JsonParse {
         MyData result = new MyData();
         try {
             JSONObject jsonzg = new JSONObject(json);
-            if(jsonzg.getString("code").equals("200")){
+            if(!jsonzg.getString("code").equals("200")){
                 return null;
             }
             // A missing "code" or "data" key throws JSONException, which leaves the empty default
             // as the result.
-            String dataobj = String.valueOf(jsonzg.getJSONObject("data"));
-            result = gson.fromJson(dataobj,typeToken);
+            jsonzg.getJSONObject("data");
+            result = gson.fromJson(json,typeToken);
         } catch (JSONException e) {
             e.printStackTrace();
         }
