@@ -167,7 +167,10 @@ public class LikeAnimationView extends FrameLayout{
         });
 
         // The end listener reads this list when the pop finishes, so it holds only the icons added
-        // by the latest call.
+        // by the latest call; the previous call's icons are taken out of the layout first.
+        for (ImageView old : explosionLikes) {
+            removeView(old);
+        }
         explosionLikes.clear();
         int imageLength=UIUtil.dip2px(getContext(),4);
         int imageLength2=UIUtil.dip2px(getContext(),3);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -91,6 +92,29 @@ public class PostDetailTest {
         assertTrue(post.isFinishing());
         assertEquals(101, shadowOf(post).getResultCode());
         assertEquals("1", shadowOf(post).getResultIntent().getStringExtra("action"));
+    }
+
+    @Test
+    public void aSecondLikeBurstTakesTheFirstOnesIconsAway() {
+        AppFlow.start();
+        AppFlow.logIn("13900230005");
+        AppContentActivity post = Posts.open("103", "1");
+        AppFlow.until("the post", () -> Posts.page(post) != null && AppFlow.text(Posts.page(post), "夜航船长") != null);
+        View page = Posts.page(post);
+        TextView likes = page.findViewById(R.id.tv_ding);
+        int before = Integer.parseInt(likes.getText().toString());
+        ViewGroup burst = page.findViewById(R.id.lav_like);
+        int children = burst.getChildCount();
+        // like, take the like back, like again: each like plays the burst with its six small icons
+        AppFlow.tap(page.findViewById(R.id.cl_ding));
+        AppFlow.until("the like", () -> likes.getText().toString().equals(String.valueOf(before + 1)));
+        AppFlow.run(1000);
+        AppFlow.tap(page.findViewById(R.id.cl_ding));
+        AppFlow.until("the unlike", () -> likes.getText().toString().equals(String.valueOf(before)));
+        AppFlow.run(1000);
+        AppFlow.tap(page.findViewById(R.id.cl_ding));
+        AppFlow.until("the second like", () -> likes.getText().toString().equals(String.valueOf(before + 1)));
+        assertEquals(children + 6, burst.getChildCount());
     }
 
     @Test
