@@ -111,10 +111,10 @@ public class GlobalToast {
     }
 
     /**
-     * The id is turned into text, so 42 shows "42"; it is not looked up as a resource.
+     * The id is looked up as a string resource and its text is shown.
      */
     private static void showToast(int stringId, int time) {
-        showToastNew(sContext, stringId + "", time);
+        showToastNew(sContext, sContext.getString(stringId), time);
     }
 
     public static void networkErrorToast() {
