@@ -653,7 +653,8 @@ public class UserInfo {
         this.phone = phone;
         this.sex = sex;
         this.token = token;
-        // Saves every field, not just these nine, so other in-memory changes are persisted too.
+        // Saves every field but the password, not just these nine, so other in-memory changes are
+        // persisted too.
         SaveUserInfo();
     }
 
@@ -805,7 +806,8 @@ public class UserInfo {
 
         editor.putString("user_username",username);
         editor.putString("user_signature",signature);
-        editor.putString("user_password",password);
+        // The password is not written, since the file is plain text and no caller needs it back.
+        // The remove above clears any copy an earlier save left.
         editor.putString("user_tickname",tickname);
         editor.putString("user_uid",uid);
         editor.putString("user_img",img);

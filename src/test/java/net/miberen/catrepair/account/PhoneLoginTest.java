@@ -40,6 +40,14 @@ public class PhoneLoginTest {
     }
 
     @Test
+    public void aPasswordGivenWithTheUserIsNotStoredInThePreferences() {
+        AppFlow.start();
+        DataHelper.getInstance().getUserinfo().SetUserInfo("cat", "s3cret-pass", "橘猫", "7", "", "", "13800000001", 0, "tok");
+        assertEquals("", AppFlow.app().getSharedPreferences("SAVE_USER", 0).getString("user_password", ""));
+        assertEquals("7", AppFlow.app().getSharedPreferences("SAVE_USER", 0).getString("user_uid", ""));
+    }
+
+    @Test
     public void aNewPhoneMakesANewUser() {
         AccountFlow.logIn("13822000101");
         JsonObject user = ServerStore.first("users", "mobile", "13822000101");
