@@ -189,11 +189,16 @@ public class App extends ApplicationLike {
             String compressdata = CompressStrUtil.getInstance().compress(errordata);
             NetThread nt = new NetThread(getMyMainHandler());
             nt.sendErrorReport(1515,app_version,compressdata);
-            nt.start();
-
-            // The tombstone is deleted right after the upload thread starts, not after the upload
-            // finishes. The report then exists only in compressdata.
-            TombstoneManager.deleteTombstone(logPath);
+            // The tombstone is deleted only once the server has answered; a failed upload ("")
+            // keeps it.
+            nt.StartThread(new NetThread.OnMsgListener() {
+                @Override
+                public void onMsg(int msgtype, int type, String keyword, String respose, String operid) {
+                    if (!respose.isEmpty()) {
+                        TombstoneManager.deleteTombstone(logPath);
+                    }
+                }
+            });
         } catch (IOException e) {
             e.printStackTrace();
         }
