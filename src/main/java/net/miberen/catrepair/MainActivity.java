@@ -196,7 +196,7 @@ public class MainActivity extends SupportActivity implements
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         DataHelper.getInstance().SetNewWorkType(getNetWorkType(this));//设置网络状态类型
         ListenNetwork();//监听网络
-        LocalBroadcastManager.getInstance(this).registerReceiver(myNetReceiver, mIntentFilter);//注册网络接收者
+        registerReceiver(myNetReceiver, mIntentFilter);//注册网络接收者
 
 
         SupportFragment firstFragment = findFragment(HomeMainFragment.class);

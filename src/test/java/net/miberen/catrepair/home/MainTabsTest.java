@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.MainActivity;
 import net.miberen.catrepair.R;
+import net.miberen.catrepair.database.DataHelper;
 import net.miberen.catrepair.ui.activity.AppLoginActivity;
 import net.miberen.catrepair.ui.activity.aichat.AIGLRoleListActivity;
 import net.miberen.catrepair.ui.fragment.catrepair.CatRepairFragment;
@@ -29,6 +35,7 @@ import net.miberen.catrepair.view.BottomBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The start, the five tabs of the bottom bar, the AI button and the back key. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +88,18 @@ public class MainTabsTest {
         AppFlow.run(100);
         assertEquals("再按一次退出程序", AppFlow.toast());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aSwitchFromWifiToMobileDataIsNoticed() {
+        AppFlow.start();
+        assertEquals(1, DataHelper.getInstance().GetNetWorkType());
+        ConnectivityManager cm = (ConnectivityManager) AppFlow.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        AppFlow.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppFlow.run(100);
+        assertEquals(2, DataHelper.getInstance().GetNetWorkType());
     }
 
     /** The tab's root fragment shows, with its own screen in it, and the other four are hidden. */
