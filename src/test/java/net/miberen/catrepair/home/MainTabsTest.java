@@ -13,6 +13,9 @@ import android.net.NetworkInfo;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import java.util.Map;
 
 import net.miberen.catrepair.AppFlow;
 import net.miberen.catrepair.MainActivity;
@@ -35,7 +38,9 @@ import net.miberen.catrepair.view.BottomBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The start, the five tabs of the bottom bar, the AI button and the back key. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +105,27 @@ public class MainTabsTest {
         AppFlow.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppFlow.run(100);
         assertEquals(2, DataHelper.getInstance().GetNetWorkType());
+    }
+
+    @Test
+    public void aMainScreenClosedOnRotationLeavesNoReceiverBehind() {
+        MainActivity main = AppFlow.start();
+        Map<?, ?> local = ReflectionHelpers.getField(LocalBroadcastManager.getInstance(AppFlow.app()), "mReceivers");
+        int localBefore = local.size();
+        int networkBefore = networkReceivers();
+        main.recreate();
+        AppFlow.run(300);
+        assertTrue(main.isDestroyed());
+        assertEquals(networkBefore, networkReceivers());
+        assertEquals(localBefore, local.size());
+    }
+
+    private static int networkReceivers() {
+        int count = 0;
+        for (ShadowApplication.Wrapper receiver : shadowOf(AppFlow.app()).getRegisteredReceivers()) {
+            count += receiver.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION) ? 1 : 0;
+        }
+        return count;
     }
 
     /** The tab's root fragment shows, with its own screen in it, and the other four are hidden. */
