@@ -483,7 +483,10 @@ public class MainActivity extends SupportActivity implements
         String cid = "";
         String url = "";
         Bundle bundle = msg.getExtras();
-        if (bundle == null) {   //scheme://?id=100&channel=channel
+        // A link opened from a browser carries the browser's own extras, so the link is read
+        // whenever the extras hold no push content.
+        if (bundle == null || msg.getData() != null && msg.getData().isHierarchical()
+                && bundle.getString("channel") == null && bundle.getString("cn.jpush.android.EXTRA") == null) {   //scheme://?id=100&channel=channel
             Uri msguri = msg.getData();
 
             if (msguri != null) {

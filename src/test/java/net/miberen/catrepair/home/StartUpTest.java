@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Browser;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -120,6 +121,18 @@ public class StartUpTest {
         MainActivity main = start(push);
         AppFlow.run(700);
         MainTabsTest.assertShown(main, 3);
+    }
+
+    @Test
+    public void aLinkFromABrowserOpensItsScreenThoughTheBrowserAddsExtras() {
+        AppFlow.start();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("catrepair://open?channel=topic&id=12"), AppFlow.app(), MainActivity.class);
+        link.putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.chrome");
+        Intent topic = HomeFlow.started(() -> {
+            AppFlow.open(MainActivity.class, link);
+            AppFlow.run(700);
+        }, TopicInnerActivity.class);
+        assertEquals("12", topic.getStringExtra("arg_id"));
     }
 
     /** The program's start from LoadActivity with this intent, the privacy terms agreed, on to MainActivity. */
