@@ -341,7 +341,7 @@ public class App extends ApplicationLike {
         api.registerApp(APP_ID);
 
         //动态监听微信启动广播进行注册到微信
-        getApplication().registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
@@ -349,6 +349,14 @@ public class App extends ApplicationLike {
                 // 将该app注册到微信
                 api.registerApp(APP_ID);
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        };
+        IntentFilter wxFilter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        // WeChat sends this broadcast from its own app. With targetSdkVersion 34, Android 14 and
+        // later throw a SecurityException for a receiver registered without an export flag.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getApplication().registerReceiver(wxReceiver, wxFilter, Context.RECEIVER_EXPORTED);
+        } else {
+            getApplication().registerReceiver(wxReceiver, wxFilter);
+        }
     }
 }

@@ -31,6 +31,17 @@ public class StartTest {
     }
 
     @Test
+    public void theThirdPartySetupPassesAndroid14sReceiverCheck() {
+        // Android 14 refuses, for an app that targets it, a receiver of another app's broadcasts registered without an export flag
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            ApplicationUtil.getUILApplication(RuntimeEnvironment.getApplication()).initThird();
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+    }
+
+    @Test
     public void aCrashKeepsItsTombstoneUntilItsReportHasReachedTheServer() throws Exception {
         AppFlow.start();
         // the crash handler that App's crash tools set up once the terms are agreed, as an uncaught exception reaches it
